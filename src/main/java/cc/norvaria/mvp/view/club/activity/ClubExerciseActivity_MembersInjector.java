@@ -1,0 +1,55 @@
+package cc.norvaria.mvp.view.club.activity;
+
+import cc.norvaria.mvp.presenter.club.ClubCampPresenterImpl;
+import cc.norvaria.net.service.TrainService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ClubExerciseActivity_MembersInjector
+    implements MembersInjector<ClubExerciseActivity> {
+  private final Provider<ClubCampPresenterImpl> presenterProvider;
+  private final Provider<TrainService> trainServiceProvider;
+
+  public ClubExerciseActivity_MembersInjector(
+      Provider<ClubCampPresenterImpl> presenterProvider,
+      Provider<TrainService> trainServiceProvider) {
+    // assert only runs with assertions enabled. Otherwise a null provider fails first at get() in
+    // injectMembers.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert trainServiceProvider != null;
+    this.trainServiceProvider = trainServiceProvider;
+  }
+
+  public static MembersInjector<ClubExerciseActivity> create(
+      Provider<ClubCampPresenterImpl> presenterProvider,
+      Provider<TrainService> trainServiceProvider) {
+    return new ClubExerciseActivity_MembersInjector(presenterProvider, trainServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(ClubExerciseActivity instance) {
+    if (instance == null) {
+      // A null activity is rejected before either provider is asked for an instance.
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Whether get() returns a new or a shared instance depends on the provider's scope.
+    instance.presenter = presenterProvider.get();
+    instance.trainService = trainServiceProvider.get();
+  }
+
+  /**
+   * Sets one field without the null check that injectMembers makes.
+   */
+  public static void injectPresenter(
+      ClubExerciseActivity instance, Provider<ClubCampPresenterImpl> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+
+  public static void injectTrainService(
+      ClubExerciseActivity instance, Provider<TrainService> trainServiceProvider) {
+    instance.trainService = trainServiceProvider.get();
+  }
+}

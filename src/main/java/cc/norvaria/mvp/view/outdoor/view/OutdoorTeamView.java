@@ -1,0 +1,7 @@
+package cc.norvaria.mvp.view.outdoor.view;
+
+/**
+ * Empty interface; implementers need supply no callbacks.
+ */
+public interface OutdoorTeamView {
+}

@@ -1,0 +1,55 @@
+package cc.norvaria.mvp.view.train.activity;
+
+import cc.norvaria.mvp.presenter.train.CollectionPresenterImpl;
+import cc.norvaria.net.service.TrainService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ScanInputActivity_MembersInjector
+    implements MembersInjector<ScanInputActivity> {
+  private final Provider<CollectionPresenterImpl> presenterProvider;
+
+  private final Provider<TrainService> trainServiceProvider;
+
+  public ScanInputActivity_MembersInjector(
+      Provider<CollectionPresenterImpl> presenterProvider,
+      Provider<TrainService> trainServiceProvider) {
+    // These checks run only when assertions are enabled. Otherwise a null provider fails later, at
+    // get().
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert trainServiceProvider != null;
+    this.trainServiceProvider = trainServiceProvider;
+  }
+
+  public static MembersInjector<ScanInputActivity> create(
+      Provider<CollectionPresenterImpl> presenterProvider,
+      Provider<TrainService> trainServiceProvider) {
+    return new ScanInputActivity_MembersInjector(presenterProvider, trainServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(ScanInputActivity instance) {
+    // A null instance fails right away instead of on the first field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+    instance.trainService = trainServiceProvider.get();
+  }
+
+  /**
+   * Sets one field alone and does not check instance for null.
+   */
+  public static void injectPresenter(
+      ScanInputActivity instance, Provider<CollectionPresenterImpl> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+
+  public static void injectTrainService(
+      ScanInputActivity instance, Provider<TrainService> trainServiceProvider) {
+    instance.trainService = trainServiceProvider.get();
+  }
+}
