@@ -44,6 +44,7 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
         // RxjavaHelperUtil.schedulersTransformer applies the shared scheduler setup before
         // subscribing.
         return service.getSMSCode(SMS_CODE_URL, params)
+                .map(list -> list.isEmpty() ? new ResponseBean() : list.get(0))
                 .compose(RxjavaHelperUtil.<ResponseBean>schedulersTransformer())
                 .subscribe(new Consumer<ResponseBean>() {
                                @Override
@@ -158,6 +159,7 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
     @Override
     public Disposable getEmailSMSCode(Map<String, String> params, LoginApi service, final RequestCallBack<ResponseBean> callBack) {
         return service.getSMSCode(EMAIL_SMS_CODE_URL, params)
+                .map(list -> list.isEmpty() ? new ResponseBean() : list.get(0))
                 .compose(RxjavaHelperUtil.<ResponseBean>schedulersTransformer())
                 .subscribe(new Consumer<ResponseBean>() {
                                @Override

@@ -137,7 +137,7 @@ public class SettingHeartIntervalActivity extends MeBaseActivity {
         if (BlePrefHelper.getInstance().getBleHeartIntervalStatus()) {
             btn_switch.setChecked(true);
         } else {
-            btn_switch.setClickable(false);
+            fl_data.setVisibility(View.GONE);
         }
         // The stored value is a row index into the list, not a heart rate.
         selectPosition = BlePrefHelper.getInstance().getBleHeartInterval();

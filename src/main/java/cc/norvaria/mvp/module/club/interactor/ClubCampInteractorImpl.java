@@ -1,0 +1,105 @@
+package cc.norvaria.mvp.module.club.interactor;
+
+import cc.norvaria.mvp.module.club.entity.ClubCampBean;
+import cc.norvaria.mvp.module.club.entity.ClubCampDetailsBean;
+import cc.norvaria.mvp.module.club.entity.ClubCreateExerciseBean;
+import cc.norvaria.mvp.module.club.entity.ClubDynamicBean;
+import cc.norvaria.mvp.module.club.entity.ClubRankingDataBean;
+import cc.norvaria.mvp.module.train.netconfig.NetTrainConfig;
+import cc.norvaria.net.callback.RequestCallBack;
+import cc.norvaria.net.service.TrainService;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
+import java.util.Map;
+import javax.inject.Inject;
+import okhttp3.ResponseBody;
+
+/**
+ * Backend calls of club activities: lists, details, join by id or code, quit, ranking and dynamics.
+ */
+public class ClubCampInteractorImpl implements ClubCampInteractor {
+
+    @Inject
+    public ClubCampInteractorImpl() {
+    }
+
+    @Override
+    public Disposable toClubCampList(Map<String, String> infoMap, TrainService serviceApi, RequestCallBack<ClubCampBean> callBack) {
+        return subscribe(serviceApi.toClubCampList(NetTrainConfig.GET_CLUB_ACTIVITY_LIST_ING, infoMap), callBack);
+    }
+
+    @Override
+    public Disposable toClubCampListAll(Map<String, String> infoMap, TrainService serviceApi, RequestCallBack<ClubCampBean> callBack) {
+        return subscribe(serviceApi.toClubCampList(NetTrainConfig.GET_CLUB_ACTIVITY_LIST_ALL, infoMap), callBack);
+    }
+
+    @Override
+    public Disposable toClubCampDetails(Map<String, String> infoMap, TrainService serviceApi, RequestCallBack<ClubCampDetailsBean> callBack) {
+        return subscribe(serviceApi.toClubCampDetails(NetTrainConfig.GET_CLUB_ACTIVITY_DETAILS, infoMap), callBack);
+    }
+
+    @Override
+    public Disposable toAddClubExercise(Map<String, String> infoMap, TrainService serviceApi, RequestCallBack<ResponseBody> callBack) {
+        return subscribe(serviceApi.toJoinClub(NetTrainConfig.ADD_CLUB_ACTIVITY, infoMap), callBack);
+    }
+
+    @Override
+    public Disposable toExitClubExercise(Map<String, String> infoMap, TrainService serviceApi, RequestCallBack<ClubCreateExerciseBean> callBack) {
+        return subscribe(serviceApi.toClubExitExercise(NetTrainConfig.EXIT_ACTIVITY, infoMap), callBack);
+    }
+
+    @Override
+    public Disposable toMyClubExerciseView(Map<String, String> infoMap, TrainService serviceApi, RequestCallBack<ClubCampBean> callBack) {
+        return subscribe(serviceApi.toClubCampList(NetTrainConfig.GET_CLUB_ACTIVITY_LIST_MY, infoMap), callBack);
+    }
+
+    @Override
+    public Disposable toClubRankingView(Map<String, String> infoMap, TrainService serviceApi, RequestCallBack<ClubRankingDataBean> callBack) {
+        return subscribe(serviceApi.toClubRankingList(NetTrainConfig.GET_CLUB_ACTIVITY_RANKING, infoMap), callBack);
+    }
+
+    @Override
+    public Disposable toClubDynamicList(Map<String, String> infoMap, TrainService serviceApi, RequestCallBack<ArrayList<ClubDynamicBean>> callBack) {
+        return subscribe(serviceApi.toClubDynamicList(NetTrainConfig.GET_CLUB_ACTIVITY_TRAIN_NEWS, infoMap), callBack);
+    }
+
+    /**
+     * Sends the request on io and reports on the main thread, in the same shape as the other club
+     * interactors: the reply or the error message, and onStart once the stream completes.
+     */
+    private static <T> Disposable subscribe(Observable<T> request, final RequestCallBack<T> callBack) {
+        return request.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<T>() {
+                               @Override
+                               public void accept(T data) throws Exception {
+                                   callBack.onSuccess(data);
+                               }
+                           },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                callBack.onError(throwable.getMessage());
+                            }
+                        },
+                        new Action() {
+                            @Override
+                            public void run() throws Exception {
+                                callBack.onStart();
+                            }
+                        },
+                        new Consumer<Disposable>() {
+                            @Override
+                            public void accept(Disposable disposable) throws Exception {
+                                if (disposable.isDisposed())
+                                    callBack.onCompleted();
+                            }
+                        });
+    }
+}

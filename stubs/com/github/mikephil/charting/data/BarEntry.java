@@ -1,0 +1,10 @@
+// Stand-in for the chart library com.github.mikephil.charting (MPAndroidChart 2.x API, not served by any
+// registry): only the members the app calls; charts draw their data on a Canvas.
+package com.github.mikephil.charting.data;
+
+/** One bar value at an x index. */
+public class BarEntry extends Entry {
+    public BarEntry(float val, int xIndex) {
+        super(val, xIndex);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the chart library com.github.mikephil.charting (MPAndroidChart 2.x API, not served by any
+// registry): only the members the app calls; charts draw their data on a Canvas.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData(List<String> xVals, List<ILineDataSet> dataSets) {
+        super(xVals, dataSets);
+    }
+}

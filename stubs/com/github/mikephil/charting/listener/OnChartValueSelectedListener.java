@@ -1,0 +1,12 @@
+// Stand-in for the chart library com.github.mikephil.charting (MPAndroidChart 2.x API, not served by any
+// registry): only the members the app calls; charts draw their data on a Canvas.
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+    void onValueSelected(Entry e, int dataSetIndex, Highlight h);
+
+    void onNothingSelected();
+}
