@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class Backend {
     /** The modules of each area, loaded by name when present. */
-    private static final String[] MODULES = {"LoginApi", "ClubApi", "TrainApi", "SessionApi", "OutdoorApi",
+    private static final String[] MODULES = {"SystemApi", "LoginApi", "ClubApi", "TrainApi", "SessionApi", "OutdoorApi",
             "MeApi", "DeviceApi", "AnalyzeApi"};
 
     public interface Module {

@@ -1,10 +1,10 @@
 // Stand-in for the backend's club area (part of the backend stand-in, see Backend.java): clubs, their banners,
-// courses and activities come from stubs/seed/club.json (pictures and pages beside it are served under /files/);
-// coaches are the ones stubs/seed/me.json gives each club. Joining clubs, the default club, likes, creating,
+// recommended courses and activities come from stubs/seed/club.json (pictures and pages beside it are served
+// under /files/); coaches are the ones stubs/seed/me.json gives each club, and course cards are the training
+// area's (TrainApi, which also answers template?do=getByClub). Joining clubs, the default club, likes, creating,
 // joining (by id or by the 6-character code issued here) and quitting activities are kept in memory. Rankings and
-// the dynamics feed are computed from what users did: the training records other areas keep in the
-// "trainRecords" store (user id -> list of maps with dataId, dynName, doneDate "yyyy-MM-dd HH:mm:ss", kcal, trimp,
-// sportTime in seconds), or, when no area keeps that, the "dynamics" store the me area reads.
+// the dynamics feed are computed from what users did: the "finishedTrainings" store the session area fills
+// (maps with userId, trainName, doneDate "yyyy-MM-dd HH:mm:ss", kCal, trimp, sportTime in seconds).
 package cc.norvaria.stub.backend;
 
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ public class ClubApi implements Backend.Module {
 
     /** What the club area keeps. */
     public static class Store {
-        /** Clubs by id, as the seed gives them (banners, courses, code, ...). */
+        /** Clubs by id, as the seed gives them (banners, code, welcome coach, recommended courses). */
         public final Map<String, Map<String, Object>> clubs = new LinkedHashMap<>();
         /** Members of each club by club id, in joining order. */
         public final Map<String, Set<String>> members = new HashMap<>();
@@ -64,7 +64,6 @@ public class ClubApi implements Backend.Module {
         b.on("club", "myCoach", c -> clubCoaches(c, true));
         b.on("club", "newCoach", this::newClubCoaches);
         b.on("coach", "userInfo", this::coachInfo);
-        b.on("template", "getByClub", this::courses);
         b.on("template", "getRecommTpl", this::recommendedCourses);
         b.on("ranking", "getClubRank", this::clubRank);
         b.on("activity", "getTrainNews", this::trainNews);
@@ -457,50 +456,22 @@ public class ClubApi implements Backend.Module {
 
     // ---- courses
 
-    @SuppressWarnings("unchecked")
-    private Object courses(Backend.Call c) throws Backend.ApiError {
-        c.user();
-        Map<String, Object> club = club(store(), c.need("clubId"));
-        List<Object> categories = new ArrayList<>();
-        for (Object o : (List<?>) club.get("courses")) {
-            Map<String, Object> category = new LinkedHashMap<>((Map<String, Object>) o);
-            List<Object> cards = new ArrayList<>();
-            for (Object card : (List<?>) category.get("dataList")) {
-                Map<String, Object> m = new LinkedHashMap<>((Map<String, Object>) card);
-                m.put("image", file(String.valueOf(m.get("image"))));
-                cards.add(m);
-            }
-            category.put("dataList", cards);
-            categories.add(category);
-        }
-        Map<String, Object> group = new LinkedHashMap<>();
-        group.put("tplType", "2");
-        group.put("dataList", categories);
-        List<Object> reply = new ArrayList<>();
-        reply.add(group);
-        return reply;
-    }
-
-    /** The club's recommended courses, as TemplateBean reads them (degree is the card's grade). */
-    @SuppressWarnings("unchecked")
+    /** The club's recommended courses (ids in the seed), as the training area's course cards. */
     private Object recommendedCourses(Backend.Call c) throws Backend.ApiError {
         c.user();
         Map<String, Object> club = club(store(), c.need("clubId"));
+        Object train = backend.stores.get("train");
         List<Object> list = new ArrayList<>();
         for (Object id : (List<?>) club.get("recommended")) {
-            for (Object o : (List<?>) club.get("courses")) {
-                for (Object card : (List<?>) ((Map<String, Object>) o).get("dataList")) {
-                    Map<String, Object> m = (Map<String, Object>) card;
-                    if (String.valueOf(id).equals(String.valueOf(m.get("templateId")))) {
-                        Map<String, Object> t = new LinkedHashMap<>();
-                        t.put("templateId", m.get("templateId"));
-                        t.put("templateName", m.get("templateName"));
-                        t.put("image", file(String.valueOf(m.get("image"))));
-                        t.put("totalTime", m.get("totalTime"));
-                        t.put("degree", m.get("grade"));
-                        list.add(t);
-                    }
-                }
+            JsonObject course = train instanceof TrainApi.Store ? ((TrainApi.Store) train).courses.get(String.valueOf(id)) : null;
+            if (course != null) {
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("templateId", course.get("templateId").getAsString());
+                t.put("templateName", course.get("templateName").getAsString());
+                t.put("image", file(course.get("image").getAsString()));
+                t.put("totalTime", course.get("totalTime").getAsString());
+                t.put("degree", course.get("grade").getAsString());
+                list.add(t);
             }
         }
         return list;
@@ -508,24 +479,19 @@ public class ClubApi implements Backend.Module {
 
     // ---- what users did
 
-    /** One training a user did: dataId, dynName, doneDate, kcal, trimp and sportTime, all as text. */
-    @SuppressWarnings("unchecked")
+    /** The trainings a user finished, oldest first: dataId, dynName, doneDate, kcal, trimp and sportTime as text. */
     List<Map<String, String>> records(String userId) {
-        Object all = backend.stores.get("trainRecords");
-        boolean fromDynamics = !(all instanceof Map);
-        if (fromDynamics) {
-            all = backend.stores.get("dynamics");
-        }
-        Object mine = all instanceof Map ? ((Map<?, ?>) all).get(userId) : null;
         List<Map<String, String>> list = new ArrayList<>();
-        if (mine instanceof List) {
-            for (Object o : (List<Object>) mine) {
-                Map<String, Object> r = (Map<String, Object>) o;
+        List<?> all = backend.store("finishedTrainings", ArrayList.class);
+        for (int i = 0; i < all.size(); i++) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> r = (Map<String, Object>) all.get(i);
+            if (userId.equals(text(r, "userId"))) {
                 Map<String, String> m = new LinkedHashMap<>();
-                m.put("dataId", text(r, fromDynamics ? "dnyId" : "dataId"));
-                m.put("dynName", text(r, fromDynamics ? "dnyName" : "dynName"));
-                m.put("doneDate", text(r, fromDynamics ? "dnyDate" : "doneDate"));
-                m.put("kcal", number(r, "kcal"));
+                m.put("dataId", "t" + i);
+                m.put("dynName", text(r, "trainName"));
+                m.put("doneDate", text(r, "doneDate"));
+                m.put("kcal", number(r, "kCal"));
                 m.put("trimp", number(r, "trimp"));
                 m.put("sportTime", number(r, "sportTime"));
                 list.add(m);

@@ -286,8 +286,12 @@ public class TrainApi implements Backend.Module {
         m.put("sportTime", done == null ? "0" : String.valueOf((long) num(done.get("sportTime"))));
         m.put("kCal", done == null ? "0" : String.valueOf((long) num(done.get("kCal"))));
         m.put("trimp", done == null ? "0" : String.valueOf((long) num(done.get("trimp"))));
-        m.put("coachName", "");
-        m.put("trainDB", "");
+        m.put("coachName", entry.containsKey("coachName") ? entry.get("coachName") : "");
+        m.put("doneNum", done == null ? "0" : "1");
+        for (String k : new String[]{"trainDB", "maxHr", "avgHr", "upperHr", "strength", "shareImage", "comment"}) {
+            boolean heart = k.endsWith("Hr");
+            m.put(k, done == null || done.get(k) == null ? (heart ? "0" : "") : String.valueOf(done.get(k)));
+        }
         if (done != null) {
             // the report figures the session area keeps with the finished training
             for (String k : new String[]{"trainDB", "maxHr", "avgHr", "upperHr", "strength", "shareImage", "comment"}) {

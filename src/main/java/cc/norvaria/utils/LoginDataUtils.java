@@ -487,7 +487,7 @@ public class LoginDataUtils {
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (!disposable.isDisposed()) {
+                        if (disposable.isDisposed()) {
                             disposable.dispose();
                         }
                     }
@@ -625,7 +625,7 @@ public class LoginDataUtils {
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (!disposable.isDisposed()) {
+                        if (disposable.isDisposed()) {
                             disposable.dispose();
                         }
                     }

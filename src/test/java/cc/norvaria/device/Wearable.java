@@ -57,6 +57,8 @@ public class Wearable {
     public final List<byte[]> sessions = new ArrayList<>();
     /** How many firmware images were offered to the core. */
     public int imagesOffered;
+    /** The next image arrives with one byte changed (a transfer fault). */
+    public boolean damageNextImage;
 
     private final BluetoothDevice device;
     private final Map<UUID, BluetoothGattCharacteristic> chars = new HashMap<>();
@@ -357,6 +359,10 @@ public class Wearable {
     private void takeImage(byte[] v) {
         byte[] img = image == null ? new byte[0] : image.toByteArray();
         image = null;
+        if (damageNextImage && img.length > 20) {
+            damageNextImage = false;
+            img[20] ^= 0x55;
+        }
         long crc = (v[1] & 0xFFL) | (v[2] & 0xFFL) << 8 | (v[3] & 0xFFL) << 16 | (v[4] & 0xFFL) << 24;
         boolean ok = img.length > 12 && crc == crc32(img)
                 && "NVFW".equals(new String(img, 0, 4, StandardCharsets.US_ASCII))

@@ -3,6 +3,7 @@ package cc.norvaria.me;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -14,6 +15,7 @@ import cc.norvaria.mvp.view.home.HomeActivity;
 import cc.norvaria.support.Host;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Walks the Me and Find screens in tests: Home with a signed-in user, started screens, clicks. */
@@ -55,6 +57,85 @@ final class MeFlow {
         return found[0];
     }
 
+    /** Hands the finished child screen's result back to the screen that started it for a result. */
+    static void deliver(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Runs the main looper for that much virtual time. */
+    static void runFor(long ms) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    /** The first view showing that text within the screen, or null. */
+    static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            layout(v);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays out lists so that their rows exist. */
+    private static void layout(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView || v instanceof android.widget.AbsListView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+        }
+    }
+
+    /** The first view of that class within the tree, or null. */
+    static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks every shown view of that id within the screen (rows of a list). */
+    static void clickAll(Activity a, int id) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, found);
+        assertTrue(a.getResources().getResourceEntryName(id), !found.isEmpty());
+        for (View v : found) {
+            v.performClick();
+        }
+    }
+
+    private static void collect(View v, int id, java.util.List<View> found) {
+        if (v.getId() == id && v.getVisibility() == View.VISIBLE) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            layout(v);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
+    }
+
     /** Clicks the view of that id within the screen (activity, or the fragment's view). */
     static void click(Activity a, int id) {
         View v = a.findViewById(id);
@@ -81,9 +162,9 @@ final class MeFlow {
             return ((TextView) v).getText().toString();
         }
         StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) v).getChildAt(i)));
             }
         }
         return b.toString();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,8 +46,10 @@ final class Outdoor {
                 Manifest.permission.READ_PHONE_STATE);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         timer = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> timer);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         return Host.signIn();
     }
 
@@ -73,6 +76,10 @@ final class Outdoor {
             timer.advanceTimeBy(1, TimeUnit.SECONDS);
             Host.idleUntil(() -> true);
         }
+    }
+
+    static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     static void runFor(long ms) {
@@ -110,6 +117,28 @@ final class Outdoor {
             throw new AssertionError("the app started no " + type.getSimpleName());
         }
         return Robolectric.buildService(type, i).create().startCommand(0, 1).get();
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    static void confirm() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        runFor(100);
+    }
+
+    /** The session the tracking service is recording. */
+    static cc.norvaria.mvp.module.outdoor.entity.SportsResultBean session(cc.norvaria.outdoorguard.work.OutDoorMainService service) {
+        try {
+            java.lang.reflect.Field f = service.getClass().getDeclaredField("resultBean");
+            f.setAccessible(true);
+            return (cc.norvaria.mvp.module.outdoor.entity.SportsResultBean) f.get(service);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void deleteAll(File f) {

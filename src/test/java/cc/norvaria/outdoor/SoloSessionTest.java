@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -29,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** O1, O6, O8, O9: a solo run from the outdoor tab, played from a GPS track, saved and reported. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "cc.norvaria.outdoorguard")
 public class SoloSessionTest {
     private String userId;
 
@@ -52,7 +54,20 @@ public class SoloSessionTest {
         OutDoorMainService service = Outdoor.startedService(OutDoorMainService.class);
         Outdoor.seconds(4);
         Outdoor.seconds(60);
-        TextView distance = live.findViewById(R.id.tv_sport_distance);
+        TextView distance = (TextView) live.findViewById(R.id.tv_sport_distance);
+        java.lang.reflect.Field f = OutDoorMainService.class.getDeclaredField("resultBean"); f.setAccessible(true);
+        cc.norvaria.mvp.module.outdoor.entity.SportsResultBean rb = (cc.norvaria.mvp.module.outdoor.entity.SportsResultBean) f.get(service);
+        java.lang.reflect.Field lf = OutDoorMainService.class.getDeclaredField("locationHelper"); lf.setAccessible(true);
+        Object lh = lf.get(service);
+        java.lang.reflect.Field q = lh.getClass().getDeclaredField("locationQueue"); q.setAccessible(true);
+        java.lang.reflect.Field w = lh.getClass().getDeclaredField("w1Count"); w.setAccessible(true);
+        for (String n : new String[]{"weight1", "weight2", "w2TempList", "isFirst", "startStamp"}) {
+            java.lang.reflect.Field x = lh.getClass().getDeclaredField(n); x.setAccessible(true);
+            Object v = x.get(lh);
+            System.out.println("LH " + n + "=" + (v instanceof cc.norvaria.outdoorguard.util.BPLocationLatLng ? ((cc.norvaria.outdoorguard.util.BPLocationLatLng) v).latitude + "@" + ((cc.norvaria.outdoorguard.util.BPLocationLatLng) v).timestamp : v));
+        }
+        System.out.println("NOW " + System.currentTimeMillis() + " clock " + android.os.SystemClock.uptimeMillis());
+        System.out.println("RB total=" + rb.totalDistance + " time=" + rb.mTotalTime + " queue=" + q.get(lh) + " w1=" + w.get(lh) + " pts=" + rb.mGpsPointArray);
         System.out.println("DIST " + distance.getText() + " time " + ((TextView) live.findViewById(R.id.tv_sport_data2)).getText());
         live.findViewById(R.id.bt_pause).performClick();
         live.findViewById(R.id.bt_stop).performClick();

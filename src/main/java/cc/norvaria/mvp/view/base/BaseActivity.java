@@ -100,6 +100,8 @@ public abstract class BaseActivity<P extends PresenterLife> extends AppCompatAct
                 onKeyBack();
             }
         });
+        // title actions (create, quit, ...) reach the screen's onClickView
+        rightTextView.setOnClickListener(this);
         LayoutInflater.from(this).inflate(getContentView(), contentView, true);
         ButterKnife.bind(this);
         setPresenter();

@@ -5,7 +5,7 @@ package cc.norvaria.mvp.module.train.entity;
  */
 public class RateValueBean {
     private String time;
-    private int value;
+    private Integer value;
 
     public String getTime() {
         return time;
@@ -15,11 +15,11 @@ public class RateValueBean {
         this.time = time;
     }
 
-    public int getValue() {
+    public Integer getValue() {
         return value;
     }
 
-    public void setValue(int value) {
+    public void setValue(Integer value) {
         this.value = value;
     }
 }

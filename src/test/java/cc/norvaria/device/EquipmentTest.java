@@ -1,0 +1,213 @@
+package cc.norvaria.device;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import cc.norvaria.R;
+import cc.norvaria.mvp.view.equipment.activity.EquipmentActivity;
+import cc.norvaria.mvp.view.equipment.activity.EquipmentBondActivity;
+import cc.norvaria.mvp.view.equipment.fragment.EquipmentGuideFragment;
+import cc.norvaria.mvp.view.equipment.fragment.EquipmentS02Fragment;
+import cc.norvaria.mvp.view.home.HomeActivity;
+import cc.norvaria.sdk.ble.dfu.DfuNetConfig;
+import cc.norvaria.sdk.ble.manger.BleService;
+import cc.norvaria.spref.BlePrefHelper;
+import cc.norvaria.spref.UserPrefHelperUtils;
+import cc.norvaria.stub.backend.DeviceApi;
+import cc.norvaria.support.Host;
+
+import static cc.norvaria.device.DeviceFlow.click;
+import static cc.norvaria.device.DeviceFlow.confirm;
+import static cc.norvaria.device.DeviceFlow.next;
+import static cc.norvaria.device.DeviceFlow.run;
+import static cc.norvaria.device.DeviceFlow.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Device jobs E1-E9 from Home against the core stand-in and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EquipmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.useTestServer();
+        Wearable.resetSdk();
+    }
+
+    private static Map<String, String> boundCore(String sn) {
+        return Host.BACKEND.store("device", DeviceApi.Store.class).cores.get(sn);
+    }
+
+    private static EquipmentActivity devicePage(HomeActivity home) {
+        click(home, R.id.tab_menu_me_view);
+        run(100);
+        click(home, R.id.view_core_manage);
+        return next(EquipmentActivity.class);
+    }
+
+    private static Fragment shown(EquipmentActivity page) {
+        run(100);
+        return page.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    /** E1 + E2: no core shows the guide; search, pick the nearest core, and it is bound to the account. */
+    @Test
+    public void pairFromGuide() throws Exception {
+        new Wearable("S02A0009", "C0:FF:EE:00:00:09", -80).advertise();
+        Wearable near = new Wearable().advertise();
+        EquipmentActivity page = devicePage(DeviceFlow.home(null));
+        assertTrue(shown(page) instanceof EquipmentGuideFragment);
+
+        click(page, R.id.btn_guide_bond);
+        Intent bondIntent = DeviceFlow.nextIntent(EquipmentBondActivity.class);
+        EquipmentBondActivity bond = org.robolectric.Robolectric.buildActivity(EquipmentBondActivity.class, bondIntent)
+                .setup().get();
+        run(3500);
+        ListView list = bond.findViewById(R.id.search_result_list);
+        assertEquals(2, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        Host.idleUntil(bond::isFinishing);
+        ShadowActivity result = shadowOf(bond);
+        shadowOf(page).receiveResult(bondIntent, result.getResultCode(), result.getResultIntent());
+
+        assertTrue(shown(page) instanceof EquipmentS02Fragment);
+        Host.idleUntil(() -> boundCore(near.sn) != null);
+        assertEquals(UserPrefHelperUtils.getInstance().getUserUid(), boundCore(near.sn).get("userId"));
+        assertEquals(near.sn, BlePrefHelper.getInstance().getBleDeviceSN());
+        assertTrue(text(page, R.id.device_sn1).contains(near.sn));
+    }
+
+    /** E3 + E7: Home links the paired core; the panel shows battery and versions, and relinks after a drop. */
+    @Test
+    public void statusAndReconnect() throws Exception {
+        Wearable core = new Wearable().advertise();
+        core.setBattery(64);
+        EquipmentActivity page = devicePage(DeviceFlow.home(core));
+        run(100);
+        assertEquals("Battery: 64%", text(page, R.id.device_level));
+        assertEquals("Connected", text(page, R.id.device_connect_state1));
+        assertEquals("Firmware: 1.2.1", text(page, R.id.firmware_version1));
+
+        core.dropLink();
+        run(100);
+        assertEquals("Not connected", text(page, R.id.device_connect_state1));
+        Host.idleUntil(() -> BleService.isDeviceConnection);
+        assertTrue(core.connected());
+    }
+
+    /** E4: a new name goes to the core, the panel and the account. */
+    @Test
+    public void rename() throws Exception {
+        Wearable core = new Wearable().advertise();
+        HomeActivity home = DeviceFlow.home(core);
+        boundCoreFor(core);
+        EquipmentActivity page = devicePage(home);
+        run(100);
+        click(page, R.id.txt_rename1);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.modify_content)).setText("Run core");
+        confirm(R.id.modify_submit);
+        assertEquals("Run core", core.name);
+        assertEquals("Run core", text(page, R.id.device_name1));
+        Host.idleUntil(() -> "Run core".equals(boundCore(core.sn).get("bleName")));
+    }
+
+    /** E5: unbinding drops the link, shows the guide and frees the core on the account. */
+    @Test
+    public void unbind() throws Exception {
+        Wearable core = new Wearable().advertise();
+        HomeActivity home = DeviceFlow.home(core);
+        boundCoreFor(core);
+        EquipmentActivity page = devicePage(home);
+        run(100);
+        click(page, R.id.txt_remove_binding1);
+        confirm(0);
+        assertTrue(shown(page) instanceof EquipmentGuideFragment);
+        assertFalse(BlePrefHelper.getInstance().getIsBindingDevice());
+        assertFalse(BleService.isDeviceConnection);
+        Host.idleUntil(() -> boundCore(core.sn) == null);
+    }
+
+    /** E8: Home fetches the newest image; the older core takes it, restarts and is linked again. */
+    @Test
+    public void firmwareUpdate() throws Exception {
+        Wearable core = new Wearable();
+        core.swVn = "120";
+        core.advertise();
+        DeviceFlow.home(null);
+        BlePrefHelper.getInstance().saveDeviceInfo(info(core));
+        Host.idleUntil(() -> !DfuNetConfig.getUpdateInfoList().isEmpty());
+        cc.norvaria.sdk.ble.manger.BleConnectionManger.getInstance().autoConnectBle(core.sn);
+        Host.idleUntil(() -> "121".equals(core.swVn));
+        run(100);
+        Host.idleUntil(() -> BleService.isDeviceConnection);
+        assertEquals(1, core.imagesOffered);
+    }
+
+    /** Firmware failure path: an image damaged on the way is refused, the core keeps its version and stays linked. */
+    @Test
+    public void firmwareUpdateRefused() throws Exception {
+        Wearable core = new Wearable();
+        core.swVn = "120";
+        core.damageNextImage = true;
+        core.advertise();
+        DeviceFlow.home(null);
+        BlePrefHelper.getInstance().saveDeviceInfo(info(core));
+        Host.idleUntil(() -> !DfuNetConfig.getUpdateInfoList().isEmpty());
+        cc.norvaria.sdk.ble.manger.BleConnectionManger.getInstance().autoConnectBle(core.sn);
+        Host.idleUntil(() -> BleService.isDeviceConnection);
+        assertEquals("120", core.swVn);
+        assertEquals(1, core.imagesOffered);
+        assertNull(DeviceFlow.app().getBroadcastIntents().stream()
+                .filter(i -> "cc.norvaria.sdk.ble.update.result".equals(i.getAction())).findFirst().orElse(null));
+    }
+
+    /** E9: the device versions reach the account (the helper the SDK side calls). */
+    @Test
+    public void versionReport() throws Exception {
+        Wearable core = new Wearable().advertise();
+        DeviceFlow.home(core);
+        boundCoreFor(core);
+        cc.norvaria.sdk.ble.utils.DeviceInfo info = info(core);
+        info.swVn = "122";
+        new cc.norvaria.ble.utils.CoreInfoUpdateHelper().updateCoreInfo(info);
+        Host.idleUntil(() -> "122".equals(boundCore(core.sn).get("swVn")));
+    }
+
+    private static cc.norvaria.sdk.ble.utils.DeviceInfo info(Wearable core) {
+        cc.norvaria.sdk.ble.utils.DeviceInfo info = new cc.norvaria.sdk.ble.utils.DeviceInfo();
+        info.sn = core.sn;
+        info.bleName = core.name;
+        info.hwVn = core.hwVn;
+        info.swVn = core.swVn;
+        info.macAddress = core.mac;
+        return info;
+    }
+
+    /** Binds the core on the account with the app's own call, as pairing did earlier. */
+    private static void boundCoreFor(Wearable core) {
+        Map<String, String> form = new java.util.HashMap<>();
+        form.put("sn", core.sn);
+        form.put("swVn", core.swVn);
+        form.put("hwVn", core.hwVn);
+        form.put("bleVn", core.bleVn);
+        form.put("bleName", core.name);
+        form.put("crcCode", "");
+        form.put("type", "1");
+        cc.norvaria.App.getBaseApiComponent().getRetrofit().create(cc.norvaria.net.service.EquipmentService.class)
+                .bingDevice("core?do=binding", form).blockingFirst();
+    }
+}

@@ -1,0 +1,167 @@
+package cc.norvaria.login;
+
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import cc.norvaria.App;
+import cc.norvaria.R;
+import cc.norvaria.mvp.view.home.HomeActivity;
+import cc.norvaria.mvp.view.login.activity.GuideActivity;
+import cc.norvaria.mvp.view.login.activity.LoginActivity;
+import cc.norvaria.mvp.view.login.activity.LoginPhoneActivity;
+import cc.norvaria.mvp.view.login.activity.MovementDetailsActivity;
+import cc.norvaria.mvp.view.login.activity.SplashActivity;
+import cc.norvaria.mvp.view.login.activity.VerifyPhoneActivity;
+import cc.norvaria.mvp.view.me.activity.PerfectingBodyDataActivity;
+import cc.norvaria.mvp.view.me.activity.PerfectingInfoDataActivity;
+import cc.norvaria.spref.UserPrefHelperUtils;
+import cc.norvaria.stub.backend.LoginApi;
+import cc.norvaria.support.Host;
+import cc.norvaria.utils.LoginDataUtils;
+import cc.norvaria.utils.train.TrainCacheData;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Login jobs L1-L10 from the launcher against the backend stand-in, and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+
+    @Before
+    public void setUp() {
+        Flow.prepare();
+    }
+
+    private static Map<String, Object> backendUser() {
+        return Host.BACKEND.users.get(UserPrefHelperUtils.getInstance().getUserUid());
+    }
+
+    /** Types the phone, asks for the code, types the code the stand-in issued and presses the button. */
+    private static void enterPhoneAndCode(LoginPhoneActivity screen, String smsType, String phone) {
+        Flow.type(screen, R.id.edit_phone_num, phone);
+        Flow.click(screen, R.id.tv_send_sms);
+        Host.idleUntil(() -> Host.smsCode(smsType, phone) != null);
+        Flow.type(screen, R.id.edit_sms_num, Host.smsCode(smsType, phone));
+        Flow.click(screen, R.id.bt_login);
+    }
+
+    /** L1, L2, L5, L9: first start shows the guide, then phone login, profile completion and Home. */
+    @Test
+    public void firstStartGuidePhoneLoginProfileHome() {
+        Flow.launch(null);
+        Flow.click(Flow.next(GuideActivity.class), R.id.btn_guide_finish);
+        Flow.click(Flow.next(LoginActivity.class), R.id.bt_login);
+        enterPhoneAndCode(Flow.next(LoginPhoneActivity.class), "1", Host.newPhone());
+        PerfectingInfoDataActivity info = Flow.next(PerfectingInfoDataActivity.class);
+        assertEquals("0", backendUser().get("isPerfect"));
+        Flow.type(info, R.id.et_name, "Ann");
+        Flow.click(info, R.id.bt_confirm);
+        PerfectingBodyDataActivity body = Flow.next(PerfectingBodyDataActivity.class);
+        assertEquals("170", Flow.text(body, R.id.tv_info_height_value));
+        Flow.click(body, R.id.bt_confirm);
+        Flow.nextIntent(HomeActivity.class);
+        assertEquals("1", backendUser().get("isPerfect"));
+        assertEquals("Ann", UserPrefHelperUtils.getInstance().getUserName());
+        assertEquals(170, UserPrefHelperUtils.getInstance().getBodyHeight());
+    }
+
+    /** L5 rule: a wrong code shows the server's message and the screen stays; first-run flag: no guide again. */
+    @Test
+    public void wrongCodeStaysAndGuideShowsOnlyOnce() {
+        UserPrefHelperUtils.getInstance().setIsFirstOpenApp(false);
+        Flow.launch(null);
+        Flow.click(Flow.next(LoginActivity.class), R.id.bt_login);
+        LoginPhoneActivity screen = Flow.next(LoginPhoneActivity.class);
+        String phone = Host.newPhone();
+        Flow.type(screen, R.id.edit_phone_num, phone);
+        Flow.click(screen, R.id.tv_send_sms);
+        Host.idleUntil(() -> Host.smsCode("1", phone) != null);
+        Flow.type(screen, R.id.edit_sms_num, Host.smsCode("1", phone).equals("1234") ? "4321" : "1234");
+        Flow.click(screen, R.id.bt_login);
+        Host.idleUntil(() -> "wrong verification code".equals(Flow.toast()));
+        assertFalse(screen.isFinishing());
+        assertFalse(UserPrefHelperUtils.getInstance().getAppIsLogin());
+        assertTrue(Flow.noneStarted(PerfectingInfoDataActivity.class));
+        assertTrue(Flow.noneStarted(GuideActivity.class));
+    }
+
+    /** L4: the next start logs in with the stored token and goes straight to Home. */
+    @Test
+    public void nextStartAutoLogsIn() {
+        String id = Host.signIn();
+        String before = String.valueOf(Host.BACKEND.users.get(id).get("authToken"));
+        Flow.launch(null);
+        Flow.nextIntent(HomeActivity.class);
+        assertFalse(before.equals(UserPrefHelperUtils.getInstance().getUserAccountToken()));
+    }
+
+    /** L4 rule: a token the server no longer accepts sends the user to the login screen. */
+    @Test
+    public void expiredTokenGoesToLogin() {
+        String id = Host.signIn();
+        Host.BACKEND.store("login", LoginApi.Store.class).rawTokens.put(id, "expired");
+        Flow.launch(null);
+        Flow.next(LoginActivity.class);
+        assertTrue(Flow.noneStarted(HomeActivity.class));
+    }
+
+    /** L3: ads fetched as Home does at its start are shown on the next start with the skip countdown. */
+    @Test
+    public void cachedAdShowsWithSkipCountdown() {
+        Host.signIn();
+        new LoginDataUtils().downloadAdImage(App.getBaseApiComponent().getRetrofit().create(cc.norvaria.net.service.LoginApi.class));
+        Host.idleUntil(() -> !TrainCacheData.getSplashAdData().isEmpty());
+        SplashActivity splash = Flow.launch(null);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_advertising).getVisibility());
+        assertTrue(Flow.text(splash, R.id.tv_Ad).startsWith("Skip "));
+        Flow.click(splash, R.id.tv_Ad);
+        Flow.nextIntent(HomeActivity.class);
+    }
+
+    /** L6, L7: third-party sign-in of a new identity asks for a phone, binds it and creates the account. */
+    @Test
+    public void thirdPartyLoginThenBindPhone() {
+        UserPrefHelperUtils.getInstance().setIsFirstOpenApp(false);
+        Flow.launch(null);
+        Flow.click(Flow.next(LoginActivity.class), R.id.ig_wechat);
+        enterPhoneAndCode(Flow.next(LoginPhoneActivity.class), "4", Host.newPhone());
+        Flow.next(PerfectingInfoDataActivity.class);
+        String openId = UserPrefHelperUtils.getInstance().getUserOpenId();
+        assertEquals(UserPrefHelperUtils.getInstance().getUserUid(),
+                Host.BACKEND.store("login", LoginApi.Store.class).byOpenId.get("2:" + openId));
+    }
+
+    /** L8: binding a phone that has its own account asks first, then joins the identity to that account. */
+    @Test
+    public void phoneAlreadyBoundIsConfirmedThenJoined() {
+        String existing = Host.signIn();
+        String phone = UserPrefHelperUtils.getInstance().getUserAccount();
+        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Flow.click(login, R.id.ig_qq);
+        enterPhoneAndCode(Flow.next(LoginPhoneActivity.class), "4", phone);
+        VerifyPhoneActivity verify = Flow.next(VerifyPhoneActivity.class);
+        assertEquals(phone, Flow.text(verify, R.id.tv_verify_phone1));
+        Flow.click(verify, R.id.tv_to_bindphone);
+        enterPhoneAndCode(Flow.next(LoginPhoneActivity.class), "4", phone);
+        Flow.nextIntent(HomeActivity.class);
+        assertEquals(existing, UserPrefHelperUtils.getInstance().getUserUid());
+    }
+
+    /** L10: the agreement link opens the in-app web page. */
+    @Test
+    public void agreementOpensInAppPage() {
+        UserPrefHelperUtils.getInstance().setIsFirstOpenApp(false);
+        Flow.launch(null);
+        Flow.click(Flow.next(LoginActivity.class), R.id.bt_login);
+        Flow.click(Flow.next(LoginPhoneActivity.class), R.id.tv_secret);
+        MovementDetailsActivity page = Flow.next(MovementDetailsActivity.class);
+        assertTrue(page.getIntent().getStringExtra("webUrl").endsWith("/agreement/v2"));
+    }
+}

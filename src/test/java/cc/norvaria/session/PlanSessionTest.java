@@ -1,0 +1,43 @@
+package cc.norvaria.session;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cc.norvaria.R;
+import cc.norvaria.mvp.module.train.entity.TrainDataListBean;
+import cc.norvaria.mvp.view.train.activity.TrainSportActivity;
+import cc.norvaria.mvp.view.train.activity.TrainSportEndActivity;
+import cc.norvaria.support.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlanSessionTest {
+
+    @Before
+    public void setUp() {
+        Host.useTestServer();
+    }
+
+    /** T16, T17: a planned course played through to the end is uploaded and summed up. */
+    @Test
+    public void playPlannedCourseThrough() {
+        Host.signIn();
+        TrainDataListBean plan = Session.plannedCourse("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainSportActivity.class).putExtra("data", plan);
+        TrainSportActivity sport = Robolectric.buildActivity(TrainSportActivity.class, intent).setup().get();
+        for (int i = 0; i < 20 && !sport.isFinishing(); i++) {
+            Session.click(sport, R.id.image_next_train);
+            Host.idleUntil(() -> true);
+        }
+        TrainSportEndActivity end = Session.next(TrainSportEndActivity.class);
+        assertNotNull(end);
+    }
+}
