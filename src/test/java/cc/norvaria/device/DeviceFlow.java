@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -67,11 +66,15 @@ final class DeviceFlow {
     }
 
     static Intent nextIntent(Class<? extends Activity> type) {
+        return nextIntent(type.getName());
+    }
+
+    static Intent nextIntent(String className) {
         Intent[] found = new Intent[1];
         Host.idleUntil(() -> {
             Intent i;
             while ((i = app().getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                if (i.getComponent() != null && className.equals(i.getComponent().getClassName())) {
                     found[0] = i;
                     return true;
                 }
@@ -101,9 +104,5 @@ final class DeviceFlow {
             d.findViewById(confirmId).performClick();
         }
         run(100);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

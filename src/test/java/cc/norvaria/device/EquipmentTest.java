@@ -77,7 +77,7 @@ public class EquipmentTest {
         EquipmentBondActivity bond = org.robolectric.Robolectric.buildActivity(EquipmentBondActivity.class, bondIntent)
                 .setup().get();
         run(3500);
-        ListView list = bond.findViewById(R.id.search_result_list);
+        ListView list = (ListView) bond.findViewById(R.id.search_result_list);
         assertEquals(2, list.getAdapter().getCount());
         shadowOf(list).performItemClick(0);
         Host.idleUntil(bond::isFinishing);
@@ -141,16 +141,36 @@ public class EquipmentTest {
         Host.idleUntil(() -> boundCore(core.sn) == null);
     }
 
+    /** E6: the core's offline session is pulled, uploaded as a free training and removed from the core. */
+    @Test
+    public void offlineSession() throws Exception {
+        Wearable core = new Wearable().advertise();
+        int[] heart = new int[90];
+        int[] breath = new int[90];
+        for (int i = 0; i < heart.length; i++) {
+            heart[i] = 100 + i % 30;
+            breath[i] = 18;
+        }
+        core.addSession((int) (System.currentTimeMillis() / 1000) - 600, heart, breath);
+        EquipmentActivity page = devicePage(DeviceFlow.home(core));
+        run(100);
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.txt_offline_data_download1).getVisibility());
+        click(page, R.id.txt_offline_data_download1);
+        run(100);
+        assertTrue(core.sessions.isEmpty());
+        String user = UserPrefHelperUtils.getInstance().getUserUid();
+        Host.idleUntil(() -> ((java.util.List<?>) Host.BACKEND.store("finishedTrainings", java.util.ArrayList.class))
+                .stream().map(t -> (Map<?, ?>) t)
+                .anyMatch(t -> user.equals(t.get("userId")) && "4".equals(t.get("trainType"))));
+    }
+
     /** E8: Home fetches the newest image; the older core takes it, restarts and is linked again. */
     @Test
     public void firmwareUpdate() throws Exception {
         Wearable core = new Wearable();
         core.swVn = "120";
         core.advertise();
-        DeviceFlow.home(null);
-        BlePrefHelper.getInstance().saveDeviceInfo(info(core));
-        Host.idleUntil(() -> !DfuNetConfig.getUpdateInfoList().isEmpty());
-        cc.norvaria.sdk.ble.manger.BleConnectionManger.getInstance().autoConnectBle(core.sn);
+        restartWithCore(core);
         Host.idleUntil(() -> "121".equals(core.swVn));
         run(100);
         Host.idleUntil(() -> BleService.isDeviceConnection);
@@ -164,10 +184,7 @@ public class EquipmentTest {
         core.swVn = "120";
         core.damageNextImage = true;
         core.advertise();
-        DeviceFlow.home(null);
-        BlePrefHelper.getInstance().saveDeviceInfo(info(core));
-        Host.idleUntil(() -> !DfuNetConfig.getUpdateInfoList().isEmpty());
-        cc.norvaria.sdk.ble.manger.BleConnectionManger.getInstance().autoConnectBle(core.sn);
+        restartWithCore(core);
         Host.idleUntil(() -> BleService.isDeviceConnection);
         assertEquals("120", core.swVn);
         assertEquals(1, core.imagesOffered);
@@ -185,6 +202,15 @@ public class EquipmentTest {
         info.swVn = "122";
         new cc.norvaria.ble.utils.CoreInfoUpdateHelper().updateCoreInfo(info);
         Host.idleUntil(() -> "122".equals(boundCore(core.sn).get("swVn")));
+    }
+
+    /** Home has fetched the newest firmware; the app is then started again with the core paired. */
+    private static void restartWithCore(Wearable core) {
+        DeviceFlow.home(null);
+        Host.idleUntil(() -> !DfuNetConfig.getUpdateInfoList().isEmpty());
+        BlePrefHelper.getInstance().saveDeviceInfo(info(core));
+        org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+        run(2000);
     }
 
     private static cc.norvaria.sdk.ble.utils.DeviceInfo info(Wearable core) {

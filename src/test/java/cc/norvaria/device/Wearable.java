@@ -77,7 +77,7 @@ public class Wearable {
         f.set(null, null);
         BleService.isDeviceConnection = false;
         cc.norvaria.sdk.ble.parse.OfflineDataCacheRef.getInstance().setOfflineResultData(null);
-        ShadowBluetoothDevice.reset();
+        cc.norvaria.sdk.ble.dfu.DfuNetConfig.setUpdateInfoList(null);
     }
 
     public Wearable(String sn, String mac, int rssi) {
@@ -392,6 +392,10 @@ public class Wearable {
     private class Radio extends BluetoothGattCallback {
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            if (newState == BluetoothGatt.STATE_DISCONNECTED && g == gatt) {
+                gatt = null;
+                live = false;
+            }
             app.onConnectionStateChange(g, status, newState);
         }
 

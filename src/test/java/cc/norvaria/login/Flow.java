@@ -36,10 +36,12 @@ final class Flow {
     }
 
     /**
-     * Each test starts as a fresh install: the settings singletons are dropped (they would keep the previous
+     * Each test starts as a fresh install on a main thread named as on a device: the settings singletons are dropped (they would keep the previous
      * test's settings), the storage permissions the splash asks for are granted, and the app uses the stand-in.
      */
     static void prepare() {
+        // The app tells the main thread by its name (ToastUtil); Robolectric's has another one.
+        Thread.currentThread().setName("main");
         UserPrefHelperUtils.mInstance = null;
         ShowCasePrefHelper.mInstance = null;
         BlePrefHelper.mInstance = null;

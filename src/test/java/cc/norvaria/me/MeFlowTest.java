@@ -415,7 +415,8 @@ public class MeFlowTest {
         WebView web = MeFlow.first(home.getWindow().getDecorView(), WebView.class);
         assertEquals(Host.URL + "discoveryWeb/index.html", shadowOf(web).getLastLoadedUrl());
         web.loadUrl(Host.URL + "discoveryWeb/article.html");
-        home.onBackPressed();
+        home.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertEquals(Host.URL + "discoveryWeb/index.html", shadowOf(web).getLastLoadedUrl());
         assertFalse(home.isFinishing());
     }

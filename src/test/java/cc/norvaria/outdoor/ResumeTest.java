@@ -39,6 +39,7 @@ public class ResumeTest {
     public void setUp() throws Exception {
         Outdoor.prepare();
         BPOutdoorProcessDataHelper.getInstance().setSportsResultBean(null);
+        BPOutdoorProcessDataHelper.getInstance().setUploadSportBean(null);
     }
 
     @After
@@ -73,6 +74,7 @@ public class ResumeTest {
         service.onDestroy();
         Outdoor.timer = new io.reactivex.schedulers.TestScheduler(); // the old process' timer is gone
         BPOutdoorProcessDataHelper.getInstance().setSportsResultBean(null);
+        BPOutdoorProcessDataHelper.getInstance().setUploadSportBean(null);
         Robolectric.buildActivity(HomeActivity.class).setup();
         Outdoor.runFor(1500);
         assertNotNull(Outdoor.nextIntent(OutdoorSportingActivity.class));

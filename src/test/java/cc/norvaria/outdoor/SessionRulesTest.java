@@ -38,6 +38,7 @@ public class SessionRulesTest {
     public void setUp() throws Exception {
         Outdoor.prepare();
         BPOutdoorProcessDataHelper.getInstance().setSportsResultBean(null);
+        BPOutdoorProcessDataHelper.getInstance().setUploadSportBean(null);
     }
 
     @After

@@ -1,8 +1,14 @@
 package cc.norvaria.outdoor;
 
+import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
-import android.widget.TextView;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,18 +23,27 @@ import java.util.List;
 import java.util.Map;
 
 import cc.norvaria.R;
+import cc.norvaria.mvp.view.home.HomeActivity;
+import cc.norvaria.mvp.view.home.OutdoorGuidFragment;
 import cc.norvaria.mvp.view.outdoor.activity.OutdoorSportingActivity;
 import cc.norvaria.mvp.view.outdoor.activity.OutdoorSportsReportActivity;
+import cc.norvaria.outdoorguard.util.OutdoorControl;
 import cc.norvaria.outdoorguard.work.OutDoorMainService;
+import cc.norvaria.outdoorguard.work.helper.BPOutdoorProcessDataHelper;
+import cc.norvaria.spref.UserPrefHelperUtils;
 import cc.norvaria.stub.backend.OutdoorApi;
 import cc.norvaria.support.Host;
+import cc.norvaria.utils.outdoor.OutdoorCacheData;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1, O6, O8, O9: a solo run from the outdoor tab, played from a GPS track, saved and reported. */
+/**
+ * O6 the live session (countdown, track, pause, lock, map type), O8 saving it (and the offline cache
+ * uploaded at the next Home start, and a too-short session not saved), O9 its report.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "cc.norvaria.outdoorguard")
 public class SoloSessionTest {
@@ -37,6 +52,8 @@ public class SoloSessionTest {
     @Before
     public void setUp() throws Exception {
         userId = Outdoor.prepare();
+        BPOutdoorProcessDataHelper.getInstance().setSportsResultBean(null);
+        BPOutdoorProcessDataHelper.getInstance().setUploadSportBean(null);
     }
 
     @After
@@ -44,37 +61,96 @@ public class SoloSessionTest {
         Outdoor.reset();
     }
 
+    /** Starts the service and the live screen as the outdoor tab's start does, with a played track. */
+    private OutdoorSportingActivity start(int fixes, double metres) throws Exception {
+        Outdoor.playTrack(fixes, metres);
+        OutdoorControl.startOutdoorService(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OutdoorSportingActivity.class)
+                .putExtra(OutdoorGuidFragment.START_OUTDOOR_TAG, OutdoorGuidFragment.START_OUTDOOR_VALUE);
+        OutdoorSportingActivity live = Robolectric.buildActivity(OutdoorSportingActivity.class, intent).setup().get();
+        Outdoor.startedService(OutDoorMainService.class);
+        return live;
+    }
+
+    private List<Map<String, String>> kept() {
+        return Host.BACKEND.store("outdoor", OutdoorApi.Store.class).sessions.get(userId);
+    }
+
     @Test
-    public void runIsTrackedSavedAndReported() throws Exception {
-        Outdoor.playTrack(40, 10);
-        cc.norvaria.outdoorguard.util.OutdoorControl.startOutdoorService(RuntimeEnvironment.getApplication());
-        OutdoorSportingActivity live = Robolectric.buildActivity(OutdoorSportingActivity.class, new Intent(RuntimeEnvironment.getApplication(), OutdoorSportingActivity.class)
-                .putExtra(cc.norvaria.mvp.view.home.OutdoorGuidFragment.START_OUTDOOR_TAG, cc.norvaria.mvp.view.home.OutdoorGuidFragment.START_OUTDOOR_VALUE)).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        OutDoorMainService service = Outdoor.startedService(OutDoorMainService.class);
-        Outdoor.seconds(4);
+    public void liveSessionSavedAndReported() throws Exception {
+        OutdoorSportingActivity live = start(40, 10);
+        Outdoor.runFor(400);
+        assertEquals("3", Outdoor.text(live, R.id.tv_start_count));
         Outdoor.seconds(60);
-        TextView distance = (TextView) live.findViewById(R.id.tv_sport_distance);
-        java.lang.reflect.Field f = OutDoorMainService.class.getDeclaredField("resultBean"); f.setAccessible(true);
-        cc.norvaria.mvp.module.outdoor.entity.SportsResultBean rb = (cc.norvaria.mvp.module.outdoor.entity.SportsResultBean) f.get(service);
-        java.lang.reflect.Field lf = OutDoorMainService.class.getDeclaredField("locationHelper"); lf.setAccessible(true);
-        Object lh = lf.get(service);
-        java.lang.reflect.Field q = lh.getClass().getDeclaredField("locationQueue"); q.setAccessible(true);
-        java.lang.reflect.Field w = lh.getClass().getDeclaredField("w1Count"); w.setAccessible(true);
-        for (String n : new String[]{"weight1", "weight2", "w2TempList", "isFirst", "startStamp"}) {
-            java.lang.reflect.Field x = lh.getClass().getDeclaredField(n); x.setAccessible(true);
-            Object v = x.get(lh);
-            System.out.println("LH " + n + "=" + (v instanceof cc.norvaria.outdoorguard.util.BPLocationLatLng ? ((cc.norvaria.outdoorguard.util.BPLocationLatLng) v).latitude + "@" + ((cc.norvaria.outdoorguard.util.BPLocationLatLng) v).timestamp : v));
-        }
-        System.out.println("NOW " + System.currentTimeMillis() + " clock " + android.os.SystemClock.uptimeMillis());
-        System.out.println("RB total=" + rb.totalDistance + " time=" + rb.mTotalTime + " queue=" + q.get(lh) + " w1=" + w.get(lh) + " pts=" + rb.mGpsPointArray);
-        System.out.println("DIST " + distance.getText() + " time " + ((TextView) live.findViewById(R.id.tv_sport_data2)).getText());
+        assertEquals(View.GONE, live.findViewById(R.id.rl_start_count).getVisibility());
+        assertTrue(Float.parseFloat(Outdoor.text(live, R.id.tv_sport_distance)) >= 0.3f);
+        assertTrue(Outdoor.text(live, R.id.tv_sport_data2).startsWith("00:01:0"));
+
+        // map type, then lock and a long press on the ring to unlock
+        live.findViewById(R.id.map_switch_type).performClick();
+        assertEquals(AMap.MAP_TYPE_SATELLITE, ((MapView) live.findViewById(R.id.map_view)).getMap().getMapType());
+        live.findViewById(R.id.ig_lock).performClick();
+        assertEquals(View.VISIBLE, live.findViewById(R.id.rl_lock).getVisibility());
+        assertEquals(View.GONE, live.findViewById(R.id.bt_pause).getVisibility());
+        View ring = live.findViewById(R.id.circleProgressButton);
+        long now = SystemClock.uptimeMillis();
+        ring.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Outdoor.runFor(2000);
+        assertEquals(View.GONE, live.findViewById(R.id.rl_lock).getVisibility());
+
+        // pause: time stands still
         live.findViewById(R.id.bt_pause).performClick();
+        String time = Outdoor.text(live, R.id.tv_sport_data2);
+        Outdoor.seconds(10);
+        assertEquals(time, Outdoor.text(live, R.id.tv_sport_data2));
+
+        // end: the session is uploaded and the report opens
         live.findViewById(R.id.bt_stop).performClick();
         Outdoor.runFor(2000);
         OutdoorSportsReportActivity report = Outdoor.next(OutdoorSportsReportActivity.class);
-        List<Map<String, String>> kept = Host.BACKEND.store("outdoor", OutdoorApi.Store.class).sessions.get(userId);
-        assertNotNull(kept);
-        System.out.println("KEPT " + kept);
+        assertEquals(1, kept().size());
+        assertEquals("3", kept().get(0).get("sportType"));
+        assertTrue(Float.parseFloat(kept().get(0).get("distance")) >= 0.3f);
+        assertTrue(OutdoorCacheData.getUploadOutdoorSportList(UserPrefHelperUtils.getInstance().getUserUid()).isEmpty());
+
+        // report: the info tab shows the saved distance, the chart tabs have data
+        Outdoor.runFor(1000);
+        assertEquals(kept().get(0).get("distance"), Outdoor.text(report, R.id.tv_report_info_distance));
+        assertTrue(((com.github.mikephil.charting.charts.BarChart) report.findViewById(R.id.bar_chart)).getData().getEntryCount() > 0);
+    }
+
+    @Test
+    public void offlineSessionIsCachedAndUploadedAtNextHomeStart() throws Exception {
+        OutdoorSportingActivity live = start(40, 10);
+        Outdoor.seconds(40);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        live.findViewById(R.id.bt_pause).performClick();
+        live.findViewById(R.id.bt_stop).performClick();
+        Outdoor.runFor(2000);
+        Outdoor.nextIntent(OutdoorSportsReportActivity.class);
+        assertNull(kept());
+        assertEquals(1, OutdoorCacheData.getUploadOutdoorSportList(UserPrefHelperUtils.getInstance().getUserUid()).size());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Outdoor.runFor(1500);
+        Host.idleUntil(() -> kept() != null);
+        Host.idleUntil(() -> OutdoorCacheData.getUploadOutdoorSportList(UserPrefHelperUtils.getInstance().getUserUid()).isEmpty());
+    }
+
+    @Test
+    public void tooShortSessionIsNotSaved() throws Exception {
+        OutdoorSportingActivity live = start(8, 1);
+        Outdoor.seconds(20);
+        live.findViewById(R.id.bt_pause).performClick();
+        live.findViewById(R.id.bt_stop).performClick();
+        Outdoor.confirm();
+        Host.idleUntil(live::isFinishing);
+        Outdoor.runFor(2000);
+        assertNull(kept());
+        assertTrue(OutdoorCacheData.getUploadOutdoorSportList(UserPrefHelperUtils.getInstance().getUserUid()).isEmpty());
+        assertNull(cc.norvaria.outdoorguard.util.OutUtils.getOutdoorTempData());
     }
 }

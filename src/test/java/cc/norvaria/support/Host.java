@@ -87,6 +87,8 @@ public final class Host {
 
     /** Points the app's test-server setting (2) at the stand-in; call in @Before, after the app started. */
     public static void useTestServer() {
+        // the singleton would keep the previous test's preferences
+        UserPrefHelperUtils.mInstance = null;
         UserPrefHelperUtils.getInstance().setNetBaseSet(2);
     }
 

@@ -66,6 +66,8 @@ public class ReportLookInteractorImpl implements ReportLookInteractor {
     @Override
     public Disposable getLogFreeData(Map<String, String> map, TrainService meApi, final RequestCallBack<ArrayList<LogFreeBean>> callBack) {
         Disposable subscribe = meApi.toLogFreeList("train?do=getITRecord", map)
+                // the call answers one LogFreeBean; the callers take it as a one-entry list
+                .map(bean -> new ArrayList<>(java.util.Collections.singletonList(bean)))
                 .compose(RxjavaHelperUtil.<ArrayList<LogFreeBean>>schedulersTransformer())
                 .subscribe(new Consumer<ArrayList<LogFreeBean>>() {
                     @Override

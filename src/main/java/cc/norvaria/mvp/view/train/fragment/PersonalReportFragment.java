@@ -194,7 +194,7 @@ public class PersonalReportFragment extends TrainBaseFragment implements View.On
                 @Override
                 public void onclicked(String string) {
                     // The team share passes an empty record list.
-                    TrainSportShareActivity.startTrainSportShareActivity(activityContext, name, shareUrl, kCal, "" + Average_hr, trainDate, sportTime, trainType, new ArrayList<LogOrderBean>());
+                    TrainSportShareActivity.startTrainSportShareActivity(activityContext, name, shareUrl, kCal, "" + Average_hr, trainDate, sportTime, trainType, new ArrayList<>());
                 }
             });
         }

@@ -198,7 +198,7 @@ public class TeamReportFragment extends TrainBaseFragment implements View.OnClic
                 public void onclicked(String s) {
                     // The team share always gets a new empty record list. The personal share below
                     // gets recordList itself.
-                    TrainSportShareActivity.startTrainSportShareActivity(activityContext, name, shareUrl, kCal, Average_hr + "", trainDate, sportTime, trainType, new ArrayList<LogOrderBean>());
+                    TrainSportShareActivity.startTrainSportShareActivity(activityContext, name, shareUrl, kCal, Average_hr + "", trainDate, sportTime, trainType, new ArrayList<>());
                 }
             });
         }

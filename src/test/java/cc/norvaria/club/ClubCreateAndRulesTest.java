@@ -1,0 +1,145 @@
+package cc.norvaria.club;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.bigkoo.pickerview.TimePopupWindow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import cc.norvaria.R;
+import cc.norvaria.mvp.view.club.activity.ClubCampDetailsActivity;
+import cc.norvaria.mvp.view.club.activity.ClubCourseActivity;
+import cc.norvaria.mvp.view.club.activity.ClubCreateExerciseActivity;
+import cc.norvaria.mvp.view.club.activity.ClubDetailsActivity;
+import cc.norvaria.mvp.view.club.activity.ClubTeamDetailsActivity;
+import cc.norvaria.mvp.view.train.activity.ScanInputActivity;
+import cc.norvaria.spref.UserPrefHelperUtils;
+import cc.norvaria.support.Host;
+import cc.norvaria.widget.ucrop.UCropActivity;
+
+import okhttp3.ResponseBody;
+
+import static cc.norvaria.club.ClubFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Creating a club activity, the screens only reached by intent, and the rules the club jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class ClubCreateAndRulesTest {
+
+    /** C16: name, calorie target, start and end, a cropped cover; publishing opens the new activity. */
+    @Test
+    public void createWithCroppedCoverAndPublish() throws Exception {
+        member();
+        ClubCreateExerciseActivity create = open(ClubCreateExerciseActivity.class, new Intent());
+        ((EditText) create.findViewById(R.id.text_name)).setText("Morning burn");
+        create.findViewById(R.id.rb_base_k_cal).performClick();
+        pickTime(create, R.id.text_start_time, new Date(System.currentTimeMillis() + 2 * 3600000L));
+        pickTime(create, R.id.text_end_time, new Date(System.currentTimeMillis() + 50 * 3600000L));
+
+        create.findViewById(R.id.image_top).performClick();
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(choose).clickOnItem(0);
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        File photo = new File(create.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent cropIntent = nextIntent(UCropActivity.class.getName());
+        UCropActivity crop = open(UCropActivity.class, cropIntent);
+        crop.findViewById(R.id.ucrop_done).performClick();
+        shadowOf(create).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        create.findViewById(R.id.text_join).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_1).performClick();
+        Intent opened = nextIntent(ClubCampDetailsActivity.class.getName());
+        Map<String, String> made = club().activities.get(opened.getStringExtra("data"));
+        assertEquals("Morning burn", made.get("name"));
+        assertEquals("2000", made.get("targetVal"));
+        assertTrue(made.get("image").contains("/files/"));
+        assertEquals(6, made.get("activityNum").length());
+    }
+
+    private static void pickTime(Activity a, int field, Date when) {
+        a.findViewById(field).performClick();
+        TimePopupWindow popup = (TimePopupWindow) app().getLatestPopupWindow();
+        popup.setTime(when);
+        ((ViewGroup) popup.getContentView()).getChildAt(0).performClick();
+    }
+
+    /** C17: a club code typed on the join-by-code page joins that club and makes it the default. */
+    @Test
+    public void joinClubByCode() {
+        Host.signIn();
+        ScanInputActivity scan = open(ScanInputActivity.class, new Intent());
+        ((EditText) scan.findViewById(R.id.edit_team_id)).setText("HARB02");
+        Host.idleUntil(() -> "2".equals(UserPrefHelperUtils.getInstance().getDefClubId()));
+        assertTrue(club().members.get("2").contains(UserPrefHelperUtils.getInstance().getUserUid()));
+    }
+
+    /** C19: the unreached club pages open by intent and load their data. */
+    @Test
+    public void unreachedPagesOpenByIntent() {
+        member();
+        waitFor(open(ClubCourseActivity.class, new Intent()), "Leg day");
+        cc.norvaria.mvp.module.club.entity.ClubListBean harbour = service().toRecommendClubData("club?do=recommend",
+                new HashMap<String, String>()).blockingFirst().get(0);
+        ClubDetailsActivity details = open(ClubDetailsActivity.class, new Intent().putExtra("data", harbour));
+        waitFor(details, "Harbour Gym");
+        open(ClubTeamDetailsActivity.class, new Intent());
+    }
+
+    /** Joining twice, a wrong code, quitting what one has not joined, and the ranking order. */
+    @Test
+    public void rulesOfJoiningQuittingAndRanking() throws Exception {
+        member();
+        Map<String, String> form = new HashMap<>();
+        form.put("clubId", "1");
+        assertEquals(300, status(service().toAddClub("club?do=join", form).blockingFirst()));
+        form.put("clubId", "NOPE99");
+        assertEquals(300, status(service().toAddClub("club?do=join", form).blockingFirst()));
+        form.clear();
+        form.put("activityId", "ZZZZZZ");
+        form.put("idType", "2");
+        assertEquals(300, status(service().toJoinClub("activity?do=joinActivity", form).blockingFirst()));
+        form.put("activityId", "703");
+        form.put("idType", "1");
+        assertEquals(300, status(service().toJoinClub("activity?do=joinActivity", form).blockingFirst()));
+        form.put("activityId", "701");
+        assertEquals(200, status(service().toJoinClub("activity?do=joinActivity", form).blockingFirst()));
+        assertEquals(300, status(service().toJoinClub("activity?do=joinActivity", form).blockingFirst()));
+        service().toClubExitExercise("activity?do=quitActivity", form).blockingFirst();
+        assertTrue(!club().joiners.get("701").contains(UserPrefHelperUtils.getInstance().getUserUid()));
+
+        String low = trainedMember("Low", 100, 10);
+        String high = trainedMember("High", 50, 70);
+        form.clear();
+        form.put("clubId", "1");
+        form.put("rankType", "3");
+        form.put("startIndex", "0");
+        java.util.List<?> rows = service().toClubSportList("ranking?do=getClubRank", form).blockingFirst().getDataList();
+        assertEquals("High", ((cc.norvaria.mvp.module.club.entity.ClubSportRankingListBean) rows.get(0)).getNickname());
+        assertEquals("Low", ((cc.norvaria.mvp.module.club.entity.ClubSportRankingListBean) rows.get(1)).getNickname());
+    }
+
+    private static int status(ResponseBody body) throws Exception {
+        return new org.json.JSONObject(body.string()).optInt("status");
+    }
+}

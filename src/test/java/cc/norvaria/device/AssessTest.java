@@ -1,0 +1,174 @@
+package cc.norvaria.device;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cc.norvaria.App;
+import cc.norvaria.R;
+import cc.norvaria.mvp.view.assess.activity.AssessHeartActivity;
+import cc.norvaria.mvp.view.assess.activity.AssessRecoveryActivity;
+import cc.norvaria.mvp.view.assess.activity.AssessRestingActivity;
+import cc.norvaria.mvp.view.assess.activity.AssessRunActivity;
+import cc.norvaria.mvp.view.assess.activity.AssessRunFourActivity;
+import cc.norvaria.mvp.view.assess.activity.AssessmentHbActivity;
+import cc.norvaria.mvp.view.assess.activity.AssessmentHbRecoderActivity;
+import cc.norvaria.mvp.view.assess.activity.AssessmentHbRecoderDetailActivity;
+import cc.norvaria.mvp.view.home.HomeActivity;
+import cc.norvaria.net.service.AssessApiService;
+import cc.norvaria.spref.UserPrefHelperUtils;
+import cc.norvaria.stub.backend.DeviceApi;
+import cc.norvaria.support.Host;
+import cc.norvaria.utils.assess.BaseUtils;
+
+import static cc.norvaria.device.DeviceFlow.click;
+import static cc.norvaria.device.DeviceFlow.confirm;
+import static cc.norvaria.device.DeviceFlow.next;
+import static cc.norvaria.device.DeviceFlow.run;
+import static cc.norvaria.device.DeviceFlow.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Heart assessment jobs A1-A7 from Home › Train › more, with live values of the core stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AssessTest {
+    private Wearable core;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.useTestServer();
+        Wearable.resetSdk();
+        core = new Wearable().advertise();
+    }
+
+    /** Home › Train › more › heart assessment. */
+    private AssessHeartActivity hub() {
+        HomeActivity home = DeviceFlow.home(core);
+        click(home, R.id.tab_menu_train_view);
+        run(500);
+        click(home, R.id.image_more);
+        PopupWindow popup = DeviceFlow.app().getLatestPopupWindow();
+        RecyclerView items = (RecyclerView) popup.getContentView().findViewById(R.id.recycle_view);
+        items.measure(0, 0);
+        items.layout(0, 0, 600, 600);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return next(AssessHeartActivity.class);
+    }
+
+    private static List<Map<String, String>> saved() {
+        return Host.BACKEND.store("device", DeviceApi.Store.class).heartLung.get(UserPrefHelperUtils.getInstance().getUserUid());
+    }
+
+    /** Feeds one heart-rate value a second. */
+    private void beats(int... bpm) {
+        for (int b : bpm) {
+            core.heartRate(b);
+            run(1000);
+        }
+    }
+
+    /** A result saved earlier, through the app's own call. */
+    private static void savedBefore(String type, String heartRate, String time) {
+        Map<String, String> form = new HashMap<>();
+        form.put("testType", type);
+        form.put("heartRate", heartRate);
+        form.put("breathRate", "");
+        form.put("testTime", time);
+        App.getBaseApiComponent().getRetrofit().create(AssessApiService.class)
+                .getLatelyHeartLung("heartlung?do=addHeartLung", form).blockingFirst();
+    }
+
+    /** A1 + A2: the resting test keeps the lowest heart rate; the hub then shows today as its last date. */
+    @Test
+    public void restingTest() {
+        AssessHeartActivity hub = hub();
+        click(hub, R.id.heart_assess1);
+        AssessRestingActivity resting = next(AssessRestingActivity.class);
+        click(resting, R.id.btn_start);
+        beats(70, 64, 68);
+        assertEquals("68", text(resting, R.id.text_xl));
+        click(resting, R.id.btn_start);
+        confirm(R.id.dialog_confirm_btn);
+        Host.idleUntil(() -> saved() != null && !saved().isEmpty());
+        assertEquals("2", saved().get(0).get("testType"));
+        assertEquals("64", saved().get(0).get("heartRate"));
+        Host.idleUntil(() -> !UserPrefHelperUtils.getInstance().getAssessRestingTime().isEmpty());
+        org.robolectric.Robolectric.buildActivity(AssessHeartActivity.class).setup();
+        assertTrue(UserPrefHelperUtils.getInstance().getAssessRestingTime().startsWith(BaseUtils.getDateTime()));
+    }
+
+    /** A3 + A4: the run keeps the highest heart rate, then the recovery test saves the drop. */
+    @Test
+    public void maxRunThenRecovery() {
+        AssessHeartActivity hub = hub();
+        click(hub, R.id.heart_assess3);
+        AssessRunFourActivity runFour = next(AssessRunFourActivity.class);
+        click(runFour, R.id.btn_start);
+        beats(150, 182, 176);
+        click(runFour, R.id.btn_start);
+        confirm(R.id.dialog_confirm_btn);
+        Host.idleUntil(() -> saved() != null && saved().size() == 1);
+        assertEquals("182", saved().get(0).get("heartRate"));
+        confirm(R.id.dialog_confirm_btn);
+        AssessRecoveryActivity recovery = next(AssessRecoveryActivity.class);
+        beats(170, 150, 128);
+        click(recovery, R.id.btn_start);
+        confirm(R.id.dialog_confirm_btn);
+        Host.idleUntil(() -> saved().size() == 2);
+        assertEquals("3", saved().get(1).get("testType"));
+        assertEquals("42", saved().get(1).get("heartRate"));
+    }
+
+    /** A5: the run test turns peak and resting heart rate into a VO2max estimate. */
+    @Test
+    public void runTest() {
+        AssessHeartActivity hub = hub();
+        savedBefore("2", "60", BaseUtils.getDateTimeAssess2());
+        click(hub, R.id.heart_assess2);
+        AssessRunActivity runTest = next(AssessRunActivity.class);
+        run(500);
+        click(runTest, R.id.btn_start);
+        beats(150, 180, 170);
+        click(runTest, R.id.btn_start);
+        Host.idleUntil(() -> saved().size() == 2);
+        assertEquals("4", saved().get(1).get("testType"));
+        assertEquals("46", saved().get(1).get("heartRate"));
+    }
+
+    /** A6 + A7: the report grades the latest tests against the ones before; the history lists daily readings. */
+    @Test
+    public void reportAndHistory() {
+        AssessHeartActivity hub = hub();
+        savedBefore("2", "66", "2026-11-02 08:00:00");
+        savedBefore("1", "180", "2026-12-01 08:00:00");
+        savedBefore("2", "58", "2026-12-01 08:10:00");
+        savedBefore("3", "45", "2026-12-01 08:30:00");
+        savedBefore("4", "44", "2026-12-01 09:00:00");
+        hub.getTitleRightTextView().performClick();
+        AssessmentHbActivity report = next(AssessmentHbActivity.class);
+        Host.idleUntil(() -> "58".equals(text(report, R.id.first_rhr_heart)));
+        assertEquals("180", text(report, R.id.first_max_heart));
+        assertTrue(text(report, R.id.second_rhr_text).contains("2026-11-02"));
+        assertTrue(!text(report, R.id.text_message).isEmpty());
+
+        report.getTitleRightTextView().performClick();
+        AssessmentHbRecoderActivity history = next(AssessmentHbRecoderActivity.class);
+        com.github.mikephil.charting.charts.LineChart chart =
+                (com.github.mikephil.charting.charts.LineChart) history.findViewById(R.id.linechart_breathe2);
+        Host.idleUntil(() -> chart.getData() != null);
+        click(history, R.id.tv_details2);
+        AssessmentHbRecoderDetailActivity days = next(AssessmentHbRecoderDetailActivity.class);
+        ListView list = (ListView) days.findViewById(R.id.ls_data);
+        Host.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+    }
+}
