@@ -34,7 +34,13 @@ public class PrepareAndroid {
                 }
             }
         }
+        Path r = target.resolve("generated-sources/r/cc/norvaria/R.java");
+        byte[] before = Files.exists(r) ? Files.readAllBytes(r) : new byte[0];
         runAapt(base, target, resDirs, packages);
+        if (!Arrays.equals(before, Files.readAllBytes(r))) {
+            // resource ids are inlined into the classes that use them: compile the app's classes again
+            deleteTree(target.resolve("classes/cc/norvaria"));
+        }
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.write(config, Arrays.asList(
@@ -164,6 +170,16 @@ public class PrepareAndroid {
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) {
             throw new IllegalStateException("aapt failed");
+        }
+    }
+
+    static void deleteTree(Path dir) throws IOException {
+        if (Files.isDirectory(dir)) {
+            try (Stream<Path> s = Files.walk(dir)) {
+                for (Path p : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) {
+                    Files.delete(p);
+                }
+            }
         }
     }
 

@@ -81,14 +81,16 @@ public class ClubTest {
         assertNotNull(ShadowDialog.getLatestDialog());
 
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
-        pager.setCurrentItem(2, false);
-        layout(home);
-        List<String> opened = new ArrayList<>();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            pager.getChildAt(i).performClick();
-            Intent next = app().getNextStartedActivity();
-            opened.add(next.getComponent().getShortClassName() + ":" + next.getStringExtra("templateId")
-                    + ":" + next.getStringExtra("data"));
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (int page = 0; page < 3; page += 2) {
+            pager.setCurrentItem(page, false);
+            layout(home);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                pager.getChildAt(i).performClick();
+                Intent next = app().getNextStartedActivity();
+                opened.add(next.getComponent().getShortClassName() + ":" + next.getStringExtra("templateId")
+                        + ":" + next.getStringExtra("data"));
+            }
         }
         assertTrue(opened.toString(), opened.contains(".mvp.view.train.activity.FindWebActivity:null:null"));
         assertTrue(opened.toString(), opened.contains(".mvp.view.train.activity.CourseDetailsActivity:1:null"));

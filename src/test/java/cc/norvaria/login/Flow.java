@@ -21,6 +21,7 @@ import cc.norvaria.spref.OutdoorPrefHelper;
 import cc.norvaria.spref.ShowCasePrefHelper;
 import cc.norvaria.spref.UserPrefHelperUtils;
 import cc.norvaria.support.Host;
+import cc.norvaria.utils.ToastUtil;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ final class Flow {
         ShowCasePrefHelper.mInstance = null;
         BlePrefHelper.mInstance = null;
         OutdoorPrefHelper.mInstance = null;
+        ToastUtil.cancle();
         app().grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Host.useTestServer();
     }

@@ -85,7 +85,8 @@ public class LoginFlowTest {
         Host.idleUntil(() -> Host.smsCode("1", phone) != null);
         Flow.type(screen, R.id.edit_sms_num, Host.smsCode("1", phone).equals("1234") ? "4321" : "1234");
         Flow.click(screen, R.id.bt_login);
-        Host.idleUntil(() -> "wrong verification code".equals(Flow.toast()));
+        Host.idleUntil(() -> Flow.toast() != null);
+        assertEquals("wrong verification code", Flow.toast());
         assertFalse(screen.isFinishing());
         assertFalse(UserPrefHelperUtils.getInstance().getAppIsLogin());
         assertTrue(Flow.noneStarted(PerfectingInfoDataActivity.class));
@@ -119,6 +120,7 @@ public class LoginFlowTest {
         new LoginDataUtils().downloadAdImage(App.getBaseApiComponent().getRetrofit().create(cc.norvaria.net.service.LoginApi.class));
         Host.idleUntil(() -> !TrainCacheData.getSplashAdData().isEmpty());
         SplashActivity splash = Flow.launch(null);
+        Flow.runFor(500);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_advertising).getVisibility());
         assertTrue(Flow.text(splash, R.id.tv_Ad).startsWith("Skip "));
         Flow.click(splash, R.id.tv_Ad);

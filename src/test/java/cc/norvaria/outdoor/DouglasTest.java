@@ -36,8 +36,8 @@ public class DouglasTest {
         assertEquals(track.get(0), kept.get(0));
         assertEquals(track.get(2), kept.get(1));
         assertEquals(track.get(5), kept.get(2));
-        // with a tolerance under 1 m every point stays
-        assertEquals(6, new Douglas(track, 0.5f).compress().size());
+        // with a tolerance under 1 m only the point exactly on the line goes
+        assertEquals(5, new Douglas(track, 0.5f).compress().size());
     }
 
     /** A closed loop (same start and end) keeps its far point instead of collapsing. */

@@ -35,7 +35,7 @@ public class PlanSessionTest {
         TrainSportActivity sport = Robolectric.buildActivity(TrainSportActivity.class, intent).setup().get();
         for (int i = 0; i < 20 && !sport.isFinishing(); i++) {
             Session.click(sport, R.id.image_next_train);
-            Host.idleUntil(() -> true);
+            Session.passSeconds(40);
         }
         TrainSportEndActivity end = Session.next(TrainSportEndActivity.class);
         assertNotNull(end);

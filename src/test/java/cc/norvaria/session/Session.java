@@ -68,6 +68,13 @@ final class Session {
         return found[0];
     }
 
+    /** Lets the screen's timers (rest and preview countdowns) run for that long. */
+    static void passSeconds(int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+    }
+
     static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertNotNull(a.getResources().getResourceEntryName(id), v);

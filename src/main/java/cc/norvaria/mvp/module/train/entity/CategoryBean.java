@@ -3,7 +3,7 @@ package cc.norvaria.mvp.module.train.entity;
 /**
  * A course of a category list.
  */
-public class CategoryBean {
+public class CategoryBean implements java.io.Serializable {
     private String grade;
     private String image;
     private String templateId;

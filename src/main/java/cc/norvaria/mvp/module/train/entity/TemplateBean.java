@@ -3,7 +3,7 @@ package cc.norvaria.mvp.module.train.entity;
 /**
  * A course template.
  */
-public class TemplateBean {
+public class TemplateBean implements java.io.Serializable {
     private String degree;
     private String image;
     private String templateId;

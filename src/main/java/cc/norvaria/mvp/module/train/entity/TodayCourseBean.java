@@ -3,7 +3,7 @@ package cc.norvaria.mvp.module.train.entity;
 /**
  * A course planned for today.
  */
-public class TodayCourseBean {
+public class TodayCourseBean implements java.io.Serializable {
     private String coachName;
     private String image;
     private String kCal;
