@@ -1,9 +1,11 @@
 package cc.norvaria.mvp.module.me.entity;
 
+import java.io.Serializable;
+
 /**
  * One kind of notification: how many are unread and the latest one.
  */
-public class NotifyBean {
+public class NotifyBean implements Serializable {
     private String total;
     private Latest latest;
 
@@ -24,7 +26,7 @@ public class NotifyBean {
     }
 
     /** The latest notification of this kind. */
-    public static class Latest {
+    public static class Latest implements Serializable {
         private String datetime;
         private String msg;
 
