@@ -232,7 +232,7 @@ public class DeviceApi implements Backend.Module {
         return r;
     }
 
-    /** By test type, then month (yyyyMM): one list per day of the month holding that day's results. */
+    /** By test type, then month (yyyyMM): one list per day of the month holding that day's results ("0" if none). */
     private Object getHeartLung(Backend.Call c) throws Backend.ApiError {
         Map<String, Object> data = new LinkedHashMap<>();
         for (Map<String, String> t : tests(c)) {
@@ -252,6 +252,18 @@ public class DeviceApi implements Backend.Module {
                 return list;
             });
             days.get(day - 1).add(t.get("heartRate"));
+        }
+        // A day with no result holds the single reading "0", which the app leaves out.
+        for (Object byMonth : data.values()) {
+            for (Object days : ((Map<?, ?>) byMonth).values()) {
+                for (Object day : (List<?>) days) {
+                    @SuppressWarnings("unchecked")
+                    List<String> readings = (List<String>) day;
+                    if (readings.isEmpty()) {
+                        readings.add("0");
+                    }
+                }
+            }
         }
         return data;
     }

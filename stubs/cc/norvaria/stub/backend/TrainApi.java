@@ -8,8 +8,10 @@
 // doneDate "yyyy-MM-dd HH:mm:ss"}. A plan entry whose trainId has such a record counts as done.
 package cc.norvaria.stub.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,6 +28,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 public class TrainApi implements Backend.Module {
     private static final int PAGE = 10;
@@ -343,7 +347,7 @@ public class TrainApi implements Backend.Module {
         String userId = userId(c.user());
         String start = c.need("startDate");
         String end = c.need("endDate");
-        Map<String, List<Map<String, Object>>> byDay = new java.util.TreeMap<>();
+        Map<String, List<Map<String, Object>>> byDay = new TreeMap<>();
         for (Map<String, Object> e : plans(userId)) {
             String day = (String) e.get("trainDate");
             if (day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
@@ -646,8 +650,8 @@ public class TrainApi implements Backend.Module {
         if (templateId != null && !userId.equals(str(course(templateId), "ownerId"))) {
             throw new Backend.ApiError("not your course");
         }
-        JsonObject data = new com.google.gson.JsonParser().parse(c.need("jsonData")).getAsJsonObject();
-        com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+        JsonObject data = new JsonParser().parse(c.need("jsonData")).getAsJsonObject();
+        JsonArray items = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("tplItem")) {
             JsonObject in = e.getAsJsonObject();
             if (!actions.containsKey(str(in, "stuffId"))) {
@@ -656,7 +660,7 @@ public class TrainApi implements Backend.Module {
             JsonObject item = new JsonObject();
             item.addProperty("stuffId", str(in, "stuffId"));
             item.addProperty("restTime", str(in, "restTime"));
-            com.google.gson.JsonArray units = new com.google.gson.JsonArray();
+            JsonArray units = new JsonArray();
             for (Map.Entry<String, JsonElement> u : in.getAsJsonObject("unitQty").entrySet()) {
                 JsonObject unit = new JsonObject();
                 unit.addProperty("unitId", u.getKey());
@@ -682,7 +686,7 @@ public class TrainApi implements Backend.Module {
         course.addProperty("equip", "");
         course.addProperty("describe", str(data, "description"));
         course.addProperty("ownerId", userId);
-        course.add("music", new com.google.gson.JsonArray());
+        course.add("music", new JsonArray());
         course.add("items", items);
         store().courses.put(id, course);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -762,7 +766,7 @@ public class TrainApi implements Backend.Module {
     private Object articles(Backend.Call c, boolean onlyCollected) throws Backend.ApiError {
         Set<String> mine = collected(store().collectedArticles, userId(c.user()));
         List<String> collectedIds = new ArrayList<>(mine);
-        java.util.Collections.reverse(collectedIds);
+        Collections.reverse(collectedIds);
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("articles")) {
             JsonObject a = e.getAsJsonObject();

@@ -1,6 +1,7 @@
 package cc.norvaria.analyze;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
@@ -29,8 +30,10 @@ import cc.norvaria.constant.AnalyzeConfig;
 import cc.norvaria.mvp.module.analyze.config.Constant;
 import cc.norvaria.mvp.module.train.entity.TrainDataListBean;
 import cc.norvaria.mvp.view.me.activity.ChartDataActivity;
+import cc.norvaria.mvp.view.train.activity.TrainHistoryActivity;
 import cc.norvaria.net.service.TrainService;
 import cc.norvaria.support.Host;
+import cc.norvaria.utils.ToastUtil;
 import cc.norvaria.utils.NetUtil;
 
 import okhttp3.RequestBody;
@@ -45,26 +48,50 @@ public class StatisticsTest {
 
     @Before
     public void setUp() {
+        // the app tells the main thread by its name (ToastUtil); Robolectric's has another one
+        Thread.currentThread().setName("main");
+        ToastUtil.cancle();
         Host.useTestServer();
         online(true);
     }
 
-    /** A finished plan course of that many minutes, done that many days ago, uploaded as the app uploads it. */
-    private static void course(int daysAgo, int minutes) {
-        TrainService api = App.getBaseApiComponent().getRetrofit().create(TrainService.class);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, -daysAgo);
-        Map<String, String> form = new HashMap<>();
-        form.put("trainDate", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
-        form.put("templateId", "1");
-        TrainDataListBean plan = api.addTrain("train?do=addTrain", form).blockingFirst();
+    private static TrainService api() {
+        return App.getBaseApiComponent().getRetrofit().create(TrainService.class);
+    }
+
+    private static Map<String, RequestBody> session(Calendar day, int minutes) {
         Map<String, RequestBody> parts = new HashMap<>();
-        parts.put("trainId", NetUtil.RequestBodyContent(plan.getTrainId()));
         parts.put("doneDate", NetUtil.RequestBodyContent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(day.getTime())));
         parts.put("sportTime", NetUtil.RequestBodyContent(String.valueOf(minutes * 60)));
         parts.put("kCal", NetUtil.RequestBodyContent("120"));
         parts.put("trimp", NetUtil.RequestBodyContent("40"));
-        api.uploadHisFile("train?do=doneTrain", parts, null).blockingFirst().close();
+        return parts;
+    }
+
+    /** A plan course of that many minutes done today, uploaded as the app uploads it. */
+    private static void course(int minutes) {
+        Calendar day = Calendar.getInstance();
+        Map<String, String> form = new HashMap<>();
+        form.put("trainDate", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+        form.put("templateId", "1");
+        TrainDataListBean plan = api().addTrain("train?do=addTrain", form).blockingFirst();
+        Map<String, RequestBody> parts = session(day, minutes);
+        parts.put("trainId", NetUtil.RequestBodyContent(plan.getTrainId()));
+        api().uploadHisFile("train?do=doneTrain", parts, null).blockingFirst().close();
+    }
+
+    /** A free training of that many minutes done that many days ago, uploaded as the app uploads it. */
+    private static void free(int daysAgo, int minutes) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -daysAgo);
+        api().uploadHisFile("train?do=freeTrain", session(day, minutes), null).blockingFirst().close();
+    }
+
+    /** The free-training page, fetched as the user swipes to it. */
+    private static View freePage(ChartDataActivity screen) {
+        View page = page(screen, 2);
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
+        return page;
     }
 
     private static void online(boolean on) {
@@ -96,53 +123,59 @@ public class StatisticsTest {
         return from + " - " + f.format(c.getTime());
     }
 
-    /** Y1: this week's course totals, then the previous week by the arrow and back again. */
+    /** Y1: this week's free-training totals, then the previous week by the arrow and back again. */
     @Test
     public void showsUploadedSessionsAndPagesWeeks() {
         Host.signIn();
-        course(0, 10);
-        course(7, 20);
-        ChartDataActivity screen = Robolectric.buildActivity(ChartDataActivity.class).setup().get();
-        View courses = page(screen, 0);
-        Host.idleUntil(() -> "10".equals(text(courses, R.id.tv_max_time)));
-        assertEquals("1", text(courses, R.id.tv_day3));
-        assertEquals(screen.getString(R.string.analyze_this_week), text(courses, R.id.tv_time_type));
+        free(0, 10);
+        free(7, 20);
+        // Me › data statistics opens the history with totals; its title opens the statistics
+        Intent history = new Intent(RuntimeEnvironment.getApplication(), TrainHistoryActivity.class).putExtra("orderType", 1);
+        Robolectric.buildActivity(TrainHistoryActivity.class, history).setup().get()
+                .findViewById(R.id.ll_base_center_title).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChartDataActivity.class.getName(), opened.getComponent().getClassName());
+        ChartDataActivity screen = Robolectric.buildActivity(ChartDataActivity.class, opened).setup().get();
+        View free = freePage(screen);
+        Host.idleUntil(() -> "10".equals(text(free, R.id.tv_max_time)));
+        assertEquals("1", text(free, R.id.tv_day3));
+        assertEquals(screen.getString(R.string.analyze_this_week), text(free, R.id.tv_time_type));
 
-        courses.findViewById(R.id.iv_previous).performClick();
-        Host.idleUntil(() -> "20".equals(text(courses, R.id.tv_max_time)));
-        assertEquals(weekLabel(1), text(courses, R.id.tv_time_type));
+        free.findViewById(R.id.iv_previous).performClick();
+        Host.idleUntil(() -> "20".equals(text(free, R.id.tv_max_time)));
+        assertEquals(weekLabel(1), text(free, R.id.tv_time_type));
 
-        courses.findViewById(R.id.iv_next).performClick();
-        Host.idleUntil(() -> "10".equals(text(courses, R.id.tv_max_time)));
-        assertEquals(weekLabel(0), text(courses, R.id.tv_time_type));
+        free.findViewById(R.id.iv_next).performClick();
+        Host.idleUntil(() -> "10".equals(text(free, R.id.tv_max_time)));
+        assertEquals(weekLabel(0), text(free, R.id.tv_time_type));
     }
 
     /** A failed step keeps the period cursor where it was: the next step after it goes one period, not two. */
     @Test
     public void failedStepDoesNotMoveThePeriod() {
         Host.signIn();
-        course(0, 10);
-        course(7, 20);
+        free(0, 10);
+        free(7, 20);
         ChartDataActivity screen = Robolectric.buildActivity(ChartDataActivity.class).setup().get();
-        View courses = page(screen, 0);
-        Host.idleUntil(() -> "10".equals(text(courses, R.id.tv_max_time)));
+        View free = freePage(screen);
+        Host.idleUntil(() -> "10".equals(text(free, R.id.tv_max_time)));
 
         online(false);
-        courses.findViewById(R.id.iv_previous).performClick();
-        Host.idleUntil(() -> courses.findViewById(R.id.iv_previous).getVisibility() == View.VISIBLE);
-        assertEquals("10", text(courses, R.id.tv_max_time));
+        free.findViewById(R.id.iv_previous).performClick();
+        Host.idleUntil(() -> free.findViewById(R.id.iv_previous).getVisibility() == View.VISIBLE);
+        assertEquals("10", text(free, R.id.tv_max_time));
 
         online(true);
-        courses.findViewById(R.id.iv_previous).performClick();
-        Host.idleUntil(() -> "20".equals(text(courses, R.id.tv_max_time)));
-        assertEquals(weekLabel(1), text(courses, R.id.tv_time_type));
+        free.findViewById(R.id.iv_previous).performClick();
+        Host.idleUntil(() -> "20".equals(text(free, R.id.tv_max_time)));
+        assertEquals(weekLabel(1), text(free, R.id.tv_time_type));
     }
 
     /** Offline with nothing cached: the retry view; offline after a load: the cached statistics. */
     @Test
     public void offlineFallsBackToTheCache() {
         Host.signIn();
-        course(0, 10);
+        course(10);
         new File(AnalyzeConfig.CACHE_PATH, Constant.CACHE_INDOOR).delete();
         new File(RuntimeEnvironment.getApplication().getCacheDir(), Constant.CACHE_INDOOR).delete();
         online(false);

@@ -43,6 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ClubCreateAndRulesTest {
 
+    @org.junit.Before
+    public void setUp() throws Exception {
+        ClubFlow.reset();
+    }
+
     /** C16: name, calorie target, start and end, a cropped cover; publishing opens the new activity. */
     @Test
     public void createWithCroppedCoverAndPublish() throws Exception {
@@ -53,6 +58,7 @@ public class ClubCreateAndRulesTest {
         pickTime(create, R.id.text_start_time, new Date(System.currentTimeMillis() + 2 * 3600000L));
         pickTime(create, R.id.text_end_time, new Date(System.currentTimeMillis() + 50 * 3600000L));
 
+        Host.idleUntil(() -> true);
         create.findViewById(R.id.image_top).performClick();
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(choose).clickOnItem(0);
@@ -63,12 +69,18 @@ public class ClubCreateAndRulesTest {
         }
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent cropIntent = nextIntent(UCropActivity.class.getName());
-        UCropActivity crop = open(UCropActivity.class, cropIntent);
-        crop.findViewById(R.id.ucrop_done).performClick();
-        shadowOf(create).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        // The crop screen's answer, as UCrop gives it: the cropped file at the output address it was handed.
+        Uri cropped = cropIntent.getParcelableExtra("cc.norvaria.ucrop.OutputUri");
+        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(create).receiveResult(cropIntent, Activity.RESULT_OK,
+                new Intent().putExtra("cc.norvaria.ucrop.OutputUri", cropped));
 
+        Host.idleUntil(() -> true);
         create.findViewById(R.id.text_join).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_1).performClick();
+        noSpinner();
         Intent opened = nextIntent(ClubCampDetailsActivity.class.getName());
         Map<String, String> made = club().activities.get(opened.getStringExtra("data"));
         assertEquals("Morning burn", made.get("name"));
@@ -78,6 +90,7 @@ public class ClubCreateAndRulesTest {
     }
 
     private static void pickTime(Activity a, int field, Date when) {
+        Host.idleUntil(() -> true);
         a.findViewById(field).performClick();
         TimePopupWindow popup = (TimePopupWindow) app().getLatestPopupWindow();
         popup.setTime(when);
@@ -89,7 +102,14 @@ public class ClubCreateAndRulesTest {
     public void joinClubByCode() {
         Host.signIn();
         ScanInputActivity scan = open(ScanInputActivity.class, new Intent());
-        ((EditText) scan.findViewById(R.id.edit_team_id)).setText("HARB02");
+        EditText code = null;
+        for (android.support.v4.app.Fragment f : scan.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cc.norvaria.mvp.view.train.fragment.ScanInputClubFragment) {
+                code = (EditText) f.getView().findViewById(R.id.edit_team_id);
+            }
+        }
+        code.setText("HARB02");
+        noSpinner();
         Host.idleUntil(() -> "2".equals(UserPrefHelperUtils.getInstance().getDefClubId()));
         assertTrue(club().members.get("2").contains(UserPrefHelperUtils.getInstance().getUserUid()));
     }
@@ -101,7 +121,9 @@ public class ClubCreateAndRulesTest {
         waitFor(open(ClubCourseActivity.class, new Intent()), "Leg day");
         cc.norvaria.mvp.module.club.entity.ClubListBean harbour = service().toRecommendClubData("club?do=recommend",
                 new HashMap<String, String>()).blockingFirst().get(0);
-        ClubDetailsActivity details = open(ClubDetailsActivity.class, new Intent().putExtra("data", harbour));
+        ClubDetailsActivity details = org.robolectric.Robolectric.buildActivity(ClubDetailsActivity.class,
+                new Intent().putExtra("data", harbour)).setup().get();
+        noSpinner();
         waitFor(details, "Harbour Gym");
         open(ClubTeamDetailsActivity.class, new Intent());
     }

@@ -32,6 +32,18 @@ final class ClubFlow {
     private ClubFlow() {
     }
 
+    /**
+     * Per test: ToastUtil shows toasts only on a thread named "main" (and re-posts itself from any
+     * other), and ButterKnife's click guard, re-enabled by a post that dies with the last test's
+     * looper, must start open.
+     */
+    static void reset() throws Exception {
+        Thread.currentThread().setName("main");
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     static ShadowApplication app() {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
@@ -108,6 +120,17 @@ final class ClubFlow {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * Closes a loading dialog the last click opened: its spinning bar never lets the paused main looper
+     * go idle. The screen still closes it again itself when the reply comes.
+     */
+    static void noSpinner() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d instanceof cc.norvaria.widget.dialog.ProgressDialog && d.isShowing()) {
+            d.dismiss();
+        }
     }
 
     /** Lays the screen out at phone size, so lists make their rows. */

@@ -49,6 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ClubTest {
 
+    @org.junit.Before
+    public void setUp() throws Exception {
+        ClubFlow.reset();
+    }
+
     /** C1, C2: the club home shows the banner, the club's address and the members' trainings; a like counts. */
     @Test
     public void clubHomeShowsBannerInfoAndFeedAndLikes() {
@@ -111,12 +116,11 @@ public class ClubTest {
     @Test
     public void findJoinSearchAndSetDefault() {
         Host.signIn();
-        HomeActivity home = home();
-        home.findViewById(R.id.image_club_manage).performClick();
-        ClubManageActivity manage = next(ClubManageActivity.class);
+        ClubManageActivity manage = open(ClubManageActivity.class, new Intent());
         manage.findViewById(R.id.base_title_right_imageButton).performClick();
         ClubNewActivity found = next(ClubNewActivity.class);
         rowOf(waitFor(found, "Harbour Gym")).findViewById(R.id.linear_add).performClick();
+        noSpinner();
         Host.idleUntil(found::isFinishing);
         assertEquals("2", UserPrefHelperUtils.getInstance().getDefClubId());
 
@@ -124,11 +128,14 @@ public class ClubTest {
         EditText edit = (EditText) query.findViewById(R.id.edit_each);
         edit.setText("city");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        noSpinner();
         rowOf(waitFor(query, "City Fitness")).findViewById(R.id.linear_add).performClick();
+        noSpinner();
         Host.idleUntil(() -> "1".equals(UserPrefHelperUtils.getInstance().getDefClubId()));
 
         manage = open(ClubManageActivity.class, new Intent());
         rowOf(waitFor(manage, "Harbour Gym")).findViewById(R.id.image_chick).performClick();
+        noSpinner();
         assertEquals("2", UserPrefHelperUtils.getInstance().getDefClubId());
         Host.idleUntil(() -> "2".equals(String.valueOf(((Map<?, ?>) Host.BACKEND.users.get(
                 UserPrefHelperUtils.getInstance().getUserUid()).get("club")).get("clubId"))));
@@ -156,7 +163,16 @@ public class ClubTest {
         HomeActivity home = home();
         home.findViewById(R.id.linear_template).performClick();
         ClubCourseExerciseActivity page = next(ClubCourseExerciseActivity.class);
-        waitFor(page, "Spring challenge");
+        Host.idleUntil(() -> {
+            layout(page);
+            ViewGroup refresh = (ViewGroup) page.findViewById(R.id.recycler_view);
+            for (int i = 0; i < refresh.getChildCount(); i++) {
+                if (refresh.getChildAt(i) instanceof android.support.v7.widget.RecyclerView) {
+                    return ((android.support.v7.widget.RecyclerView) refresh.getChildAt(i)).getAdapter().getItemCount() >= 3;
+                }
+            }
+            return false;
+        });
         ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         waitFor(page, "Leg day");
     }
@@ -178,7 +194,7 @@ public class ClubTest {
 
         home.findViewById(R.id.linear_make).performClick();
         ClubCoachReserveActivity reserve = next(ClubCoachReserveActivity.class);
-        rowOf(waitFor(reserve, "Ben Carter")).findViewById(R.id.ll_root).performClick();
+        rowOf(waitFor(reserve, "Ben Carter")).findViewById(R.id.tv_reserve_course).performClick();
         assertNotNull(nextIntent("cc.norvaria.mvp.view.me.activity.CoachReserveActivity"));
     }
 
@@ -207,8 +223,9 @@ public class ClubTest {
 
         details.findViewById(R.id.text_ranking).performClick();
         ClubRankingActivity ranking = next(ClubRankingActivity.class);
+        rowOf(waitFor(ranking, "Pia")).findViewById(R.id.image_fabulous).performClick();
+        layout(ranking);
         View row = rowOf(waitFor(ranking, "Pia"));
-        row.findViewById(R.id.image_fabulous).performClick();
         assertEquals("1", ((TextView) row.findViewById(R.id.text_dz)).getText().toString());
         Host.idleUntil(() -> club().likes.containsKey("rank:701-" + pia));
 

@@ -45,8 +45,7 @@ public class AssessTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.useTestServer();
-        Wearable.resetSdk();
+        DeviceFlow.prepare();
         core = new Wearable().advertise();
     }
 
@@ -56,6 +55,7 @@ public class AssessTest {
         click(home, R.id.tab_menu_train_view);
         run(500);
         click(home, R.id.image_more);
+        DeviceFlow.waitBeforeNextClick();
         PopupWindow popup = DeviceFlow.app().getLatestPopupWindow();
         RecyclerView items = (RecyclerView) popup.getContentView().findViewById(R.id.recycle_view);
         items.measure(0, 0);
@@ -135,8 +135,10 @@ public class AssessTest {
         savedBefore("2", "60", BaseUtils.getDateTimeAssess2());
         click(hub, R.id.heart_assess2);
         AssessRunActivity runTest = next(AssessRunActivity.class);
-        run(500);
-        click(runTest, R.id.btn_start);
+        Host.idleUntil(() -> {
+            click(runTest, R.id.btn_start);
+            return "Stop".equals(text(runTest, R.id.btn_start));
+        });
         beats(150, 180, 170);
         click(runTest, R.id.btn_start);
         Host.idleUntil(() -> saved().size() == 2);

@@ -31,6 +31,28 @@ final class DeviceFlow {
     private DeviceFlow() {
     }
 
+    /**
+     * Before each test: the app uses the backend stand-in, the SDK forgets earlier tests, and the test's main
+     * thread carries Android's name for it ("main"), which ToastUtil checks before showing a toast.
+     */
+    static void prepare() throws Exception {
+        Thread.currentThread().setName("main");
+        Host.useTestServer();
+        Wearable.resetSdk();
+        waitBeforeNextClick();
+    }
+
+    /** Lets the next click through the app's double-tap guard, which counts wall-clock time (a user waits). */
+    static void waitBeforeNextClick() {
+        try {
+            java.lang.reflect.Field last = cc.norvaria.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static ShadowApplication app() {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
@@ -85,6 +107,7 @@ final class DeviceFlow {
     }
 
     static void click(Activity a, int id) {
+        waitBeforeNextClick();
         View v = a.findViewById(id);
         assertNotNull(a.getResources().getResourceEntryName(id), v);
         v.performClick();
@@ -96,8 +119,8 @@ final class DeviceFlow {
 
     /** Confirms the dialog on top: an alert's positive button or the app's own confirm button. */
     static void confirm(int confirmId) {
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
         if (d instanceof AlertDialog) {
             ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         } else {

@@ -44,8 +44,7 @@ public class EquipmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.useTestServer();
-        Wearable.resetSdk();
+        DeviceFlow.prepare();
     }
 
     private static Map<String, String> boundCore(String sn) {
@@ -79,6 +78,7 @@ public class EquipmentTest {
         run(3500);
         ListView list = (ListView) bond.findViewById(R.id.search_result_list);
         assertEquals(2, list.getAdapter().getCount());
+        DeviceFlow.waitBeforeNextClick();
         shadowOf(list).performItemClick(0);
         Host.idleUntil(bond::isFinishing);
         ShadowActivity result = shadowOf(bond);
@@ -88,7 +88,7 @@ public class EquipmentTest {
         Host.idleUntil(() -> boundCore(near.sn) != null);
         assertEquals(UserPrefHelperUtils.getInstance().getUserUid(), boundCore(near.sn).get("userId"));
         assertEquals(near.sn, BlePrefHelper.getInstance().getBleDeviceSN());
-        assertTrue(text(page, R.id.device_sn1).contains(near.sn));
+        assertEquals("SN: " + near.sn, text(page, R.id.device_sn1));
     }
 
     /** E3 + E7: Home links the paired core; the panel shows battery and versions, and relinks after a drop. */
@@ -220,6 +220,7 @@ public class EquipmentTest {
         info.hwVn = core.hwVn;
         info.swVn = core.swVn;
         info.macAddress = core.mac;
+        info.bleVn = core.bleVn;
         return info;
     }
 

@@ -90,8 +90,11 @@ public class Wearable {
         shadowOf(device).setGattConnectionInterceptor(this::onConnect);
     }
 
+    private static int made;
+
+    /** A core with an SN and address of its own (the backend stand-in lives as long as the test JVM). */
     public Wearable() {
-        this("S02A0001", "C0:FF:EE:00:00:01", -50);
+        this(String.format("S02A%04d", ++made), String.format("C0:FF:EE:00:%02X:%02X", made / 256, made % 256), -50);
     }
 
     public static BluetoothAdapter adapter() {

@@ -75,9 +75,17 @@ final class Flow {
         return Robolectric.buildActivity(type, nextIntent(type)).setup().get();
     }
 
+    /** Like Host.idleUntil, but the main looper's clock moves on too, so delayed work runs while waiting. */
+    static void waitUntil(java.util.function.BooleanSupplier condition) {
+        Host.idleUntil(() -> {
+            runFor(50);
+            return condition.getAsBoolean();
+        });
+    }
+
     static Intent nextIntent(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
-        Host.idleUntil(() -> {
+        waitUntil(() -> {
             Intent i;
             while ((i = app().getNextStartedActivity()) != null) {
                 if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {

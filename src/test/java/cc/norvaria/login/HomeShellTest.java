@@ -77,9 +77,9 @@ public class HomeShellTest {
         list.add(notice);
         Host.BACKEND.store("notify", HashMap.class).put(userId, list);
         HomeActivity home = home();
-        Host.idleUntil(() -> home.findViewById(R.id.tab_menu_message_num).getVisibility() == View.VISIBLE);
+        Flow.waitUntil(() -> home.findViewById(R.id.tab_menu_message_num).getVisibility() == View.VISIBLE);
         assertEquals("1", TrainCacheData.getNotifyOrderNumData(userId).getLikeNotify().getTotal());
-        Host.idleUntil(() -> !TrainCacheData.getSplashAdData().isEmpty());
+        Flow.waitUntil(() -> !TrainCacheData.getSplashAdData().isEmpty());
     }
 
     /** H3: a link that started the app is opened in the app once Home is up. */

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.view.home.HomeActivity;
 import cc.norvaria.mvp.view.login.activity.GuideActivity;
 import cc.norvaria.mvp.view.login.activity.LoginActivity;
@@ -23,6 +24,7 @@ import cc.norvaria.mvp.view.me.activity.PerfectingInfoDataActivity;
 import cc.norvaria.spref.UserPrefHelperUtils;
 import cc.norvaria.stub.backend.LoginApi;
 import cc.norvaria.support.Host;
+import cc.norvaria.utils.FileUtils;
 import cc.norvaria.utils.LoginDataUtils;
 import cc.norvaria.utils.train.TrainCacheData;
 
@@ -117,6 +119,7 @@ public class LoginFlowTest {
     @Test
     public void cachedAdShowsWithSkipCountdown() {
         Host.signIn();
+        FileUtils.deleteFile(Config.SPLASH_AD_SAVE_PATH);
         new LoginDataUtils().downloadAdImage(App.getBaseApiComponent().getRetrofit().create(cc.norvaria.net.service.LoginApi.class));
         Host.idleUntil(() -> !TrainCacheData.getSplashAdData().isEmpty());
         SplashActivity splash = Flow.launch(null);

@@ -57,6 +57,49 @@ final class MeFlow {
         return found[0];
     }
 
+    private static long lastClick;
+
+    /**
+     * Runs what the main looper has due (fragment changes, the click debounce reset) and lets the app's
+     * fast-click guard (350 ms of wall time) pass, so the next tap counts as a user's tap.
+     */
+    static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        try {
+            // The click debounce is one static flag, reset by a message to the clicked view; a view of a
+            // screen already gone never gets it, so the next test's taps would all be dropped.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        long wait = lastClick + 400 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastClick = System.currentTimeMillis();
+    }
+
+    /** The view of that id in a shown fragment of the screen (tabs reuse ids), else in the screen. */
+    static View shown(Activity a, int id) {
+        if (a instanceof android.support.v4.app.FragmentActivity) {
+            java.util.List<android.support.v4.app.Fragment> fragments =
+                    ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments();
+            for (android.support.v4.app.Fragment f : fragments == null
+                    ? java.util.Collections.<android.support.v4.app.Fragment>emptyList() : fragments) {
+                if (f != null && f.isVisible() && f.getView() != null && f.getView().findViewById(id) != null) {
+                    return f.getView().findViewById(id);
+                }
+            }
+        }
+        return a.findViewById(id);
+    }
+
     /** Hands the finished child screen's result back to the screen that started it for a result. */
     static void deliver(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
@@ -114,8 +157,23 @@ final class MeFlow {
         return null;
     }
 
+    /** Every view of that class within the tree. */
+    static <T extends View> java.util.List<T> all(View v, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        if (type.isInstance(v)) {
+            found.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) v).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
     /** Clicks every shown view of that id within the screen (rows of a list). */
     static void clickAll(Activity a, int id) {
+        settle();
         java.util.List<View> found = new java.util.ArrayList<>();
         collect(a.getWindow().getDecorView(), id, found);
         assertTrue(a.getResources().getResourceEntryName(id), !found.isEmpty());
@@ -138,13 +196,14 @@ final class MeFlow {
 
     /** Clicks the view of that id within the screen (activity, or the fragment's view). */
     static void click(Activity a, int id) {
-        View v = a.findViewById(id);
+        settle();
+        View v = shown(a, id);
         assertNotNull(a.getResources().getResourceEntryName(id), v);
         v.performClick();
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return ((TextView) shown(a, id)).getText().toString();
     }
 
     static void type(Activity a, int id, String text) {

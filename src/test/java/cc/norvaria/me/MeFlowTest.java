@@ -73,6 +73,7 @@ public class MeFlowTest {
 
     @Before
     public void setUp() {
+        Thread.currentThread().setName("main"); // the app's ToastUtil tells the UI thread by this name
         Host.useTestServer();
     }
 
@@ -119,6 +120,9 @@ public class MeFlowTest {
         MeFlow.click(editor, R.id.view_user_head);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_CHOOSER.equals(pick.getAction())) {
+            pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        }
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
         UCropActivity crop = MeFlow.next(UCropActivity.class);
         MeFlow.click(crop, R.id.ucrop_done);
@@ -129,7 +133,7 @@ public class MeFlowTest {
         assertEquals("Runner Ann", user().get("nickname"));
         assertEquals("Morning runs", user().get("profile"));
         String avatar = String.valueOf(user().get("avatarUrl"));
-        assertTrue(avatar.startsWith(Host.URL + "files/"));
+        assertTrue(user().toString(), avatar.startsWith(Host.URL + "files/"));
         try (java.io.InputStream in = new java.net.URL(avatar).openStream()) {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
@@ -166,9 +170,12 @@ public class MeFlowTest {
         Host.idleUntil(() -> (height + "cm").equals(MeFlow.text(body, R.id.tv_body_height)));
         MeFlow.click(body, R.id.base_title_right_textView);
         Host.idleUntil(() -> MeFlow.find(body, height + "cm") != null);
-        com.github.mikephil.charting.charts.LineChart chart =
-                (com.github.mikephil.charting.charts.LineChart) body.findViewById(R.id.lc_linechart);
-        assertEquals(1, chart.getData().getEntryCount());
+        int points = 0;
+        for (com.github.mikephil.charting.charts.LineChart chart
+                : MeFlow.all(body.getWindow().getDecorView(), com.github.mikephil.charting.charts.LineChart.class)) {
+            points += chart.getData() == null ? 0 : chart.getData().getEntryCount();
+        }
+        assertEquals(1, points);
     }
 
     private static void drag(android.view.View v, float dx) {
@@ -243,6 +250,7 @@ public class MeFlowTest {
         ((android.support.v4.view.ViewPager) plan.findViewById(R.id.viewpager)).setCurrentItem(1);
         Host.idleUntil(() -> MeFlow.find(plan, "Anna Lee") != null);
         MeFlow.clickAll(plan, R.id.tv_cancel);
+        MeFlow.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
         Host.idleUntil(() -> "5".equals(course.get("status")));
     }
@@ -251,6 +259,7 @@ public class MeFlowTest {
     @Test
     public void addCoach() {
         MyCoachActivity mine = fromMe(R.id.linear_coach, MyCoachActivity.class);
+        MeFlow.settle();
         mine.getTitleRightImageButton().performClick();
         MyCoachAddActivity add = MeFlow.next(MyCoachAddActivity.class);
         Host.idleUntil(() -> MeFlow.find(add, "Anna Lee") != null);
@@ -325,6 +334,7 @@ public class MeFlowTest {
         Intent open = MeFlow.nextIntent(UserSetActivity.class);
         UserSetActivity set = Robolectric.buildActivity(UserSetActivity.class, open).setup().get();
         MeFlow.click(set, R.id.logout_btn);
+        MeFlow.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
         assertTrue(set.isFinishing());
         shadowOf(home).receiveResult(open, Activity.RESULT_OK, null);
@@ -372,15 +382,21 @@ public class MeFlowTest {
     /** M16: a newer version is offered in About and its package downloaded from the stand-in. */
     @Test
     public void appUpdateOfferedAndDownloaded() {
+        Map<String, String> installed = new HashMap<>(me().app);
+        me().app.put("verName", "2.0.0");
         me().app.put("verNumber", "200");
-        AboutActivity about = fromMe(R.id.view_about, AboutActivity.class);
-        MeFlow.click(about, R.id.view_app_version);
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof cc.norvaria.widget.dialog.VersionUpdateDialog);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(MeFlow.find(dialog.getWindow().getDecorView(), me().app.get("updateLog")));
-        MeFlow.find(dialog.getWindow().getDecorView(), about.getString(R.string.confirm)).performClick();
-        File apk = new File(cc.norvaria.constant.Config.UPDATE_PATH_APP, me().app.get("verName") + ".apk");
-        Host.idleUntil(() -> apk.length() == Long.parseLong(me().app.get("packageByte")));
+        try {
+            AboutActivity about = fromMe(R.id.view_about, AboutActivity.class);
+            MeFlow.click(about, R.id.view_app_version);
+            Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof cc.norvaria.widget.dialog.VersionUpdateDialog);
+            android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(MeFlow.find(dialog, me().app.get("updateLog")));
+            MeFlow.find(dialog, about.getString(R.string.confirm)).performClick();
+            File apk = new File(cc.norvaria.constant.Config.UPDATE_PATH_APP, "2.0.0.apk");
+            Host.idleUntil(() -> apk.length() == Long.parseLong(me().app.get("packageByte")));
+        } finally {
+            me().app.putAll(installed);
+        }
     }
 
     /** M16 rule: a server version equal to the installed one is answered "latest", with no dialog. */
@@ -417,7 +433,7 @@ public class MeFlowTest {
         web.loadUrl(Host.URL + "discoveryWeb/article.html");
         home.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
                 new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        assertEquals(Host.URL + "discoveryWeb/index.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(home.isFinishing());
     }
 

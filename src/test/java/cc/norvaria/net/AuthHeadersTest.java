@@ -21,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import cc.norvaria.App;
 import cc.norvaria.net.exception.NetException;
 import cc.norvaria.support.Host;
+import cc.norvaria.utils.ToastUtil;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,6 +39,9 @@ public class AuthHeadersTest {
 
     @Before
     public void setUp() throws IOException {
+        // the app tells the main thread by its name (ToastUtil); Robolectric's has another one
+        Thread.currentThread().setName("main");
+        ToastUtil.cancle();
         Host.useTestServer();
         // a server that refuses every request as unauthorized
         denying = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

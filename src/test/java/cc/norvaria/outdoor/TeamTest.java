@@ -53,6 +53,7 @@ public class TeamTest {
         OutdoorCreateTeamActivity create = Outdoor.next(OutdoorCreateTeamActivity.class);
         create.findViewById(R.id.view_type).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sports_cycling).performClick();
+        Outdoor.runFor(100); // the bound clicks are debounced until the next frame
         create.findViewById(R.id.btn_submit).performClick();
         Host.idleUntil(create::isFinishing);
         TeamBean made = CacheRef.getInstance().getOutdoorTeamBean();

@@ -26,6 +26,7 @@ import cc.norvaria.mvp.view.home.HomeActivity;
 import cc.norvaria.mvp.view.train.activity.FindWebActivity;
 import cc.norvaria.spref.UserPrefHelperUtils;
 import cc.norvaria.support.Host;
+import cc.norvaria.utils.ToastUtil;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +48,9 @@ public class PushTest {
 
     @Before
     public void setUp() {
+        // the app tells the main thread by its name (ToastUtil); Robolectric's has another one
+        Thread.currentThread().setName("main");
+        ToastUtil.cancle();
         Host.useTestServer();
         App.getInstance().regeditAction(recorder);
     }

@@ -39,5 +39,7 @@ public class PlanSessionTest {
         }
         TrainSportEndActivity end = Session.next(TrainSportEndActivity.class);
         assertNotNull(end);
+        java.util.List<?> done = Host.BACKEND.store("finishedTrainings", java.util.ArrayList.class);
+        assertEquals(plan.getTrainId(), ((java.util.Map<?, ?>) done.get(done.size() - 1)).get("trainId"));
     }
 }

@@ -87,6 +87,8 @@ public final class Host {
 
     /** Points the app's test-server setting (2) at the stand-in; call in @Before, after the app started. */
     public static void useTestServer() {
+        // ToastUtil knows the UI thread by the name Android gives it
+        Thread.currentThread().setName("main");
         // the singleton would keep the previous test's preferences
         UserPrefHelperUtils.mInstance = null;
         UserPrefHelperUtils.getInstance().setNetBaseSet(2);
@@ -96,7 +98,11 @@ public final class Host {
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // runs the tasks due now, at most a bounded number, so that a task re-posting itself can't hang the test
+            org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 5000 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -114,7 +114,7 @@ public class EquipmentS02Fragment extends EquipmentBaseFragment implements View.
         // The base class injects here, so equipmentManagerPresenter is set only after this call;
         // onBindView below depends on it.
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(view);
+        ButterKnife.bind(this, view);
         initOnclick();
         equipmentManagerPresenter.onBindView(this);
     }

@@ -7,9 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import cc.norvaria.R;
 import cc.norvaria.mvp.module.train.entity.AboutBean;
 import cc.norvaria.mvp.module.train.entity.AboutCoachBean;
@@ -48,16 +45,11 @@ public class CoachInfoActivity extends TrainBaseActivity implements AboutCoachVi
     @Inject
     TrainService trainService;
 
-    @BindView(R.id.user_head)
-    CircleImageView user_head;
-    @BindView(R.id.tv_nick)
-    TextView tv_nick;
-    @BindView(R.id.text_club_name)
-    TextView text_club_name;
-    @BindView(R.id.txt_phone)
-    TextView txt_phone;
-    @BindView(R.id.tv_add_friend)
-    TextView tv_add_friend;
+    private CircleImageView user_head;
+    private TextView tv_nick;
+    private TextView text_club_name;
+    private TextView txt_phone;
+    private TextView tv_add_friend;
 
     private MyCoachBean coachBean;
 
@@ -86,6 +78,19 @@ public class CoachInfoActivity extends TrainBaseActivity implements AboutCoachVi
 
     @Override
     protected void initView() {
+        user_head = (CircleImageView) findViewById(R.id.user_head);
+        tv_nick = (TextView) findViewById(R.id.tv_nick);
+        text_club_name = (TextView) findViewById(R.id.text_club_name);
+        txt_phone = (TextView) findViewById(R.id.txt_phone);
+        tv_add_friend = (TextView) findViewById(R.id.tv_add_friend);
+        View.OnClickListener click = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClickView(v);
+            }
+        };
+        findViewById(R.id.bt_confirm).setOnClickListener(click);
+        tv_add_friend.setOnClickListener(click);
         getTitleLeftImageButton().setVisibility(View.VISIBLE);
         setTitle(getString(R.string.coach_info_title));
         coachBean = (MyCoachBean) getIntent().getSerializableExtra("coachInfo");
@@ -108,7 +113,6 @@ public class CoachInfoActivity extends TrainBaseActivity implements AboutCoachVi
                 .centerCrop().into(user_head);
     }
 
-    @OnClick({R.id.bt_confirm, R.id.tv_add_friend})
     @Override
     protected void onClickView(View v) {
         switch (v.getId()) {

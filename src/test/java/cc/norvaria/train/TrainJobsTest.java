@@ -1,0 +1,313 @@
+package cc.norvaria.train;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import cc.norvaria.App;
+import cc.norvaria.R;
+import cc.norvaria.mvp.module.train.entity.TrainDataListBean;
+import cc.norvaria.mvp.view.assess.activity.AssessHeartActivity;
+import cc.norvaria.mvp.view.home.HomeActivity;
+import cc.norvaria.mvp.view.home.PlanHomeFragment;
+import cc.norvaria.mvp.view.home.TrainHomeActivity;
+import cc.norvaria.mvp.view.me.activity.PersonalDetailsActivity;
+import cc.norvaria.mvp.view.train.activity.ActionActivity;
+import cc.norvaria.mvp.view.train.activity.CourseActivity;
+import cc.norvaria.mvp.view.train.activity.CourseCollectionActivity;
+import cc.norvaria.mvp.view.train.activity.CourseDetailsActivity;
+import cc.norvaria.mvp.view.train.activity.InformationListActivity;
+import cc.norvaria.mvp.view.train.activity.PersonalTrainReportActivity;
+import cc.norvaria.mvp.view.train.activity.SportGradeActivity;
+import cc.norvaria.mvp.view.train.activity.SportGradeShareActivity;
+import cc.norvaria.mvp.view.train.activity.TargetReachActivity;
+import cc.norvaria.mvp.view.train.activity.TargetSetActivity;
+import cc.norvaria.mvp.view.train.activity.TrainDetailsActivity;
+import cc.norvaria.net.service.TrainService;
+import cc.norvaria.stub.backend.TrainApi;
+import cc.norvaria.support.Host;
+import cc.norvaria.utils.UIutils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Training jobs T1-T6 and T10-T15, each from where the user reaches it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainJobsTest {
+    private TrainService api;
+    private String userId;
+
+    @Before
+    public void setUp() {
+        Thread.currentThread().setName("main"); // the app's ToastUtil tells the UI thread by this name
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        userId = Host.signIn();
+        api = App.getBaseApiComponent().getRetrofit().create(TrainService.class);
+    }
+
+    private TrainApi.Store store() {
+        return Host.BACKEND.store("train", TrainApi.Store.class);
+    }
+
+    private TrainDataListBean plan(String templateId) {
+        Map<String, String> form = new HashMap<>();
+        form.put("trainDate", TrainRulesTest.today());
+        form.put("templateId", templateId);
+        return api.addTrain("train?do=addTrain", form).blockingFirst();
+    }
+
+    private static void run() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Home opened on the given tab; returns that tab's page. */
+    private static View tab(HomeActivity home, int tabId, String page) {
+        home.findViewById(tabId).performClick();
+        run();
+        Fragment f = home.getSupportFragmentManager().findFragmentByTag(page);
+        return f.getView();
+    }
+
+    private static HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        run();
+        return home;
+    }
+
+    /** Opens the screen the app asked for last, from that intent. */
+    private static <T extends Activity> T next(Class<T> type) {
+        Intent[] found = new Intent[1];
+        Host.idleUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        T a = Robolectric.buildActivity(type, found[0]).setup().get();
+        run();
+        return a;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view showing exactly this text under root, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row that shows this text, once it is shown. */
+    private static View row(View root, String text) {
+        Host.idleUntil(() -> withText(root, text) != null);
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static void confirmLatestAlert() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run();
+    }
+
+    /** T1, T6: today's course count, the goal and the level on the Train tab; "more" opens the heart test. */
+    @Test
+    public void t1DashboardAndT6HeartTest() {
+        plan("1");
+        Map<String, String> goal = new HashMap<>();
+        goal.put("cover", "0");
+        goal.put("goalType", "1");
+        goal.put("goalValue", "1800");
+        api.toSetTarget("goal?do=addGoal", goal).blockingFirst();
+        View train = tab(home(), R.id.tab_menu_train_view, "MovementFragment");
+        Host.idleUntil(() -> text(train, R.id.circle_view_plan).contains("(1)") && text(train, R.id.text_mb).contains("30"));
+        assertEquals(UIutils.getLevelText("1"), text(train, R.id.text_grade_level));
+
+        train.findViewById(R.id.image_more).performClick();
+        run();
+        View item = withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "心肺功能测试");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        try {
+            Thread.sleep(400); // the app ignores a second tap within 350 ms (wall clock)
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        item.performClick();
+        assertNotNull(next(AssessHeartActivity.class));
+    }
+
+    /** T2, T3: a goal set from the Train tab is in progress, then reached by trainings and listed. */
+    @Test
+    public void t2SetGoalAndT3ReachedList() {
+        View train = tab(home(), R.id.tab_menu_train_view, "MovementFragment");
+        train.findViewById(R.id.linear_target).performClick();
+        TargetSetActivity set = next(TargetSetActivity.class);
+        ((TextView) set.findViewById(R.id.text_content)).setText("30");
+        set.findViewById(R.id.bt_set).performClick();
+        Host.idleUntil(set::isFinishing);
+        assertEquals("1800", store().goals.get(userId).get("goalValue"));
+
+        TrainRulesTest.finish(userId, "", "200", "1800");
+        train.findViewById(R.id.text_reach).performClick();
+        TargetReachActivity reach = next(TargetReachActivity.class);
+        Host.idleUntil(() -> "1/1".equals(text(reach.getWindow().getDecorView(), R.id.text_history_num)));
+    }
+
+    /** T4: the level ladder shows the user's level and opens its share card. */
+    @Test
+    public void t4LevelLadderAndShareCard() {
+        TrainRulesTest.finish(userId, "", "6000", "3600");
+        View train = tab(home(), R.id.tab_menu_train_view, "MovementFragment");
+        Host.idleUntil(() -> text(train, R.id.text_grade_level).equals(UIutils.getLevelText("2")));
+        train.findViewById(R.id.linear_grade).performClick();
+        SportGradeActivity grade = next(SportGradeActivity.class);
+        assertEquals(UIutils.getLevelText("2"), text(grade.getWindow().getDecorView(), R.id.text_grade));
+        grade.findViewById(R.id.base_title_right_imageButton).performClick();
+        assertNotNull(next(SportGradeShareActivity.class));
+    }
+
+    /** T5: the plan circle opens the training hub on its plan tab with today's course. */
+    @Test
+    public void t5TrainingHub() {
+        plan("2");
+        View train = tab(home(), R.id.tab_menu_train_view, "MovementFragment");
+        train.findViewById(R.id.circle_view_plan).performClick();
+        TrainHomeActivity hub = next(TrainHomeActivity.class);
+        row(hub.getWindow().getDecorView(), "Upper body push");
+        hub.findViewById(R.id.circle_view_free).performClick();
+        run();
+        assertNotNull(hub.getSupportFragmentManager().findFragmentByTag("FreeTrainingFragment"));
+    }
+
+    /** T10: the Plan tab lists the day's entries and routes each by type and status. */
+    @Test
+    public void t10PlanCalendarRoutesEntries() {
+        TrainDataListBean course = plan("1");
+        for (String[] c : new String[][]{{"c1", "4"}, {"c2", "3"}}) {
+            Map<String, Object> coach = new LinkedHashMap<>();
+            coach.put("trainId", c[0]);
+            coach.put("templateId", c[1]);
+            coach.put("trainDate", TrainRulesTest.today());
+            coach.put("trainType", "10");
+            store().plans.get(userId).add(coach);
+        }
+        TrainRulesTest.finish(userId, "c1", "100", "600");
+        HomeActivity home = home();
+        View plan = tab(home, R.id.tab_menu_plan_view, "PlanHomeFragment");
+        PlanHomeFragment page = (PlanHomeFragment) home.getSupportFragmentManager().findFragmentByTag("PlanHomeFragment");
+        Host.idleUntil(() -> page.stuffDataList.size() == 3);
+        row(plan, "Leg day").performClick();
+        assertEquals(course.getTrainId(), next(TrainDetailsActivity.class).getIntent().getStringExtra("trainId"));
+        row(plan, "Core on the mat").performClick();
+        assertNotNull(next(PersonalTrainReportActivity.class));
+        row(plan, "Quick cardio").performClick();
+        assertNotNull(next(PersonalDetailsActivity.class));
+    }
+
+    /** T11: a long press deletes today's entry after confirming. */
+    @Test
+    public void t11DeleteEntry() {
+        plan("3");
+        View plan = tab(home(), R.id.tab_menu_plan_view, "PlanHomeFragment");
+        row(plan, "Quick cardio").performLongClick();
+        confirmLatestAlert();
+        Host.idleUntil(() -> store().plans.get(userId).isEmpty() && plan.findViewById(R.id.relative_data_null).getVisibility() == View.VISIBLE);
+    }
+
+    /** T12, T13, T14: from the Plan tab's "+" to a category's course, added to today's plan and collected. */
+    @Test
+    public void t12BrowseT13DetailsT14Collection() {
+        HomeActivity home = home();
+        View plan = tab(home, R.id.tab_menu_plan_view, "PlanHomeFragment");
+        plan.findViewById(R.id.ic_img_train_plan_add).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        CourseActivity courses = next(CourseActivity.class);
+        row(courses.getWindow().getDecorView(), "Leg day").performClick();
+        CourseDetailsActivity details = next(CourseDetailsActivity.class);
+        Host.idleUntil(() -> "Leg day".equals(String.valueOf(details.getSupportActionBar().getTitle())));
+
+        details.findViewById(R.id.image_button_join_plan).performClick();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.text_sub).performClick();
+        Host.idleUntil(() -> store().plans.get(userId) != null && store().plans.get(userId).size() == 1);
+        Host.idleUntil(() -> details.findViewById(R.id.relative_load_play).getVisibility() == View.VISIBLE);
+
+        details.findViewById(R.id.image_collection).performClick();
+        Host.idleUntil(() -> store().collectedCourses.get(userId).contains("1"));
+        courses.findViewById(R.id.base_title_right_imageButton).performClick();
+        CourseCollectionActivity collected = next(CourseCollectionActivity.class);
+        row(collected.getWindow().getDecorView(), "Leg day").performLongClick();
+        confirmLatestAlert();
+        Host.idleUntil(() -> store().collectedCourses.get(userId).isEmpty());
+    }
+
+    /** T31, T33 (no entry point in the app): the action library and the article list started directly. */
+    @Test
+    public void t31ActionsAndT33Articles() {
+        View actions = Robolectric.buildActivity(ActionActivity.class).setup().get().getWindow().getDecorView();
+        Host.idleUntil(() -> {
+            run(); // list rows are laid out on the next frame
+            return withText(actions, "Squat") != null;
+        });
+        View articles = Robolectric.buildActivity(InformationListActivity.class).setup().get().getWindow().getDecorView();
+        Host.idleUntil(() -> {
+            run();
+            return withText(articles, "Warming up well") != null;
+        });
+    }
+
+    /** T15: a plan entry's details list its actions and offer to start. */
+    @Test
+    public void t15EntryDetails() {
+        TrainDataListBean entry = plan("4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainDetailsActivity.class);
+        intent.putExtra("trainId", entry.getTrainId());
+        intent.putExtra("is_day_type", 0);
+        TrainDetailsActivity details = Robolectric.buildActivity(TrainDetailsActivity.class, intent).setup().get();
+        View root = details.getWindow().getDecorView();
+        row(root, "Plank");
+        row(root, "Crunch");
+        Host.idleUntil(() -> details.getString(R.string.train_play_start_1).equals(text(root, R.id.text_load)));
+    }
+}
