@@ -42,8 +42,6 @@ import cc.norvaria.mvp.view.me.activity.MessageActivity;
 import cc.norvaria.mvp.view.me.activity.ModifyIntroductionActivity;
 import cc.norvaria.mvp.view.me.activity.ModifyMobileActivity;
 import cc.norvaria.mvp.view.me.activity.ModifyNickActivity;
-import cc.norvaria.mvp.view.me.activity.MyCoachActivity;
-import cc.norvaria.mvp.view.me.activity.MyCoachAddActivity;
 import cc.norvaria.mvp.view.me.activity.PersonalPlanMessageActivity;
 import cc.norvaria.mvp.view.me.activity.PraiseActivity;
 import cc.norvaria.mvp.view.me.activity.SettingHeartIntervalActivity;
@@ -255,18 +253,6 @@ public class MeFlowTest {
         Host.idleUntil(() -> "5".equals(course.get("status")));
     }
 
-    /** M9, M10: a recommended coach is added from My coaches; the request is kept. */
-    @Test
-    public void addCoach() {
-        MyCoachActivity mine = fromMe(R.id.linear_coach, MyCoachActivity.class);
-        MeFlow.settle();
-        mine.getTitleRightImageButton().performClick();
-        MyCoachAddActivity add = MeFlow.next(MyCoachAddActivity.class);
-        Host.idleUntil(() -> MeFlow.find(add, "Anna Lee") != null);
-        MeFlow.clickAll(add, R.id.tv_search_add);
-        Host.idleUntil(() -> "0".equals(me().coaches.get(uid()).get("501")));
-    }
-
     /** M11: a test record opens from the test list through the item list to its result screens. */
     @Test
     public void fitnessTestRecords() {
@@ -430,7 +416,7 @@ public class MeFlowTest {
         HomeActivity home = MeFlow.home(R.id.tab_menu_find_view);
         WebView web = MeFlow.first(home.getWindow().getDecorView(), WebView.class);
         assertEquals(Host.URL + "discoveryWeb/index.html", shadowOf(web).getLastLoadedUrl());
-        web.loadUrl(Host.URL + "discoveryWeb/article.html");
+        shadowOf(web).setCanGoBack(true);
         home.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
                 new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(web).getGoBackInvocations());

@@ -97,6 +97,15 @@ public class TrainJobsTest {
         return home;
     }
 
+    /** The app ignores a second tap within 350 ms of wall-clock time. */
+    private static void tapGap() {
+        try {
+            Thread.sleep(400);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Opens the screen the app asked for last, from that intent. */
     private static <T extends Activity> T next(Class<T> type) {
         Intent[] found = new Intent[1];
@@ -169,11 +178,7 @@ public class TrainJobsTest {
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
-        try {
-            Thread.sleep(400); // the app ignores a second tap within 350 ms (wall clock)
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        tapGap();
         item.performClick();
         assertNotNull(next(AssessHeartActivity.class));
     }
@@ -190,6 +195,7 @@ public class TrainJobsTest {
         assertEquals("1800", store().goals.get(userId).get("goalValue"));
 
         TrainRulesTest.finish(userId, "", "200", "1800");
+        tapGap();
         train.findViewById(R.id.text_reach).performClick();
         TargetReachActivity reach = next(TargetReachActivity.class);
         Host.idleUntil(() -> "1/1".equals(text(reach.getWindow().getDecorView(), R.id.text_history_num)));
