@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app: the manifest's launcher under Robolectric against the backend stand-in, follows the
  * screens it opens by itself, prints the screen reached and saves its picture to target/screen.png.
- * Run: mvn -o -q test -Dtest=StartApp
+ * Run: mvn -B -q test -Dtest=StartApp -Dtests.quiet=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
