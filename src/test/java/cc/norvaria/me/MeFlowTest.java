@@ -167,7 +167,9 @@ public class MeFlowTest {
         Host.idleUntil(() -> String.valueOf(height).equals(user().get("height")));
         Host.idleUntil(() -> (height + "cm").equals(MeFlow.text(body, R.id.tv_body_height)));
         MeFlow.click(body, R.id.base_title_right_textView);
-        Host.idleUntil(() -> MeFlow.find(body, height + "cm") != null);
+        // the row of the history list, not the activity's own height line, which already shows that text
+        Host.idleUntil(() -> MeFlow.shown(body, R.id.reclerview) != null
+                && MeFlow.find(MeFlow.shown(body, R.id.reclerview), height + "cm") != null);
         int points = 0;
         for (com.github.mikephil.charting.charts.LineChart chart
                 : MeFlow.all(body.getWindow().getDecorView(), com.github.mikephil.charting.charts.LineChart.class)) {

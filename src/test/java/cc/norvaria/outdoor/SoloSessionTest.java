@@ -78,7 +78,8 @@ public class SoloSessionTest {
 
     @Test
     public void liveSessionSavedAndReported() throws Exception {
-        OutdoorSportingActivity live = start(40, 10);
+        // 15 m a fix (7.5 m/s) stays under the running speed filter; the session passes 1 km, so the pace chart has a split
+        OutdoorSportingActivity live = start(100, 15);
         Outdoor.seconds(60);
         assertEquals(View.GONE, live.findViewById(R.id.rl_start_count).getVisibility());
         assertTrue(Float.parseFloat(Outdoor.text(live, R.id.tv_sport_distance)) >= 0.2f);
@@ -95,6 +96,7 @@ public class SoloSessionTest {
         ring.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         Outdoor.runFor(2000);
         assertEquals(View.GONE, live.findViewById(R.id.rl_lock).getVisibility());
+        Outdoor.seconds(100);
 
         // pause: time stands still
         live.findViewById(R.id.bt_pause).performClick();

@@ -89,6 +89,14 @@ public final class Host {
     public static void useTestServer() {
         // ToastUtil knows the UI thread by the name Android gives it
         Thread.currentThread().setName("main");
+        // the app's tap guard keeps the last tap's time in a static field; a new test starts with no recent tap
+        try {
+            java.lang.reflect.Field last = cc.norvaria.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // the singleton would keep the previous test's preferences
         UserPrefHelperUtils.mInstance = null;
         UserPrefHelperUtils.getInstance().setNetBaseSet(2);

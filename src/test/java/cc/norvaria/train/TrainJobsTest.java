@@ -187,6 +187,7 @@ public class TrainJobsTest {
     @Test
     public void t2SetGoalAndT3ReachedList() {
         View train = tab(home(), R.id.tab_menu_train_view, "MovementFragment");
+        tapGap(); // the tap's timestamp is static: the previous test's last tap may be under 350 ms ago
         train.findViewById(R.id.linear_target).performClick();
         TargetSetActivity set = next(TargetSetActivity.class);
         ((TextView) set.findViewById(R.id.text_content)).setText("30");
