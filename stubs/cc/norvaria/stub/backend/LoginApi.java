@@ -1,5 +1,6 @@
 // Stand-in for the backend's login area (part of the backend stand-in, see Backend.java): SMS codes, phone
 // and third-party login, auto-login with the stored token, binding a phone, first-login profile completion,
+// phone or e-mail registration and password reset with a code, a test file upload,
 // start-up adverts and club images (from stubs/seed/login.json, served as files under /files/), and the
 // unread counts the home screen shows. Encrypted values (mobile, username, password) are never decrypted:
 // users are keyed by the encrypted mobile string as received.
@@ -34,6 +35,12 @@ public class LoginApi implements Backend.Module {
         public final Map<String, String> rawTokens = new HashMap<>();
         /** Identity + mobile pairs already warned that the phone belongs to another account. */
         public final Map<String, String> warned = new HashMap<>();
+        /** Issued e-mail codes by e-mail address. */
+        public final Map<String, String> emailCodes = new HashMap<>();
+        /** User id by e-mail address. */
+        public final Map<String, String> byEmail = new HashMap<>();
+        /** Each user's password as received (register or reset). */
+        public final Map<String, String> passwords = new HashMap<>();
     }
 
     private final Random random = new Random();
@@ -43,6 +50,13 @@ public class LoginApi implements Backend.Module {
     public void register(Backend b) {
         backend = b;
         b.on("sms", "smsCode", this::smsCode);
+        b.on("sms", "smsCodeVerify", this::smsCodeVerify);
+        b.on("email", "sendEmail", this::sendEmail);
+        b.on("email", "codeVerify", this::emailCodeVerify);
+        b.on("users", "register", this::registerMobile);
+        b.on("users", "registerEmail", this::registerEmail);
+        b.on("users", "resetPasswd", this::resetPasswd);
+        b.on("test", "test", this::uploadTest);
         b.on("users", "login", this::login);
         b.on("users", "autoLogin", this::autoLogin);
         b.on("users", "bindMobile", this::bindMobile);
@@ -72,6 +86,99 @@ public class LoginApi implements Backend.Module {
             throw new Backend.ApiError("wrong verification code");
         }
         store().codes.remove(key);
+    }
+
+    /** Checks the code without using it up: the next step (register or reset) sends it again. */
+    private Object smsCodeVerify(Backend.Call c) throws Backend.ApiError {
+        String code = store().codes.get(c.get("smsType") + ":" + c.get("areaCode") + ":" + c.need("mobile"));
+        if (code == null || !code.equals(c.get("smsCode"))) {
+            throw new Backend.ApiError("wrong verification code");
+        }
+        return new LinkedHashMap<>();
+    }
+
+    private Object sendEmail(Backend.Call c) throws Backend.ApiError {
+        String email = c.need("email");
+        String code = String.format("%04d", random.nextInt(10000));
+        store().emailCodes.put(email, code);
+        System.out.println("[backend] e-mail code " + code + " for " + email);
+        return new ArrayList<>();
+    }
+
+    private Object emailCodeVerify(Backend.Call c) throws Backend.ApiError {
+        String code = store().emailCodes.get(c.need("email"));
+        if (code == null || !code.equals(c.get("code"))) {
+            throw new Backend.ApiError("wrong verification code");
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** The code last sent to this address; it is used up on success. */
+    private void checkEmailCode(String email, String code) throws Backend.ApiError {
+        if (code.isEmpty() || !code.equals(store().emailCodes.get(email))) {
+            throw new Backend.ApiError("wrong verification code");
+        }
+        store().emailCodes.remove(email);
+    }
+
+    private Object registerMobile(Backend.Call c) throws Exception {
+        String mobile = c.need("mobile");
+        String password = c.need("password");
+        if (store().byMobile.containsKey(mobile)) {
+            throw new Backend.ApiError("this phone is already registered");
+        }
+        checkCode(c.get("smsType"), c.get("areaCode"), mobile, c.get("smsCode"));
+        String id = newUser(mobile, "1");
+        store().passwords.put(id, password);
+        return loggedIn(c, id);
+    }
+
+    private Object registerEmail(Backend.Call c) throws Exception {
+        String email = c.need("email");
+        String password = c.need("password");
+        if (store().byEmail.containsKey(email)) {
+            throw new Backend.ApiError("this e-mail is already registered");
+        }
+        checkEmailCode(email, c.get("code"));
+        String id = newUser("", "1");
+        backend.users.get(id).put("email", email);
+        store().byEmail.put(email, id);
+        store().passwords.put(id, password);
+        return loggedIn(c, id);
+    }
+
+    /** One path for both resets: an "email" param means the e-mail reset, otherwise the SMS one. */
+    private Object resetPasswd(Backend.Call c) throws Backend.ApiError {
+        String password = c.need("password");
+        Store s = store();
+        String id;
+        if (c.form.containsKey("email")) {
+            id = s.byEmail.get(c.need("email"));
+            if (id == null) {
+                throw new Backend.ApiError("no account with this e-mail");
+            }
+            checkEmailCode(c.get("email"), c.get("code"));
+        } else {
+            id = s.byMobile.get(c.need("mobile"));
+            if (id == null) {
+                throw new Backend.ApiError("no account with this phone");
+            }
+            checkCode(c.get("smsType"), c.get("areaCode"), c.get("mobile"), c.get("smsCode"));
+        }
+        s.passwords.put(id, password);
+        return new ArrayList<>();
+    }
+
+    /** Keeps the uploaded file (served under /files/) and answers with its name and the time. */
+    private Object uploadTest(Backend.Call c) throws Backend.ApiError {
+        String url = c.saveUpload();
+        if (url.isEmpty()) {
+            throw new Backend.ApiError("file is required");
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("fileName", url.substring(url.lastIndexOf('/') + 1));
+        reply.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+        return reply;
     }
 
     private Object login(Backend.Call c) throws Exception {
@@ -172,7 +279,9 @@ public class LoginApi implements Backend.Module {
         u.put("qrCodeUrl", "");
         u.put("weChat", "");
         backend.users.put(id, u);
-        store().byMobile.put(mobile, id);
+        if (!mobile.isEmpty()) {
+            store().byMobile.put(mobile, id);
+        }
         return id;
     }
 

@@ -42,6 +42,8 @@ import cc.norvaria.mvp.view.me.activity.MessageActivity;
 import cc.norvaria.mvp.view.me.activity.ModifyIntroductionActivity;
 import cc.norvaria.mvp.view.me.activity.ModifyMobileActivity;
 import cc.norvaria.mvp.view.me.activity.ModifyNickActivity;
+import cc.norvaria.mvp.view.me.activity.MyCoachActivity;
+import cc.norvaria.mvp.view.me.activity.MyCoachAddActivity;
 import cc.norvaria.mvp.view.me.activity.PersonalPlanMessageActivity;
 import cc.norvaria.mvp.view.me.activity.PraiseActivity;
 import cc.norvaria.mvp.view.me.activity.SettingHeartIntervalActivity;
@@ -220,6 +222,27 @@ public class MeFlowTest {
         MeFlow.click(centre, R.id.linear_coach_praise);
         PraiseActivity likes = MeFlow.next(PraiseActivity.class);
         Host.idleUntil(() -> MeFlow.find(likes, "Ben") != null);
+    }
+
+    /** M9, M10: a recommended coach is added from My coaches' "+"; once the coach confirms, it is listed. */
+    @Test
+    public void addRecommendedCoach() {
+        HomeActivity home = MeFlow.home(R.id.tab_menu_me_view);
+        MeFlow.click(home, R.id.linear_coach);
+        MyCoachActivity mine = MeFlow.next(MyCoachActivity.class);
+        MeFlow.settle();
+        mine.getTitleRightImageButton().performClick();
+        MyCoachAddActivity add = MeFlow.next(MyCoachAddActivity.class);
+        Host.idleUntil(() -> MeFlow.find(add, "Anna Lee") != null);
+        android.view.View row = MeFlow.find(add, "Anna Lee");
+        while (row.findViewById(R.id.tv_search_add) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.tv_search_add).performClick();
+        Host.idleUntil(() -> me().coaches.containsKey(uid()) && "0".equals(me().coaches.get(uid()).get("501")));
+        me().coaches.get(uid()).put("501", "1"); // the coach confirms
+        MyCoachActivity again = Robolectric.buildActivity(MyCoachActivity.class).setup().get();
+        Host.idleUntil(() -> MeFlow.find(again, "Anna Lee") != null);
     }
 
     /** M7: a coach's comment is listed with its text. */

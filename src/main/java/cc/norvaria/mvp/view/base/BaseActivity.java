@@ -102,6 +102,7 @@ public abstract class BaseActivity<P extends PresenterLife> extends AppCompatAct
         });
         // title actions (create, quit, ...) reach the screen's onClickView
         rightTextView.setOnClickListener(this);
+        rightImageButton.setOnClickListener(this);
         LayoutInflater.from(this).inflate(getContentView(), contentView, true);
         ButterKnife.bind(this);
         setPresenter();
