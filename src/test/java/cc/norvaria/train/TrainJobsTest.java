@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,12 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import cc.norvaria.App;
@@ -36,6 +44,7 @@ import cc.norvaria.mvp.view.me.activity.PersonalDetailsActivity;
 import cc.norvaria.mvp.view.train.activity.ActionActivity;
 import cc.norvaria.mvp.view.train.activity.CourseActivity;
 import cc.norvaria.mvp.view.train.activity.CourseCollectionActivity;
+import cc.norvaria.mvp.view.train.activity.CourseCustomActivity;
 import cc.norvaria.mvp.view.train.activity.CourseDetailsActivity;
 import cc.norvaria.mvp.view.train.activity.InformationListActivity;
 import cc.norvaria.mvp.view.train.activity.PersonalTrainReportActivity;
@@ -43,17 +52,19 @@ import cc.norvaria.mvp.view.train.activity.SportGradeActivity;
 import cc.norvaria.mvp.view.train.activity.SportGradeShareActivity;
 import cc.norvaria.mvp.view.train.activity.TargetReachActivity;
 import cc.norvaria.mvp.view.train.activity.TargetSetActivity;
+import cc.norvaria.mvp.view.train.activity.TrainCustomizedActivity;
 import cc.norvaria.mvp.view.train.activity.TrainDetailsActivity;
 import cc.norvaria.net.service.TrainService;
 import cc.norvaria.stub.backend.TrainApi;
 import cc.norvaria.support.Host;
 import cc.norvaria.utils.UIutils;
+import cc.norvaria.widget.analyze.sortview.DragSortListView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Training jobs T1-T6 and T10-T15, each from where the user reaches it, against the backend stand-in. */
+/** Training jobs T1-T6 and T10-T15 from where the user reaches them, T31-T33 by intent, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainJobsTest {
     private TrainService api;
@@ -302,6 +313,49 @@ public class TrainJobsTest {
             run();
             return withText(articles, "Warming up well") != null;
         });
+    }
+
+    /** T32 (no entry point in the app): two picked actions dragged into a new order and saved as a custom course. */
+    @Test
+    @Config(qualifiers = "h1000dp") // the action list and the course's rows all on screen
+    public void t32CustomCourseDragSort() {
+        CourseCustomActivity custom = Robolectric.buildActivity(CourseCustomActivity.class).setup().get();
+        for (String action : new String[]{"Squat", "Push-up"}) {
+            tapGap();
+            custom.findViewById(R.id.layout_course_add).performClick();
+            TrainCustomizedActivity picker = next(TrainCustomizedActivity.class);
+            View root = picker.getWindow().getDecorView();
+            Host.idleUntil(() -> {
+                run();
+                return withText(root, action) != null;
+            });
+            View item = withText(root, action);
+            while (item.findViewById(R.id.image_add) == null) {
+                item = (View) item.getParent();
+            }
+            item.findViewById(R.id.image_add).performClick();
+            shadowOf(custom).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            run();
+        }
+        DragSortListView list = (DragSortListView) custom.findViewById(R.id.sortlistView);
+        View first = list.getChildAt(0);
+        View handle = first.findViewById(R.id.text_name);
+        int x = first.getLeft() + handle.getLeft() + 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, first.getTop() + 1, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, list.getChildAt(1).getTop() + 1, 0));
+        run();
+        tapGap();
+        custom.findViewById(R.id.base_title_right_textView).performClick();
+        Host.idleUntil(custom::isFinishing);
+        List<String> order = new ArrayList<>();
+        for (JsonObject course : store().courses.values()) {
+            if (course.has("ownerId") && userId.equals(course.get("ownerId").getAsString())) {
+                for (JsonElement e : course.getAsJsonArray("items")) {
+                    order.add(e.getAsJsonObject().get("stuffId").getAsString());
+                }
+            }
+        }
+        assertEquals(Arrays.asList("2", "1"), order);
     }
 
     /** T15: a plan entry's details list its actions and offer to start. */
