@@ -40,6 +40,7 @@ public class PrepareAndroid {
         if (!Arrays.equals(before, Files.readAllBytes(r))) {
             // resource ids are inlined into the classes that use them: compile the app's classes again
             deleteTree(target.resolve("classes/cc/norvaria"));
+            deleteTree(target.resolve("test-classes/cc/norvaria"));
         }
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
@@ -84,6 +85,7 @@ public class ChartFragment extends ChartBaseFragment implements ChartView {
 
     @Override
     protected void initView(View rootView) {
+        ButterKnife.bind(this, rootView);
         getActivity().getWindow().setBackgroundDrawable(null);
         // From API 23 the chart frame gets a top margin equal to the status bar height, pushing it
         // below the status bar.
@@ -103,7 +105,7 @@ public class ChartFragment extends ChartBaseFragment implements ChartView {
         final Map<String, String> params = new HashMap<>();
         // The week is keyed by the date AnalyzeDateUtil.getSunday returns.
         params.put("dateTime", AnalyzeDateUtil.getSunday());
-        params.put("trainType", "1");
+        params.put("dataType", "1");
         params.put("analyType","0");
         presenter.getChartData(params);
     }
