@@ -2,8 +2,8 @@
 // and third-party login, auto-login with the stored token, binding a phone, first-login profile completion,
 // phone or e-mail registration and password reset with a code, a test file upload,
 // start-up adverts and club images (from stubs/seed/login.json, served as files under /files/), and the
-// unread counts the home screen shows. Encrypted values (mobile, username, password) are never decrypted:
-// users are keyed by the encrypted mobile string as received.
+// unread counts the home screen shows. Users are keyed by the encrypted mobile string as received; the
+// number itself, which the replies carry, is read with the app's cipher (AES, key the MD5 of its package name).
 package cc.norvaria.stub.backend;
 
 import com.google.gson.JsonElement;
@@ -256,6 +256,18 @@ public class LoginApi implements Backend.Module {
         return reply;
     }
 
+    /** The number an encrypted mobile stands for; "" for none. */
+    static String plain(String mobile) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            byte[] key = java.security.MessageDigest.getInstance("MD5").digest("cc.norvaria".getBytes("UTF-8"));
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+            return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(mobile)), "UTF-8");
+        } catch (Exception | Error e) {
+            return "";
+        }
+    }
+
     private String newUser(String mobile, String loginType) {
         String id = backend.nextId();
         Map<String, Object> u = new LinkedHashMap<>();
@@ -267,7 +279,7 @@ public class LoginApi implements Backend.Module {
         u.put("city", "");
         u.put("height", "0");
         u.put("weight", "0");
-        u.put("mobile", mobile);
+        u.put("mobile", plain(mobile));
         u.put("gender", "");
         u.put("birth", "");
         u.put("loginType", loginType);

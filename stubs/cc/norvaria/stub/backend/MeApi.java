@@ -1,4 +1,5 @@
-// Stand-in for the backend's "me" area (part of the backend stand-in, see Backend.java): the public profile,
+// Stand-in for the backend's "me" area (part of the backend stand-in, see Backend.java): the public profile
+// (its totals and dynamics made from the finished trainings and outdoor sessions), changing the password,
 // body data and its history, the message lists (coach comments, likes, assigned courses and appointments),
 // coaches, fitness-test records, linked accounts, changing the phone with an SMS code, and the newest app
 // version (from stubs/seed/me.json, whose package file is served under /files/). Coaches a club offers
@@ -52,6 +53,7 @@ public class MeApi implements Backend.Module {
         b.on("users", "thirdPartyList", this::thirdPartyList);
         b.on("users", "updateMobile", this::updateMobile);
         b.on("users", "unbindThirdParty", this::unbindThirdParty);
+        b.on("users", "modPasswd", this::modPasswd);
         b.on("physical", "add", this::addBodyData);
         b.on("physical", "history", this::bodyDataHistory);
         b.on("notify", "coachCommentNotify", c -> notices(c, "comment"));
@@ -134,10 +136,46 @@ public class MeApi implements Backend.Module {
                 "profile", "height", "weight"}) {
             reply.put(f, u.get(f) == null ? "" : String.valueOf(u.get(f)));
         }
-        for (String f : new String[]{"run", "walk", "bicyc", "climb", "train"}) {
-            reply.put(f, u.get(f) == null ? "0" : String.valueOf(u.get(f)));
-        }
+        reply.putAll(totals(id(u)));
         return reply;
+    }
+
+    /**
+     * Lifetime totals of a user: train, the seconds of the finished trainings (SessionApi's store);
+     * walk, run, bicyc and climb, the kilometres of the outdoor sessions of that sport (OutdoorApi's store).
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, String> totals(String userId) {
+        long seconds = 0;
+        for (Map<String, Object> t : (List<Map<String, Object>>) backend.store("finishedTrainings", ArrayList.class)) {
+            if (userId.equals(t.get("userId"))) {
+                seconds += (long) number(String.valueOf(t.get("sportTime")));
+            }
+        }
+        String[] kinds = {"walk", "run", "bicyc", "climb"}; // sportType 2..5
+        double[] km = new double[kinds.length];
+        List<Map<String, String>> outdoor = backend.store("outdoor", OutdoorApi.Store.class).sessions.get(userId);
+        for (Map<String, String> s : outdoor == null ? new ArrayList<Map<String, String>>() : outdoor) {
+            int k = (int) number(s.get("sportType")) - 2;
+            if (k >= 0 && k < kinds.length) {
+                km[k] += number(s.get("distance"));
+            }
+        }
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int k = 0; k < kinds.length; k++) {
+            m.put(kinds[k], java.math.BigDecimal.valueOf(km[k]).setScale(2, java.math.RoundingMode.HALF_UP)
+                    .stripTrailingZeros().toPlainString());
+        }
+        m.put("train", String.valueOf(seconds));
+        return m;
+    }
+
+    private static double number(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     /**
@@ -188,18 +226,33 @@ public class MeApi implements Backend.Module {
             throw new Backend.ApiError("this phone belongs to another account");
         }
         checkCode("5", c.get("areaCode"), mobile, c.get("smsCode"));
-        login.byMobile.remove(String.valueOf(u.get("mobile")));
+        login.byMobile.values().remove(id(u));
         login.byMobile.put(mobile, id(u));
-        u.put("mobile", mobile);
+        u.put("mobile", LoginApi.plain(mobile));
         return new ArrayList<>();
     }
 
     private Object unbindThirdParty(Backend.Call c) throws Backend.ApiError {
         Map<String, Object> u = c.user();
-        checkCode("4", "86", String.valueOf(u.get("mobile")), c.get("smsCode"));
+        String sealed = "";
+        for (Map.Entry<String, String> e : backend.store("login", LoginApi.Store.class).byMobile.entrySet()) {
+            sealed = e.getValue().equals(id(u)) ? e.getKey() : sealed;
+        }
+        checkCode("4", "86", sealed, c.get("smsCode"));
         String type = c.need("loginType");
         backend.store("login", LoginApi.Store.class).byOpenId.entrySet()
                 .removeIf(e -> e.getKey().startsWith(type + ":") && e.getValue().equals(id(u)));
+        return new ArrayList<>();
+    }
+
+    /** Replaces the user's password (as received, see LoginApi.Store.passwords) when the old one matches. */
+    private Object modPasswd(Backend.Call c) throws Backend.ApiError {
+        Map<String, String> passwords = backend.store("login", LoginApi.Store.class).passwords;
+        String id = id(c.user());
+        if (!c.need("oldPasswd").equals(passwords.get(id))) {
+            throw new Backend.ApiError("wrong password");
+        }
+        passwords.put(id, c.need("newPasswd"));
         return new ArrayList<>();
     }
 
@@ -512,14 +565,21 @@ public class MeApi implements Backend.Module {
 
     // ---- public profile dynamics
 
-    /** The user's training dynamics: the "dynamics" store (user id -> list of Dyn maps), newest last. */
+    /** The user's training dynamics, newest first: one Dyn per finished training (SessionApi's store). */
     @SuppressWarnings("unchecked")
     private Object dynamic(Backend.Call c) throws Backend.ApiError {
         c.user();
-        Object all = backend.stores.get("dynamics");
-        Object mine = all instanceof Map ? ((Map<?, ?>) all).get(c.get("userId")) : null;
-        List<Object> list = mine instanceof List ? new ArrayList<>((List<Object>) mine) : new ArrayList<>();
-        java.util.Collections.reverse(list);
+        String userId = c.need("userId");
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> t : (List<Map<String, Object>>) backend.store("finishedTrainings", ArrayList.class)) {
+            if (userId.equals(t.get("userId"))) {
+                Map<String, String> d = new LinkedHashMap<>();
+                d.put("dnyId", String.valueOf(list.size() + 1));
+                d.put("dnyName", text(t, "trainName"));
+                d.put("dnyDate", text(t, "doneDate"));
+                list.add(0, d);
+            }
+        }
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("totalCount", String.valueOf(list.size()));
         reply.put("dataList", page(c, list));

@@ -258,7 +258,7 @@ public class SessionApi implements Backend.Module {
         } else {
             String startTime = c.need("startTime");
             day = day(parseDay(startTime));
-            index = slotOf(startTime.length() > 11 ? startTime.substring(11) : "");
+            index = slotOf(startTime.length() >= 16 ? startTime.substring(11, 16) : "");
         }
         if (index < 0 || index >= SLOTS) {
             throw new Backend.ApiError("no such time slot");
@@ -310,27 +310,25 @@ public class SessionApi implements Backend.Module {
         return data;
     }
 
-    /** A coach's day (apptDate): the hours of the user's appointments and each slot with its status. */
+    /** A coach's day (apptDate): the coach's bookable hours (every slot) and each slot with its status (1 taken or past). */
     private Object schedule(Backend.Call c) throws Backend.ApiError {
         String userId = id(c.user());
         String coachId = c.need("coachId");
         program(coachId);
         String day = day(parseDay(c.need("apptDate")));
         Map<Integer, String> booked = bookingsOf(coachId, day);
-        List<String> mine = new ArrayList<>();
+        List<String> hours = new ArrayList<>();
         List<Map<String, String>> slots = new ArrayList<>();
         for (int i = 0; i < SLOTS; i++) {
             String by = booked.get(i);
-            if (userId.equals(by)) {
-                mine.add(slotTime(i));
-            }
+            hours.add(slotTime(i));
             Map<String, String> slot = new LinkedHashMap<>();
             slot.put("hours", slotTime(i));
             slot.put("status", by == null && !isPast(day, i) ? "0" : "1");
             slots.add(slot);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("apptTime", mine);
+        data.put("apptTime", hours);
         data.put("unAppt", slots);
         return data;
     }
@@ -406,12 +404,15 @@ public class SessionApi implements Backend.Module {
                 it.put("runTypeId", action == null ? "" : str(action, "movementId"));
                 it.put("unitId", str(item, "unitId"));
                 it.put("video", action == null ? "" : file(str(action, "video")));
+                // the targets of one set, and unit 2: the number of sets
                 List<Object> fieldUnit = new ArrayList<>();
-                for (int set = 0; set < item.get("sets").getAsInt(); set++) {
-                    for (JsonElement u : item.getAsJsonArray("fieldUnit")) {
-                        fieldUnit.add(u);
-                    }
+                for (JsonElement u : item.getAsJsonArray("fieldUnit")) {
+                    fieldUnit.add(u);
                 }
+                Map<String, String> sets = new LinkedHashMap<>();
+                sets.put("unitId", "2");
+                sets.put("qty", item.get("sets").getAsString());
+                fieldUnit.add(sets);
                 it.put("fieldUnit", fieldUnit);
                 List<Object> muscles = new ArrayList<>();
                 List<Object> tags = new ArrayList<>();
@@ -422,12 +423,13 @@ public class SessionApi implements Backend.Module {
                         muscle.put("muscleId", id.getAsString());
                         muscle.put("muscleName", str(action, "mainMuscle"));
                         muscles.add(muscle);
-                        Map<String, Object> tag = new LinkedHashMap<>();
-                        tag.put("tagId", id.getAsString());
-                        tag.put("tagName", str(action, "mainMuscle"));
-                        tag.put("tagType", 0);
-                        tags.add(tag);
                     }
+                    // the action's own tag: where it is done (the muscles come as chips of their own)
+                    Map<String, Object> tag = new LinkedHashMap<>();
+                    tag.put("tagId", str(action, "machineId"));
+                    tag.put("tagName", str(action, "field"));
+                    tag.put("tagType", 0);
+                    tags.add(tag);
                 }
                 it.put("muscle", muscles);
                 it.put("tags", tags);

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Walks the device and assessment screens in tests: Home with a signed-in user and a core, clicks, dialogs. */
-final class DeviceFlow {
+public final class DeviceFlow {
 
     private DeviceFlow() {
     }
@@ -35,7 +35,7 @@ final class DeviceFlow {
      * Before each test: the app uses the backend stand-in, the SDK forgets earlier tests, and the test's main
      * thread carries Android's name for it ("main"), which ToastUtil checks before showing a toast.
      */
-    static void prepare() throws Exception {
+    public static void prepare() throws Exception {
         Thread.currentThread().setName("main");
         Host.useTestServer();
         Wearable.resetSdk();
@@ -58,7 +58,7 @@ final class DeviceFlow {
     }
 
     /** A new signed-in user on Home, location granted; with a core already paired, Home links it. */
-    static HomeActivity home(Wearable paired) {
+    public static HomeActivity home(Wearable paired) {
         app().grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Host.signIn();
         if (paired != null) {

@@ -143,14 +143,14 @@ public class Wearable {
         if (recording) {
             recorded.add(new int[]{bpm, lastBreath});
         }
-        if (live) {
+        if (live || recording) {
             notify(HEART_RATE_MEASUREMENT, value);
         }
     }
 
     public void breath(int perMinute) {
         lastBreath = perMinute;
-        if (live) {
+        if (live || recording) {
             notify(CONTROL_EVENT, new byte[]{OP_BREATH, (byte) perMinute});
         }
     }

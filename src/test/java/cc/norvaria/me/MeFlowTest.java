@@ -358,7 +358,7 @@ public class MeFlowTest {
     public void changePhoneWithCode() {
         MeFlow.click(fromMe(R.id.view_setting, UserSetActivity.class), R.id.view_account);
         AccountInfoActivity account = MeFlow.next(AccountInfoActivity.class);
-        assertEquals(UserPrefHelperUtils.getInstance().getUserMobile(), MeFlow.text(account, R.id.txt_phone));
+        assertEquals(UserPrefHelperUtils.getInstance().getUserAccount(), MeFlow.text(account, R.id.txt_phone));
         MeFlow.click(account, R.id.rl_phone);
         ModifyMobileActivity modify = MeFlow.next(ModifyMobileActivity.class);
         String phone = Host.newPhone();
@@ -368,7 +368,7 @@ public class MeFlowTest {
         MeFlow.type(modify, R.id.edit_sms_num, Host.smsCode("5", phone));
         MeFlow.click(modify, R.id.bt_login);
         Host.idleUntil(modify::isFinishing);
-        assertEquals(LoginUtil.encryptString(phone), user().get("mobile"));
+        assertEquals(phone, user().get("mobile"));
         assertEquals(phone, UserPrefHelperUtils.getInstance().getUserMobile());
     }
 

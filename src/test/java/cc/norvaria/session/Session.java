@@ -44,6 +44,21 @@ final class Session {
         return api().addTrain("train?do=addTrain", form).blockingFirst();
     }
 
+    /**
+     * Books a free evening slot of a coach tomorrow (18:00 on), as the coach booking screen sends it; the coach's program becomes a
+     * coach-assigned session on the user's plan. Returns its trainId.
+     */
+    private static final java.util.concurrent.atomic.AtomicInteger BOOKED = new java.util.concurrent.atomic.AtomicInteger();
+
+    static String coachSession(String coachId) throws java.io.IOException {
+        Map<String, String> form = new HashMap<>();
+        form.put("coachId", coachId);
+        form.put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)));
+        form.put("timeIndex", String.valueOf(24 + BOOKED.getAndIncrement()));
+        String body = api().requestReserveCourse("coach?do=apptCoach", form).blockingFirst().string();
+        return new com.google.gson.JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data").get("trainId").getAsString();
+    }
+
     static ShadowApplication app() {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
@@ -83,5 +98,34 @@ final class Session {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Plays a planned course through to its end (as PlanSessionTest does) and opens the summary it starts. */
+    static cc.norvaria.mvp.view.train.activity.TrainSportEndActivity playThrough(TrainDataListBean plan) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                cc.norvaria.mvp.view.train.activity.TrainSportActivity.class).putExtra("data", plan);
+        Activity sport = Robolectric.buildActivity(cc.norvaria.mvp.view.train.activity.TrainSportActivity.class, intent)
+                .setup().get();
+        for (int i = 0; i < 20 && !sport.isFinishing(); i++) {
+            click(sport, cc.norvaria.R.id.image_next_train);
+            passSeconds(40);
+        }
+        return next(cc.norvaria.mvp.view.train.activity.TrainSportEndActivity.class);
+    }
+
+    /** Joins a seeded team course by its code, as the join screen does; returns the team session's trainId. */
+    static String joinTeam(String code) {
+        Map<String, String> form = new HashMap<>();
+        form.put("teamId", code);
+        return api().toJoinTeam("groupCourse?do=join", form).blockingFirst().trainId;
+    }
+
+    /** Clicks a view of the dialog shown last. */
+    static void dialogClick(int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        View v = d.findViewById(id);
+        assertNotNull(d.getContext().getResources().getResourceEntryName(id), v);
+        v.performClick();
     }
 }

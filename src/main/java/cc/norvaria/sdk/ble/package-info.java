@@ -29,7 +29,8 @@
  *  05 name(UTF-8)      rename      05 0              0 = accepted
  *  06                  offline?    06 rec has        rec 1 = recording a session now,
  *                                                    has 1 = a recorded session is stored
- *  07 on               record      (starts / stops recording a session on the device)
+ *  07 on               record      (starts / stops recording a session on the device; while
+ *                                  recording the live data is sent as with 02 on)
  *  09                  upload      0A len(u32)       then 0B chunk... and 0C crc32(u32) of the
  *                                                    whole payload; len 0 = nothing stored
  *  0D                  delete all offline sessions

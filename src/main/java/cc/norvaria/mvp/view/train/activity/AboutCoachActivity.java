@@ -68,7 +68,7 @@ public class AboutCoachActivity extends TrainBaseActivity implements View.OnClic
     RelativeLayout baseTitleView;
 
     @BindView(R.id.base_title_left)
-    ImageButton baseTitleLeft;
+    RelativeLayout baseTitleLeft;
 
     @BindView(R.id.title_center)
     TextView TitleCenterTextView;
@@ -340,7 +340,9 @@ public class AboutCoachActivity extends TrainBaseActivity implements View.OnClic
 
     @Override
     public void toCoachList(List<AboutCoachBean> data) {
-
+        coachList.clear();
+        coachList.addAll(data);
+        mHandler.sendEmptyMessage(1);
     }
 
     @Override

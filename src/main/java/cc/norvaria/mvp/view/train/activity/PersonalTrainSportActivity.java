@@ -272,10 +272,10 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
         // If reading the profile fails, the kCal formula falls back to age 30, weight 65 and
         // gender 1.
         try {
-            age = TrainUtil.getIntOfString(UserPrefHelperUtils.getInstance().getUserBirthday());
+            age = UIutils.userBirthdayGetAge(UserPrefHelperUtils.getInstance().getUserBirthday());
             weight = UserPrefHelperUtils.getInstance().getBodyWeight();
             gender = TrainUtil.getIntOfString(UserPrefHelperUtils.getInstance().getUserGender());
-            maxHeart = TrainUtil.getMaxHeart(UserPrefHelperUtils.getInstance().getUserBirthday());
+            maxHeart = TrainUtil.getMaxHeart();
         } catch (Exception e) {
             e.printStackTrace();
             age = 30;
