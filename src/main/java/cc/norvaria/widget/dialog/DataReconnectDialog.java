@@ -82,6 +82,15 @@ public class DataReconnectDialog extends BaseDialog implements View.OnClickListe
         search_anim = findViewById(R.id.search_anim);
         mDisposables = new CompositeDisposable();
         setOnDismissListener(this);
+        text_finish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (null != mListener) {
+                    dismiss();
+                    mListener.onCancelBtnClick();
+                }
+            }
+        });
         // Types 3 and 7 skip the search flow. Continue closes the dialog and reports continue,
         // with no timer or serial number shown.
         if (trainType == 3 || trainType == 7) {
@@ -133,15 +142,6 @@ public class DataReconnectDialog extends BaseDialog implements View.OnClickListe
                     }
                 });
 
-                text_finish.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        if (null != mListener) {
-                            dismiss();
-                            mListener.onCancelBtnClick();
-                        }
-                    }
-                });
                 startTimer();
             } else {
                 text_Continue.setOnClickListener(new View.OnClickListener() {
