@@ -46,6 +46,7 @@ import cc.norvaria.mvp.view.train.activity.CourseActivity;
 import cc.norvaria.mvp.view.train.activity.CourseCollectionActivity;
 import cc.norvaria.mvp.view.train.activity.CourseCustomActivity;
 import cc.norvaria.mvp.view.train.activity.CourseDetailsActivity;
+import cc.norvaria.mvp.view.train.activity.InformationDetailsActivity;
 import cc.norvaria.mvp.view.train.activity.InformationListActivity;
 import cc.norvaria.mvp.view.train.activity.PersonalTrainReportActivity;
 import cc.norvaria.mvp.view.train.activity.SportGradeActivity;
@@ -313,6 +314,9 @@ public class TrainJobsTest {
             run();
             return withText(articles, "Warming up well") != null;
         });
+        // a row opens the article's page
+        shadowOf((android.widget.ListView) articles.findViewById(R.id.listview)).performItemClick(1);
+        assertNotNull(next(InformationDetailsActivity.class));
     }
 
     /** T32 (no entry point in the app): two picked actions dragged into a new order and saved as a custom course. */

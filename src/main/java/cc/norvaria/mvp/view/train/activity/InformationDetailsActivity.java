@@ -49,7 +49,7 @@ public class InformationDetailsActivity extends TrainBaseActivity implements Vie
     WebView webview;
 
     @BindView(R.id.base_title_left)
-    ImageButton baseTitleLeft;
+    RelativeLayout baseTitleLeft;
     @BindView(R.id.image_collection)
     ImageView imageCollection;
     @BindView(R.id.image_share)
