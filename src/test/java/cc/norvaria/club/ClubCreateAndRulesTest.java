@@ -52,8 +52,33 @@ public class ClubCreateAndRulesTest {
     @Test
     public void createWithCroppedCoverAndPublish() throws Exception {
         member();
+        ClubCreateExerciseActivity create = filledForm("Morning burn");
+        create.findViewById(R.id.text_join).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_1).performClick();
+        noSpinner();
+        Intent opened = nextIntent(ClubCampDetailsActivity.class.getName());
+        Map<String, String> made = club().activities.get(opened.getStringExtra("data"));
+        assertEquals("Morning burn", made.get("name"));
+        assertEquals("2000", made.get("targetVal"));
+        assertTrue(made.get("image").contains("/files/"));
+        assertEquals(6, made.get("activityNum").length());
+    }
+
+    /** C16: a saved draft stays on the phone and fills the form when it is opened again. */
+    @Test
+    public void draftIsKeptAndRestored() throws Exception {
+        member();
+        ClubCreateExerciseActivity create = filledForm("Evening burn");
+        create.findViewById(R.id.text_save).performClick();
+        assertTrue(create.isFinishing());
+        ClubCreateExerciseActivity again = open(ClubCreateExerciseActivity.class, new Intent());
+        assertEquals("Evening burn", ((EditText) again.findViewById(R.id.text_name)).getText().toString());
+    }
+
+    /** The create form filled as a user does: name, calorie target, start and end, a cropped cover. */
+    private ClubCreateExerciseActivity filledForm(String name) throws Exception {
         ClubCreateExerciseActivity create = open(ClubCreateExerciseActivity.class, new Intent());
-        ((EditText) create.findViewById(R.id.text_name)).setText("Morning burn");
+        ((EditText) create.findViewById(R.id.text_name)).setText(name);
         create.findViewById(R.id.rb_base_k_cal).performClick();
         pickTime(create, R.id.text_start_time, new Date(System.currentTimeMillis() + 2 * 3600000L));
         pickTime(create, R.id.text_end_time, new Date(System.currentTimeMillis() + 50 * 3600000L));
@@ -78,15 +103,7 @@ public class ClubCreateAndRulesTest {
                 new Intent().putExtra("cc.norvaria.ucrop.OutputUri", cropped));
 
         Host.idleUntil(() -> true);
-        create.findViewById(R.id.text_join).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_1).performClick();
-        noSpinner();
-        Intent opened = nextIntent(ClubCampDetailsActivity.class.getName());
-        Map<String, String> made = club().activities.get(opened.getStringExtra("data"));
-        assertEquals("Morning burn", made.get("name"));
-        assertEquals("2000", made.get("targetVal"));
-        assertTrue(made.get("image").contains("/files/"));
-        assertEquals(6, made.get("activityNum").length());
+        return create;
     }
 
     private static void pickTime(Activity a, int field, Date when) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A club activity (camp): its dates, target, owner, joining state and ranking.
  */
-public class ClubCampDetailsBean {
+public class ClubCampDetailsBean implements java.io.Serializable {
     private String activityId;
     private String activityNum;
     private String activityType;
