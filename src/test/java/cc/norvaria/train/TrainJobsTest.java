@@ -195,11 +195,15 @@ public class TrainJobsTest {
         assertNotNull(next(AssessHeartActivity.class));
     }
 
-    /** T2, T3: a goal set from the Train tab is in progress, then reached by trainings and listed. */
+    /** T2, T3: no goal reached yet shows the empty list; a goal set from the Train tab is reached by trainings and listed. */
     @Test
     public void t2SetGoalAndT3ReachedList() {
         View train = tab(home(), R.id.tab_menu_train_view, "MovementFragment");
         tapGap(); // the tap's timestamp is static: the previous test's last tap may be under 350 ms ago
+        train.findViewById(R.id.text_reach).performClick();
+        TargetReachActivity none = next(TargetReachActivity.class);
+        Host.idleUntil(() -> none.findViewById(R.id.view_top).getVisibility() == View.VISIBLE);
+        tapGap();
         train.findViewById(R.id.linear_target).performClick();
         TargetSetActivity set = next(TargetSetActivity.class);
         ((TextView) set.findViewById(R.id.text_content)).setText("30");
