@@ -224,13 +224,18 @@ public class MeFlowTest {
         Host.idleUntil(() -> MeFlow.find(likes, "Ben") != null);
     }
 
-    /** M9, M10: a recommended coach is added from My coaches' "+"; once the coach confirms, it is listed. */
+    /** M9, M10: an empty My coaches says so; a recommended coach is added from its "+" and, once confirmed, listed. */
     @Test
     public void addRecommendedCoach() {
         HomeActivity home = MeFlow.home(R.id.tab_menu_me_view);
         MeFlow.click(home, R.id.linear_coach);
         MyCoachActivity mine = MeFlow.next(MyCoachActivity.class);
         MeFlow.settle();
+        // a new user has no coach yet, and the list says so
+        Host.idleUntil(() -> {
+            android.view.View none = MeFlow.find(mine, mine.getString(R.string.lme_no_coaches));
+            return none != null && none.isShown();
+        });
         mine.getTitleRightImageButton().performClick();
         MyCoachAddActivity add = MeFlow.next(MyCoachAddActivity.class);
         Host.idleUntil(() -> MeFlow.find(add, "Anna Lee") != null);

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cc.norvaria.utils.recycleeviewptf.callback.PullToRefreshListener;
 
@@ -88,6 +89,11 @@ public class PullToRefreshRecyclerView extends RecyclerView {
 
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
+        // a view inflated on its own is shown in this list's parent, where the list stands
+        if (emptyView.getParent() == null && getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).addView(emptyView, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         checkEmpty();
     }
 
