@@ -42,6 +42,7 @@ import cc.norvaria.mvp.view.home.PlanHomeFragment;
 import cc.norvaria.mvp.view.home.TrainHomeActivity;
 import cc.norvaria.mvp.view.me.activity.PersonalDetailsActivity;
 import cc.norvaria.mvp.view.train.activity.ActionActivity;
+import cc.norvaria.mvp.view.train.activity.ActionDetailsActivity;
 import cc.norvaria.mvp.view.train.activity.CourseActivity;
 import cc.norvaria.mvp.view.train.activity.CourseCollectionActivity;
 import cc.norvaria.mvp.view.train.activity.CourseCustomActivity;
@@ -305,13 +306,20 @@ public class TrainJobsTest {
         Host.idleUntil(() -> store().collectedCourses.get(userId).isEmpty());
     }
 
-    /** T31, T33 (no entry point in the app): the action library and the article list started directly. */
+    /** T31, T33 (no entry point in the app): the action library and the article list started directly, each opening a row. */
     @Test
     public void t31ActionsAndT33Articles() {
         View actions = Robolectric.buildActivity(ActionActivity.class).setup().get().getWindow().getDecorView();
         Host.idleUntil(() -> {
             run(); // list rows are laid out on the next frame
             return withText(actions, "Squat") != null;
+        });
+        // a row opens the action's details
+        shadowOf((android.widget.ListView) actions.findViewById(R.id.listview)).performItemClick(1);
+        View details = next(ActionDetailsActivity.class).getWindow().getDecorView();
+        Host.idleUntil(() -> {
+            run();
+            return withText(details, "Squat") != null;
         });
         View articles = Robolectric.buildActivity(InformationListActivity.class).setup().get().getWindow().getDecorView();
         Host.idleUntil(() -> {
