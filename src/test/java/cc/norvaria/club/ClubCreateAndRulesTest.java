@@ -119,6 +119,8 @@ public class ClubCreateAndRulesTest {
     public void joinClubByCode() {
         Host.signIn();
         ScanInputActivity scan = open(ScanInputActivity.class, new Intent());
+        // the second tab is the club's
+        assertEquals("Club", ((android.widget.TextView) find(scan.getWindow().getDecorView(), "Club")).getText().toString().trim());
         EditText code = null;
         for (android.support.v4.app.Fragment f : scan.getSupportFragmentManager().getFragments()) {
             if (f instanceof cc.norvaria.mvp.view.train.fragment.ScanInputClubFragment) {

@@ -168,6 +168,11 @@ final class ClubFlow {
         }
     }
 
+    /** Whether a list row spans its list's width (its right-hand parts sit at the right edge). */
+    static boolean spansList(View row) {
+        return row.getWidth() == ((View) row.getParent()).getWidth();
+    }
+
     /** The row of a list (its direct child) that holds the view. */
     static View rowOf(View v) {
         while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof android.widget.AbsListView)) {

@@ -42,11 +42,14 @@ import cc.norvaria.support.Host;
 import static cc.norvaria.club.ClubFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The club jobs from Home's Club tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+// a phone screen of the size ClubFlow.layout lays screens out at (1080 x 1920 px)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ClubTest {
 
     @org.junit.Before
@@ -67,6 +70,7 @@ public class ClubTest {
         layout(home);
         View row = rowOf(waitFor(home, "Rita"));
         assertEquals("1", ((TextView) row.findViewById(R.id.text_fabulous)).getText().toString());
+        assertTrue(spansList(row));
         Host.idleUntil(() -> club().likes.values().stream().anyMatch(s -> !s.isEmpty()));
     }
 
@@ -129,6 +133,7 @@ public class ClubTest {
         edit.setText("city");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         noSpinner();
+        assertTrue(spansList(rowOf(waitFor(query, "City Fitness"))));
         rowOf(waitFor(query, "City Fitness")).findViewById(R.id.linear_add).performClick();
         noSpinner();
         Host.idleUntil(() -> "1".equals(UserPrefHelperUtils.getInstance().getDefClubId()));
@@ -214,8 +219,13 @@ public class ClubTest {
         ClubCampDetailsActivity details = open(ClubCampDetailsActivity.class,
                 new Intent().putExtra("data", "701"));
         waitFor(details, "Join the activity");
+        // before joining the screen shows who signed up; the ranking shows once, to a participant
+        assertNull(find(details.getWindow().getDecorView(), "Pia"));
         details.findViewById(R.id.relative_bottom).performClick();
         Host.idleUntil(() -> details.findViewById(R.id.linear_exit).isShown());
+        List<View> pias = new ArrayList<>();
+        collect(waitFor(details, "Pia").getRootView(), "Pia", pias);
+        assertEquals(1, pias.size());
         assertTrue(club().joiners.get("701").contains(UserPrefHelperUtils.getInstance().getUserUid()));
 
         shadowOf(details).clickMenuItem(R.id.title_right);
@@ -227,6 +237,7 @@ public class ClubTest {
         layout(ranking);
         View row = rowOf(waitFor(ranking, "Pia"));
         assertEquals("1", ((TextView) row.findViewById(R.id.text_dz)).getText().toString());
+        assertTrue(spansList(row));
         Host.idleUntil(() -> club().likes.containsKey("rank:701-" + pia));
 
         details.findViewById(R.id.linear_exit).performClick();

@@ -224,6 +224,13 @@ public abstract class BaseActivity<P extends PresenterLife> extends AppCompatAct
         setTitle(getString(titleId));
     }
 
+    /** A screen with its own toolbar shows no title bar above it. */
+    @Override
+    public void setSupportActionBar(@Nullable android.support.v7.widget.Toolbar toolbar) {
+        titleView.setVisibility(View.GONE);
+        super.setSupportActionBar(toolbar);
+    }
+
     public View getTitleTextView() {
         return titleView;
     }
