@@ -179,22 +179,25 @@ public class MeApi implements Backend.Module {
     }
 
     /**
-     * The linked sign-in kinds by position (0 none, 1 phone, 2 QQ, 3 WeChat), up to the last linked one,
-     * each with the user's nickname; kinds not linked come back with an empty nickname.
+     * The linked sign-in kinds by position (0 none, 1 phone, 2 QQ, 3 WeChat: the rows AccountInfoActivity
+     * fills by position; QQ and WeChat sign in as types 3 and 2), up to the last linked one, each with the
+     * user's nickname; kinds not linked come back with an empty nickname.
      */
     private Object thirdPartyList(Backend.Call c) throws Backend.ApiError {
         Map<String, Object> u = c.user();
         LoginApi.Store login = backend.store("login", LoginApi.Store.class);
         List<Object> list = new ArrayList<>();
+        int[] typeAt = {0, 1, 3, 2};
         int last = 0;
-        for (int type = 2; type <= 3; type++) {
+        for (int position = 2; position <= 3; position++) {
             for (Map.Entry<String, String> e : login.byOpenId.entrySet()) {
-                if (e.getKey().startsWith(type + ":") && e.getValue().equals(id(u))) {
-                    last = type;
+                if (e.getKey().startsWith(typeAt[position] + ":") && e.getValue().equals(id(u))) {
+                    last = position;
                 }
             }
         }
-        for (int type = 0; type <= last; type++) {
+        for (int position = 0; position <= last; position++) {
+            int type = typeAt[position];
             boolean linked = false;
             for (Map.Entry<String, String> e : login.byOpenId.entrySet()) {
                 linked |= e.getKey().startsWith(type + ":") && e.getValue().equals(id(u));
@@ -538,7 +541,8 @@ public class MeApi implements Backend.Module {
         for (Map<String, String> r : page(c, found)) {
             Map<String, String> m = new LinkedHashMap<>();
             m.put("id", r.get("id"));
-            m.put("data", text(r, "data"));
+            // a heart test (VO2max, max, recovery or resting rate) holds no data beyond its reading
+            m.put("data", text(r, "data").isEmpty() ? text(r, "value") : text(r, "data"));
             m.put("datetime", r.get("datetime"));
             m.put("coachName", text(r, "coachName"));
             list.add(m);

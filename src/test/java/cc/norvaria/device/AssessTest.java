@@ -29,6 +29,7 @@ import cc.norvaria.spref.UserPrefHelperUtils;
 import cc.norvaria.stub.backend.DeviceApi;
 import cc.norvaria.support.Host;
 import cc.norvaria.utils.assess.BaseUtils;
+import cc.norvaria.widget.assess.UpLoadFailDialog;
 
 import static cc.norvaria.device.DeviceFlow.click;
 import static cc.norvaria.device.DeviceFlow.confirm;
@@ -87,6 +88,19 @@ public class AssessTest {
                 .getLatelyHeartLung("heartlung?do=addHeartLung", form).blockingFirst();
     }
 
+    /** Whether a text view within shows that text. */
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A1 + A2: the resting test keeps the lowest heart rate; the hub then shows today as its last date. */
     @Test
     public void restingTest() {
@@ -104,6 +118,31 @@ public class AssessTest {
         Host.idleUntil(() -> !UserPrefHelperUtils.getInstance().getAssessRestingTime().isEmpty());
         org.robolectric.Robolectric.buildActivity(AssessHeartActivity.class).setup();
         assertTrue(UserPrefHelperUtils.getInstance().getAssessRestingTime().startsWith(BaseUtils.getDateTime()));
+    }
+
+    /** A2 error path: a result the server can't save is reported; the test can be started again and nothing is kept. */
+    @Test
+    public void restingResultNotSaved() {
+        AssessHeartActivity hub = hub();
+        click(hub, R.id.heart_assess1);
+        AssessRestingActivity resting = next(AssessRestingActivity.class);
+        click(resting, R.id.btn_start);
+        beats(70, 64);
+        Host.BACKEND.on("heartlung", "addHeartLung", c -> {
+            throw new IllegalStateException("server down");
+        });
+        try {
+            click(resting, R.id.btn_start);
+            confirm(R.id.dialog_confirm_btn);
+            Host.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof UpLoadFailDialog);
+            android.app.Dialog failed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals("The result could not be saved", ((android.widget.TextView) failed.findViewById(R.id.input_title)).getText().toString());
+            failed.findViewById(R.id.dialog_confirm_btn).performClick();
+            assertEquals("Start", text(resting, R.id.btn_start));
+            assertTrue(saved() == null || saved().isEmpty());
+        } finally {
+            new DeviceApi().register(Host.BACKEND);
+        }
     }
 
     /** A3 + A4: the run keeps the highest heart rate, then the recovery test saves the drop. */
@@ -150,6 +189,10 @@ public class AssessTest {
     @Test
     public void reportAndHistory() {
         AssessHeartActivity hub = hub();
+        // with no test yet, the history's daily readings say there is nothing to show
+        AssessmentHbRecoderActivity none = org.robolectric.Robolectric.buildActivity(AssessmentHbRecoderActivity.class).setup().get();
+        click(none, R.id.tv_details1);
+        assertTrue(shows(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "No records yet"));
         savedBefore("2", "66", "2026-11-02 08:00:00");
         savedBefore("1", "180", "2026-12-01 08:00:00");
         savedBefore("2", "58", "2026-12-01 08:10:00");
@@ -157,6 +200,10 @@ public class AssessTest {
         savedBefore("4", "44", "2026-12-01 09:00:00");
         hub.getTitleRightTextView().performClick();
         AssessmentHbActivity report = next(AssessmentHbActivity.class);
+        // while the report loads, its dialog says so
+        android.view.ViewGroup loading = (android.view.ViewGroup) ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Loading…", ((android.widget.TextView) loading.getChildAt(1)).getText().toString());
         Host.idleUntil(() -> "58".equals(text(report, R.id.first_rhr_heart)));
         assertEquals("180", text(report, R.id.first_max_heart));
         assertTrue(text(report, R.id.second_rhr_text).contains("2026-11-02"));

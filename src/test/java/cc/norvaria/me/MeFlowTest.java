@@ -107,7 +107,11 @@ public class MeFlowTest {
     public void editProfileKeptAfterRestart() throws Exception {
         EditorProfileActivity editor = fromMe(R.id.linear_update_user, EditorProfileActivity.class);
         MeFlow.click(editor, R.id.view_user_name);
+        // the height and weight are set in Body data: the editor shows no blank rows for them
+        assertFalse(editor.findViewById(R.id.view_user_height).isShown() && MeFlow.text(editor, R.id.txt_height).isEmpty());
+        assertFalse(editor.findViewById(R.id.view_user_weight).isShown() && MeFlow.text(editor, R.id.txt_weight).isEmpty());
         ModifyNickActivity nick = MeFlow.next(ModifyNickActivity.class);
+        assertEquals(nick.getString(R.string.confirm), MeFlow.text(nick, R.id.base_title_right_textView));
         MeFlow.type(nick, R.id.et_name, "Runner Ann");
         MeFlow.click(nick, R.id.base_title_right_textView);
         MeFlow.deliver(editor, nick);
@@ -195,6 +199,7 @@ public class MeFlowTest {
         assertTrue(BlePrefHelper.getInstance().getBleHeartIntervalStatus());
         ListView zones = (ListView) set.findViewById(R.id.lv_data);
         shadowOf(zones).populateItems();
+        assertNotNull(MeFlow.find(set, "Fat burn"));
         shadowOf(zones).performItemClick(2);
         assertEquals(2, BlePrefHelper.getInstance().getBleHeartInterval());
     }
@@ -290,6 +295,7 @@ public class MeFlowTest {
         List<Map<String, String>> tests = me().tests.computeIfAbsent(uid(), k -> new java.util.ArrayList<>());
         tests.add(record("t1", "1", "{\"totalScore\":\"15\",\"desc\":\"Good\",\"items\":[]}", "15"));
         tests.add(record("t2", "6", "", ""));
+        tests.add(record("t3", "2", "", "45"));
         Map<String, String> physical = new HashMap<>();
         physical.put("height", "176");
         physical.put("weight", "70");
@@ -313,6 +319,11 @@ public class MeFlowTest {
         shadowOf(bodyRecords).performItemClick(0);
         TotemBodyFoundationActivity body = MeFlow.next(TotemBodyFoundationActivity.class);
         Host.idleUntil(() -> MeFlow.find(body, "14.0 kg") != null);
+        // a heart test's record shows its reading in the item list too
+        shadowOf(list).performItemClick(1);
+        TotemItemListActivity vo2 = MeFlow.next(TotemItemListActivity.class);
+        Host.idleUntil(() -> ((ListView) vo2.findViewById(R.id.ls_data)).getAdapter().getCount() == 1);
+        assertNotNull(MeFlow.find(vo2, "最大摄氧量:45"));
     }
 
     private static Map<String, String> record(String id, String type, String data, String value) {
@@ -361,9 +372,13 @@ public class MeFlowTest {
     /** M14: account info shows the phone; it is changed with the code sent to the new phone. */
     @Test
     public void changePhoneWithCode() {
-        MeFlow.click(fromMe(R.id.view_setting, UserSetActivity.class), R.id.view_account);
+        UserSetActivity set = fromMe(R.id.view_setting, UserSetActivity.class);
+        // the user's WeChat sign-in (type 2) is linked: it shows on the WeChat row
+        Host.BACKEND.store("login", cc.norvaria.stub.backend.LoginApi.Store.class).byOpenId.put("2:wx-" + uid(), uid());
+        MeFlow.click(set, R.id.view_account);
         AccountInfoActivity account = MeFlow.next(AccountInfoActivity.class);
         assertEquals(UserPrefHelperUtils.getInstance().getUserAccount(), MeFlow.text(account, R.id.txt_phone));
+        Host.idleUntil(() -> UserPrefHelperUtils.getInstance().getUserName().equals(MeFlow.text(account, R.id.txt_wechart)));
         MeFlow.click(account, R.id.rl_phone);
         ModifyMobileActivity modify = MeFlow.next(ModifyMobileActivity.class);
         String phone = Host.newPhone();
