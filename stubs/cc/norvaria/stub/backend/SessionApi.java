@@ -107,7 +107,8 @@ public class SessionApi implements Backend.Module {
         t.put("userId", userId);
         t.put("trainId", trainId);
         t.put("trainType", planEntry == null ? type : String.valueOf(planEntry.get("trainType")));
-        t.put("trainName", planEntry == null ? "" : courseName(String.valueOf(planEntry.get("templateId"))));
+        t.put("trainName", planEntry == null ? "" : planEntry.containsKey("templateName") ? String.valueOf(planEntry.get("templateName"))
+                : courseName(String.valueOf(planEntry.get("templateId"))));
         t.put("doneDate", dateTime(c.get("doneDate")));
         t.put("trainDate", planEntry == null ? ((String) t.get("doneDate")).substring(0, 10) : String.valueOf(planEntry.get("trainDate")));
         for (String k : new String[]{"startDate", "sportTime", "kCal", "trimp", "heart", "maxHr", "avgHr", "upperHr",
@@ -279,8 +280,11 @@ public class SessionApi implements Backend.Module {
         entry.put("trainDate", day);
         entry.put("trainType", "10");
         entry.put("assignDate", dateTime(""));
-        plans(userId).add(entry);
         Map<String, String> coach = coach(coachId);
+        // the coach's program goes by its own name, not by the course its templateId also names
+        entry.put("templateName", str(program, "templateName"));
+        entry.put("coachName", coach.get("nickname"));
+        plans(userId).add(entry);
         Map<String, String> session = new LinkedHashMap<>();
         session.put("userId", userId);
         session.put("coachId", coachId);

@@ -282,6 +282,9 @@ public class TrainApi implements Backend.Module {
         String trainId = (String) entry.get("trainId");
         Map<String, Object> done = finishedOf(userId, trainId);
         Map<String, Object> m = card(course);
+        if (entry.containsKey("templateName")) {
+            m.put("templateName", entry.get("templateName"));
+        }
         m.put("trainId", trainId);
         m.put("trainDate", entry.get("trainDate"));
         m.put("assignDate", entry.get("assignDate"));

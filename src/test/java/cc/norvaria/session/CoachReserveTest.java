@@ -44,8 +44,11 @@ public class CoachReserveTest {
                 + CourseCalendarHelper.getNetSevenDayCalendar().get(1).day;
         SessionApi.Store store = Host.BACKEND.store("session", SessionApi.Store.class);
         assertEquals(userId, store.bookings.get("501").get(tomorrow).get(24));
-        open();
+        CoachReserveActivity again = open();
         assertTrue(CourseCalendarHelper.courseCalendarData.get(1).get(24).isSelect > 0);
+        // the taken slot looks apart from the free one beside it
+        ViewGroup row = page(again, 1).getView().findViewById(R.id.tag_flow_layout_3);
+        assertTrue(row.getChildAt(0).getAlpha() < row.getChildAt(2).getAlpha());
     }
 
     private static CoachReserveActivity open() {

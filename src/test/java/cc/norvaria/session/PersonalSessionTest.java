@@ -125,7 +125,8 @@ public class PersonalSessionTest {
         dialogButton(R.id.dialog_cancel_btn);
         PersonalTrainSportActivity sport = Session.next(PersonalTrainSportActivity.class);
         assertEquals(View.VISIBLE, sport.findViewById(R.id.layout_no_core_view).getVisibility());
-        finish(sport, trainId);
+        // the history lists it under the coach program's name
+        assertEquals("Private session: legs", finish(sport, trainId).get("trainName"));
 
         Intent end = Session.nextIntent(PersonalTrainReportActivity.class);
         assertEquals("10", end.getStringExtra("trainType"));

@@ -39,6 +39,9 @@ public class PlanSessionTest {
         }
         TrainSportEndActivity end = Session.next(TrainSportEndActivity.class);
         assertNotNull(end);
+        // the summary in words: its title and what the kcal burnt amount to
+        assertEquals("Training complete", Session.text(end, R.id.text_end));
+        assertEquals("( 0 sugar cubes )", Session.text(end, R.id.text_kcal_count));
         java.util.List<?> done = Host.BACKEND.store("finishedTrainings", java.util.ArrayList.class);
         assertEquals(plan.getTrainId(), ((java.util.Map<?, ?>) done.get(done.size() - 1)).get("trainId"));
     }

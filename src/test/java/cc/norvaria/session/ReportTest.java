@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -142,6 +143,9 @@ public class ReportTest {
         TrainReportActivity report = Session.next(TrainReportActivity.class);
         awaitCharts(report, R.id.text_difficulty);
         String time = Session.text(report, R.id.text_sport_time);
+        // each zone's time is shown beside its name
+        assertEquals(report.getString(R.string.report_zone_1),
+                ((TextView) ((ViewGroup) report.findViewById(R.id.text_heart_1).getParent()).getChildAt(0)).getText().toString());
         assertEquals(done.getkCal(), Session.text(report, R.id.text_kCal));
 
         File local = new File(Config.ANALYSIS_DATA_SAVE_PATH + "/plan/" + done.getTrainDB() + ".zip");

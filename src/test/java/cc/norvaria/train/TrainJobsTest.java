@@ -64,6 +64,7 @@ import cc.norvaria.widget.analyze.sortview.DragSortListView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Training jobs T1-T6 and T10-T15 from where the user reaches them, T31-T33 by intent, against the backend stand-in. */
@@ -184,6 +185,7 @@ public class TrainJobsTest {
         View train = tab(home(), R.id.tab_menu_train_view, "MovementFragment");
         Host.idleUntil(() -> text(train, R.id.circle_view_plan).contains("(1)") && text(train, R.id.text_mb).contains("30"));
         assertEquals(UIutils.getLevelText("1"), text(train, R.id.text_grade_level));
+        assertEquals("Done 0%, keep going!", text(train, R.id.text_mb_jd));
 
         train.findViewById(R.id.image_more).performClick();
         run();
@@ -217,6 +219,8 @@ public class TrainJobsTest {
         train.findViewById(R.id.text_reach).performClick();
         TargetReachActivity reach = next(TargetReachActivity.class);
         Host.idleUntil(() -> "1/1".equals(text(reach.getWindow().getDecorView(), R.id.text_history_num)));
+        String day = new org.joda.time.DateTime().toString("yyyy/MM/dd");
+        row(reach.getWindow().getDecorView(), day + "-" + day + ", in 0 days");
     }
 
     /** T4: the level ladder shows the user's level and opens its share card. */
@@ -228,6 +232,8 @@ public class TrainJobsTest {
         train.findViewById(R.id.linear_grade).performClick();
         SportGradeActivity grade = next(SportGradeActivity.class);
         assertEquals(UIutils.getLevelText("2"), text(grade.getWindow().getDecorView(), R.id.text_grade));
+        // the user's name and level head the ladder
+        assertTrue(grade.findViewById(R.id.text_grade).getBottom() <= grade.findViewById(R.id.recyclerView).getTop());
         grade.findViewById(R.id.base_title_right_imageButton).performClick();
         assertNotNull(next(SportGradeShareActivity.class));
     }
@@ -304,6 +310,8 @@ public class TrainJobsTest {
         row(collected.getWindow().getDecorView(), "Leg day").performLongClick();
         confirmLatestAlert();
         Host.idleUntil(() -> store().collectedCourses.get(userId).isEmpty());
+        // with the last one gone the empty list says so
+        Host.idleUntil(() -> collected.findViewById(R.id.linear_null).getVisibility() == View.VISIBLE);
     }
 
     /** T31, T33 (no entry point in the app): the action library and the article list started directly, each opening a row. */

@@ -261,7 +261,9 @@ public class CourseCollectionActivity extends TrainBaseActivity implements View.
         if(position>=0&&dataList.size()>position) {
             dataList.remove(position);
         }
-        adapter.setData(dataList);
+        if (mHandler != null) {
+            mHandler.sendEmptyMessage(1);
+        }
     }
 
     @Override

@@ -56,6 +56,8 @@ public class TagAdapter<T> extends BaseAdapter {
         if (item instanceof TagCalendarBean) {
             TagCalendarBean bean = (TagCalendarBean) item;
             textView.setText(bean.text);
+            // a taken slot is faded out, so that it reads apart from a free one
+            textView.setAlpha(bean.isSelect > 0 && bean.isSelect != 10 ? 0.3f : 1f);
             if (bean.isSelect == 10) {
                 textView.setBackgroundResource(R.drawable.selector_action_tag_red_bg);
                 textView.setTextColor(mContext.getResources().getColor(R.color.bp_color_r1));
