@@ -109,7 +109,8 @@ public class TeamRunTest {
         member(second).put("joinedAt", String.valueOf(System.currentTimeMillis() - 31 * 60000L));
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         assertNotNull(Session.next(TrainSportEndActivity.class));
-        assertEquals(second, lastFinished().get("trainId"));
+        // the summary opens whether or not the upload has landed yet
+        Host.idleUntil(() -> lastFinished() != null && second.equals(lastFinished().get("trainId")));
         assertEquals("0", lastFinished().get("valid"));
     }
 
