@@ -2,6 +2,9 @@ package cc.norvaria.analyze;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
@@ -20,8 +23,11 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import cc.norvaria.App;
@@ -40,6 +46,7 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Y1: the statistics pages computed by the backend from uploaded sessions; periods and the offline cache. */
@@ -148,6 +155,24 @@ public class StatisticsTest {
         free.findViewById(R.id.iv_next).performClick();
         Host.idleUntil(() -> "10".equals(text(free, R.id.tv_max_time)));
         assertEquals(weekLabel(0), text(free, R.id.tv_time_type));
+
+        // the month's calorie bars label every fourth day, so the labels don't run into each other
+        free.findViewById(R.id.moth).performClick();
+        Host.idleUntil(() -> screen.getString(R.string.analyze_this_month).equals(text(free, R.id.tv_time_type)));
+        List<String> labels = new ArrayList<>();
+        Canvas recorder = new Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String label, float x, float y, Paint paint) {
+                labels.add(label);
+            }
+        };
+        Host.idleUntil(() -> {
+            labels.clear();
+            free.findViewById(R.id.kcal_chart).draw(recorder);
+            return labels.contains("5");
+        });
+        assertEquals(Arrays.asList("1", "5", "9"), labels.subList(0, 3));
+        assertTrue(labels.size() <= 8);
     }
 
     /** A failed step keeps the period cursor where it was: the next step after it goes one period, not two. */

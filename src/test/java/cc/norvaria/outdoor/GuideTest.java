@@ -57,6 +57,13 @@ public class GuideTest {
         Outdoor.runFor(1000);
         android.view.ViewGroup content = (android.view.ViewGroup) home.findViewById(android.R.id.content);
         android.view.View cycling = content.getChildAt(content.getChildCount() - 2);
+        // the four sports spread on the arc, none over another
+        for (int i = 1; i <= 3; i++) {
+            android.view.View a = content.getChildAt(content.getChildCount() - i - 1);
+            android.view.View b = content.getChildAt(content.getChildCount() - i);
+            assertFalse(android.graphics.Rect.intersects(new android.graphics.Rect(a.getLeft(), a.getTop(), a.getRight(), a.getBottom()),
+                    new android.graphics.Rect(b.getLeft(), b.getTop(), b.getRight(), b.getBottom())));
+        }
         cycling.performClick();
         Outdoor.runFor(1000);
         assertEquals("Cycle", ((android.widget.TextView) menu.getChildAt(2).findViewById(R.id.homepage_pager1_item_tv)).getText().toString());

@@ -84,6 +84,8 @@ public class SoloSessionTest {
         assertEquals(View.GONE, live.findViewById(R.id.rl_start_count).getVisibility());
         assertTrue(Float.parseFloat(Outdoor.text(live, R.id.tv_sport_distance)) >= 0.2f);
         assertTrue(Outdoor.text(live, R.id.tv_sport_data2).startsWith("00:01:0"));
+        android.view.ViewGroup timeCell = (android.view.ViewGroup) live.findViewById(R.id.tv_sport_data2).getParent();
+        assertEquals("Duration", ((android.widget.TextView) timeCell.getChildAt(1)).getText().toString());
 
         // map type, then lock and a long press on the ring to unlock
         live.findViewById(R.id.map_switch_type).performClick();

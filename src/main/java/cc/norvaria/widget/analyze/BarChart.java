@@ -84,7 +84,8 @@ public class BarChart extends View {
                 float height = (bottom - 20) * verticalList.get(i) / max * mAnimator.getPhaseX();
                 canvas.drawRect(center - slot * 0.35f, bottom - height, center + slot * 0.35f, bottom, barPaint);
             }
-            if (i < horizontalList.size()) {
+            // from 13 labels on (a month) only every fourth is drawn, as the load line chart does
+            if (i < horizontalList.size() && (count < 13 || i % 4 == 0)) {
                 canvas.drawText(horizontalList.get(i), center, getHeight() - 10, textPaint);
             }
         }
