@@ -17,6 +17,7 @@ import cc.norvaria.mvp.view.base.BaseActivity;
 import cc.norvaria.spref.UserPrefHelperUtils;
 import cc.norvaria.utils.BPDfuListener;
 import cc.norvaria.utils.train.proxy.receiver.AppForeBackgroundListener;
+import cn.jpush.android.api.JPushInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,7 @@ public class App extends Application {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         PHONE_WIDTH = dm.widthPixels;
         PHONE_HEIGHT = dm.heightPixels;
+        JPushInterface.init(this);
         registerActivityLifecycleCallbacks(foreBackgroundListener);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -1,6 +1,8 @@
-// Stand-in for the push SDK (JPush): no push service is reachable here, so nothing is delivered. Setting
-// the alias and tags is answered on the main thread with success (code 0), as the SDK does.
-// [P1] It keeps the alias and tags last set and whether push is stopped (stopPush / resumePush).
+// Stand-in for the push SDK (JPush): no push service is reachable here, so nothing is delivered. init registers
+// the client, which the other calls need first. Setting the alias and tags is answered on the main thread, with
+// success (code 0) once the client is registered, as the SDK does, and with an error (-1) before.
+// [P1] It keeps whether the client is registered, the alias and tags last set while it is, and whether push is
+// stopped (stopPush / resumePush).
 package cn.jpush.android.api;
 
 import android.app.Activity;
@@ -15,6 +17,11 @@ public class JPushInterface {
     private static String alias;
     private static Set<String> tags;
     private static boolean stopped;
+    private static boolean registered;
+
+    public static void init(Context context) {
+        registered = true;
+    }
 
     public static void onResume(Activity activity) {
     }
@@ -24,13 +31,15 @@ public class JPushInterface {
 
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
-        JPushInterface.alias = alias;
-        JPushInterface.tags = tags;
+        if (registered) {
+            JPushInterface.alias = alias;
+            JPushInterface.tags = tags;
+        }
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.gotResult(0, alias, tags);
+                    callback.gotResult(registered ? 0 : -1, alias, tags);
                 }
             });
         }

@@ -67,7 +67,7 @@ public class PushTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** P1: login sets the alias to the user id and resumes push; leaving Home by double back stops it. */
+    /** P1: the client registered at start takes the alias (the user id) at login and resumes push; leaving Home by double back stops it. */
     @Test
     public void aliasAtLoginStopOnExit() {
         JPushInterface.stopPush(RuntimeEnvironment.getApplication());
