@@ -9,17 +9,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.train.entity.TrainDataListBean;
+import cc.norvaria.mvp.view.train.activity.CourseDetailsActivity;
 import cc.norvaria.mvp.view.train.activity.TrainSportActivity;
+import cc.norvaria.stub.backend.Backend;
 import cc.norvaria.support.Host;
+import cc.norvaria.utils.FileUtils;
 import cc.norvaria.utils.train.MusicService;
+import cc.norvaria.widget.dialog.ReportDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,18 +48,31 @@ public class MusicTest {
         });
     }
 
-    /** B4: a course's music plays through the music service during the session, pauses with it and on mute. */
+    /**
+     * B4, T13: a course's music, downloaded with it from its details, plays from the download through the music service
+     * during the session, pauses with it and on mute.
+     */
     @Test
     public void courseMusicFollowsTheSession() throws Exception {
         Host.signIn();
-        TrainDataListBean plan = Session.plannedCourse("1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainSportActivity.class).putExtra("data", plan);
-        TrainSportActivity sport = Robolectric.buildActivity(TrainSportActivity.class, intent).setup().get();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra("templateId", "1");
+        CourseDetailsActivity details = Robolectric.buildActivity(CourseDetailsActivity.class, open).setup().get();
+        Host.idleUntil(() -> "Leg day".equals(String.valueOf(details.getSupportActionBar().getTitle())));
+        Session.click(details, R.id.image_button_play_start);
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReportDialog);
+        Session.dialogClick(R.id.image_del);
+        TrainSportActivity sport = Session.next(TrainSportActivity.class);
+        String track = ((TrainDataListBean) sport.getIntent().getSerializableExtra("data")).getMusic().get(0).getFile();
+        assertTrue(track, track.endsWith("train-music-1.wav"));
+        // the stand-in no longer serves the track: only the download can play
+        Field uploads = Backend.class.getDeclaredField("uploads");
+        uploads.setAccessible(true);
+        ((Map<?, ?>) uploads.get(Host.BACKEND)).remove("train-music-1.wav");
         MusicService music = Robolectric.buildService(MusicService.class, nextMusic(0)).create().startCommand(0, 1).get();
         Host.idleUntil(() -> player(music) != null && player(music).isPlaying());
-        String track = plan.getMusic().get(0).getFile();
-        assertTrue(track, track.endsWith("train-music-1.wav"));
-        assertEquals(java.util.Collections.singletonList(DataSource.toDataSource(track)), sources);
+        File download = new File(Config.SPORT_SAVE_PATH, FileUtils.MD5PathAndFileName(track));
+        assertTrue(download.toString(), download.isFile());
+        assertEquals(java.util.Collections.singletonList(DataSource.toDataSource(download.getAbsolutePath())), sources);
 
         Session.click(sport, R.id.image_pause);
         music.onStartCommand(nextMusic(1), 0, 2);

@@ -11,6 +11,7 @@ import java.util.List;
 
 import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.train.entity.MusicBean;
+import cc.norvaria.utils.FileUtils;
 
 /**
  * Plays a session's background music: the course's tracks one after another, round again at the
@@ -70,7 +71,7 @@ public class MusicService extends Service {
             return;
         }
         String url = tracks.get(index % tracks.size());
-        File cached = new File(Config.SPORT_SAVE_PATH + "/", url.substring(url.lastIndexOf("/") + 1));
+        File cached = new File(Config.SPORT_SAVE_PATH + "/", FileUtils.MD5PathAndFileName(url));
         player = new MediaPlayer();
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
