@@ -63,12 +63,17 @@ public class EquipmentTest {
         return page.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
-    /** E1 + E2: no core shows the guide; search, pick the nearest core, and it is bound to the account. */
+    /**
+     * E1 + E2: no core shows the guide; search, pick the nearest core, and it is bound to the account.
+     * T1 + E3: the Train dashboard, and the open device page after a relink, show the core's battery level.
+     */
     @Test
     public void pairFromGuide() throws Exception {
         new Wearable("S02A0009", "C0:FF:EE:00:00:09", -80).advertise();
         Wearable near = new Wearable().advertise();
-        EquipmentActivity page = devicePage(DeviceFlow.home(null));
+        near.setBattery(64);
+        HomeActivity home = DeviceFlow.home(null);
+        EquipmentActivity page = devicePage(home);
         assertTrue(shown(page) instanceof EquipmentGuideFragment);
 
         click(page, R.id.btn_guide_bond);
@@ -89,6 +94,22 @@ public class EquipmentTest {
         assertEquals(UserPrefHelperUtils.getInstance().getUserUid(), boundCore(near.sn).get("userId"));
         assertEquals(near.sn, BlePrefHelper.getInstance().getBleDeviceSN());
         assertEquals("SN: " + near.sn, text(page, R.id.device_sn1));
+
+        page.finish();
+        click(home, R.id.tab_menu_train_view);
+        run(100);
+        assertEquals("64%", text(home, R.id.tv_core_upper_power));
+        page = devicePage(home);
+        run(100);
+        near.setBattery(7);
+        near.dropLink();
+        run(100);
+        Host.idleUntil(() -> BleService.isDeviceConnection);
+        run(100);
+        assertEquals("Battery: 7%", text(page, R.id.device_level));
+        click(home, R.id.tab_menu_train_view);
+        run(100);
+        assertEquals("7%", text(home, R.id.tv_core_upper_power));
     }
 
     /** E3 + E7: Home links the paired core; the panel shows battery and versions, and relinks after a drop. */
@@ -102,9 +123,12 @@ public class EquipmentTest {
         assertEquals("Connected", text(page, R.id.device_connect_state1));
         assertEquals("Firmware: 1.2.1", text(page, R.id.firmware_version1));
 
+        core.inRange = false;
         core.dropLink();
         run(100);
         assertEquals("Not connected", text(page, R.id.device_connect_state1));
+        core.inRange = true;
+        run(26000);
         Host.idleUntil(() -> BleService.isDeviceConnection);
         assertTrue(core.connected());
     }

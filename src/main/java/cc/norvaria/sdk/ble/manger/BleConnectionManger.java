@@ -580,6 +580,7 @@ public class BleConnectionManger {
         BleService.isDeviceConnection = true;
         DeviceInfo info = deviceInfo;
         each(false, l -> l.bleReConnectDevice(info));
+        fetchPowerLevel();
         statusAsks.add(true);
         enqueue(command(OP_OFFLINE_STATUS));
     }
