@@ -58,7 +58,6 @@ import java.util.Set;
 public class LoginDataUtils {
     private File apkFile;
     public Activity mContext = null;
-    private String videoUrl;
     /**
      * Index of the next splash ad in the current list. It advances after each copied file and
      * resets to 0 once the list is done.
@@ -504,7 +503,7 @@ public class LoginDataUtils {
         // recurses, so files follow the server order. For a list of 3, files 0, 1 and 2 are
         // fetched, then the call with index 3 resets the index and saves the list.
         if (mediaBeens.size() > 0 && mediaBeens.size() > splashAdnum) {
-            videoUrl = mediaBeens.get(splashAdnum).getImage();
+            String videoUrl = mediaBeens.get(splashAdnum).getImage();
             DownloadManager.getInstance().download(videoUrl, new DownLoadObserver() {
                 @Override
                 public void onComplete() {
@@ -640,7 +639,7 @@ public class LoginDataUtils {
     private void downClubAdFile(final ArrayList<MediaBean> mediaBeens) {
         // Same sequence as downSplashAdFile, with clubAdNum as the cursor.
         if (mediaBeens.size() > 0 && mediaBeens.size() > clubAdNum) {
-            videoUrl = mediaBeens.get(clubAdNum).getImage();
+            String videoUrl = mediaBeens.get(clubAdNum).getImage();
             DownloadManager.getInstance().download(videoUrl, new DownLoadObserver() {
                 @Override
                 public void onComplete() {

@@ -7,11 +7,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
 import cc.norvaria.constant.Config;
+import cc.norvaria.mvp.module.login.entity.LocalMediaBean;
 import cc.norvaria.mvp.view.home.HomeActivity;
 import cc.norvaria.mvp.view.login.activity.GuideActivity;
 import cc.norvaria.mvp.view.login.activity.LoginActivity;
@@ -21,13 +27,14 @@ import cc.norvaria.mvp.view.login.activity.SplashActivity;
 import cc.norvaria.mvp.view.login.activity.VerifyPhoneActivity;
 import cc.norvaria.mvp.view.me.activity.PerfectingBodyDataActivity;
 import cc.norvaria.mvp.view.me.activity.PerfectingInfoDataActivity;
+import cc.norvaria.net.service.TrainService;
 import cc.norvaria.spref.UserPrefHelperUtils;
 import cc.norvaria.stub.backend.LoginApi;
 import cc.norvaria.support.Host;
 import cc.norvaria.utils.FileUtils;
-import cc.norvaria.utils.LoginDataUtils;
 import cc.norvaria.utils.train.TrainCacheData;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -115,19 +122,34 @@ public class LoginFlowTest {
         assertTrue(Flow.noneStarted(HomeActivity.class));
     }
 
-    /** L3: ads fetched as Home does at its start are shown on the next start with the skip countdown. */
+    /**
+     * L3: the splash ads and the club's start-up images fetched at Home's start are each cached with their own
+     * file, and shown on the next start with the skip countdown.
+     */
     @Test
-    public void cachedAdShowsWithSkipCountdown() {
+    public void cachedAdShowsWithSkipCountdown() throws IOException {
         Host.signIn();
+        App.getBaseApiComponent().getRetrofit().create(TrainService.class)
+                .toAddClub("club?do=join", Collections.singletonMap("clubId", "1")).blockingFirst().close();
         FileUtils.deleteFile(Config.SPLASH_AD_SAVE_PATH);
-        new LoginDataUtils().downloadAdImage(App.getBaseApiComponent().getRetrofit().create(cc.norvaria.net.service.LoginApi.class));
-        Host.idleUntil(() -> !TrainCacheData.getSplashAdData().isEmpty());
+        FileUtils.deleteFile(Config.CLUB_AD_SAVE_PATH);
+        org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+        Host.idleUntil(() -> !TrainCacheData.getSplashAdData().isEmpty() && !TrainCacheData.getClubAdData().isEmpty());
+        assertCached("ad-splash-1.png", TrainCacheData.getSplashAdData());
+        assertCached("ad-club-1.png", TrainCacheData.getClubAdData());
         SplashActivity splash = Flow.launch(null);
         Flow.runFor(500);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_advertising).getVisibility());
         assertTrue(Flow.text(splash, R.id.tv_Ad).startsWith("Skip "));
         Flow.click(splash, R.id.tv_Ad);
         Flow.nextIntent(HomeActivity.class);
+    }
+
+    /** One cached ad whose file holds the stand-in's picture of that name. */
+    private static void assertCached(String picture, List<LocalMediaBean> ads) throws IOException {
+        assertEquals(1, ads.size());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/seed", picture)),
+                Files.readAllBytes(Paths.get(ads.get(0).getLocalAddress())));
     }
 
     /** L6, L7: third-party sign-in of a new identity asks for a phone, binds it and creates the account. */
