@@ -190,8 +190,14 @@ public class ClubTest {
         home.findViewById(R.id.linear_coach).performClick();
         ClubCoachActivity coaches = next(ClubCoachActivity.class);
         waitFor(coaches, "Anna Lee");
-        View ben = rowOf(waitFor(coaches, "Ben Carter"));
-        ben.findViewById(R.id.tv_agree).performClick();
+        // the club's coach list may show Ben first without the offer: wait for the new-coach reply's agree button
+        View[] agree = new View[1];
+        Host.idleUntil(() -> {
+            layout(coaches);
+            View ben = find(coaches.getWindow().getDecorView(), "Ben Carter");
+            return ben != null && (agree[0] = rowOf(ben).findViewById(R.id.tv_agree)).isShown();
+        });
+        agree[0].performClick();
         Host.idleUntil(() -> "1".equals(coachRelation("502")));
         rowOf(waitFor(coaches, "Anna Lee")).findViewById(R.id.ll_root).performClick();
         CoachInfoActivity info = next(CoachInfoActivity.class);
