@@ -181,8 +181,13 @@ public class MovementFragment extends TrainBaseFragment implements View.OnClickL
                 params.put("date", saveDate);
                 movePresenter.toMovementData(params, trainService);
             }else if(code == 25){
-                // show the uploaded-history entry
-                ll_upload_his.setVisibility(View.VISIBLE);
+                // show the uploaded-history entry; uploads report from a background thread
+                ll_upload_his.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ll_upload_his.setVisibility(View.VISIBLE);
+                    }
+                });
             }
             return false;
         }
