@@ -42,6 +42,7 @@ import cc.norvaria.mvp.view.me.activity.MessageActivity;
 import cc.norvaria.mvp.view.me.activity.ModifyIntroductionActivity;
 import cc.norvaria.mvp.view.me.activity.ModifyMobileActivity;
 import cc.norvaria.mvp.view.me.activity.ModifyNickActivity;
+import cc.norvaria.mvp.view.me.activity.ModifyThreeLoginActivity;
 import cc.norvaria.mvp.view.me.activity.MyCoachActivity;
 import cc.norvaria.mvp.view.me.activity.MyCoachAddActivity;
 import cc.norvaria.mvp.view.me.activity.PersonalPlanMessageActivity;
@@ -408,6 +409,43 @@ public class MeFlowTest {
         Host.idleUntil(() -> "wrong verification code".equals(MeFlow.toast()));
         assertFalse(modify.isFinishing());
         assertEquals(before, user().get("mobile"));
+    }
+
+    /**
+     * M15: with WeChat and QQ linked, account info's WeChat row opens the WeChat unlink screen; a wrong code
+     * is refused with the server's message, the right one unlinks WeChat, whose row is then gone; the QQ row
+     * opens the QQ unlink screen.
+     */
+    @Test
+    public void unlinkWeChatFromAccountInfo() {
+        UserSetActivity set = fromMe(R.id.view_setting, UserSetActivity.class);
+        Map<String, String> links = Host.BACKEND.store("login", cc.norvaria.stub.backend.LoginApi.Store.class).byOpenId;
+        links.put("2:wx-" + uid(), uid());
+        links.put("3:qq-" + uid(), uid());
+        MeFlow.click(set, R.id.view_account);
+        AccountInfoActivity account = MeFlow.next(AccountInfoActivity.class);
+        Host.idleUntil(() -> account.findViewById(R.id.rl_wx_account).isShown());
+        MeFlow.click(account, R.id.rl_wx_account);
+        ModifyThreeLoginActivity unbind = MeFlow.next(ModifyThreeLoginActivity.class);
+        assertNotNull(MeFlow.find(unbind, "解绑微信"));
+        MeFlow.click(unbind, R.id.tv_send_sms);
+        String phone = UserPrefHelperUtils.getInstance().getUserMobile();
+        Host.idleUntil(() -> Host.smsCode("4", phone) != null);
+        String code = Host.smsCode("4", phone);
+        MeFlow.type(unbind, R.id.edit_sms_num, "1234".equals(code) ? "4321" : "1234");
+        MeFlow.click(unbind, R.id.bt_login);
+        Host.idleUntil(() -> "wrong verification code".equals(MeFlow.toast()));
+        assertTrue(links.containsKey("2:wx-" + uid()));
+        MeFlow.type(unbind, R.id.edit_sms_num, code);
+        MeFlow.click(unbind, R.id.bt_login);
+        Host.idleUntil(unbind::isFinishing);
+        assertFalse(links.containsKey("2:wx-" + uid()));
+        MeFlow.click(set, R.id.view_account);
+        AccountInfoActivity again = MeFlow.next(AccountInfoActivity.class);
+        Host.idleUntil(() -> again.findViewById(R.id.rl_qq_account).isShown()); // the list has come back
+        assertFalse(again.findViewById(R.id.rl_wx_account).isShown());
+        MeFlow.click(again, R.id.rl_qq_account);
+        assertNotNull(MeFlow.find(MeFlow.next(ModifyThreeLoginActivity.class), "解绑QQ"));
     }
 
     /** M16: a newer version is offered in About and its package downloaded from the stand-in. */

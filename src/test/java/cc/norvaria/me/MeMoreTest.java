@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Me jobs M15, M19-M23 (screens no entry point opens, started by intent; the orphan call made), then their rules. */
+/** Me jobs M19-M23 (screens no entry point opens, started by intent; the orphan call made), then their rules and M15's. */
 @RunWith(RobolectricTestRunner.class)
 public class MeMoreTest {
 
@@ -66,16 +66,6 @@ public class MeMoreTest {
         String phone = UserPrefHelperUtils.getInstance().getUserMobile();
         Host.idleUntil(() -> Host.smsCode("4", phone) != null);
         return Host.smsCode("4", phone);
-    }
-
-    /** M15: the code sent to the user's phone unbinds the WeChat sign-in. */
-    @Test
-    public void unbindThirdPartyWithCode() {
-        ModifyThreeLoginActivity unbind = unbindScreen();
-        MeFlow.type(unbind, R.id.edit_sms_num, sendCode(unbind));
-        MeFlow.click(unbind, R.id.bt_login);
-        Host.idleUntil(unbind::isFinishing);
-        assertFalse(login().byOpenId.containsValue(uid()));
     }
 
     /** M15 rules: confirm needs four digits; a wrong code is refused, the link kept and sending allowed again. */

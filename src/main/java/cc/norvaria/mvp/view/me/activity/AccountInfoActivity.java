@@ -162,8 +162,10 @@ public class AccountInfoActivity extends LoginBaseActivity implements ModifyMobi
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.rl_qq_account:
+                toChangeBindThree(3);
                 break;
             case R.id.rl_wx_account:
+                toChangeBindThree(2);
                 break;
             case R.id.rl_phone:
                 // The extra tells ModifyMobileActivity whether to change a number or bind a new
