@@ -1,7 +1,11 @@
 package cc.norvaria.session;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.VideoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -9,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -32,7 +37,9 @@ import cc.norvaria.widget.dialog.ReportDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
@@ -50,7 +57,8 @@ public class MusicTest {
 
     /**
      * B4, T13: a course's music, downloaded with it from its details, plays from the download through the music service
-     * during the session, pauses with it and on mute.
+     * during the session, pauses with it and on mute. The session's preview plays the downloaded action video; the
+     * details opened again offer to delete that video on a long press, and the next start downloads it again.
      */
     @Test
     public void courseMusicFollowsTheSession() throws Exception {
@@ -62,6 +70,10 @@ public class MusicTest {
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReportDialog);
         Session.dialogClick(R.id.image_del);
         TrainSportActivity sport = Session.next(TrainSportActivity.class);
+        String video = ((TrainDataListBean) sport.getIntent().getSerializableExtra("data")).getTrainItem().get(0).getVideo();
+        File clip = new File(Config.SPORT_SAVE_PATH, FileUtils.MD5PathAndFileName(video));
+        assertEquals(View.VISIBLE, sport.findViewById(R.id.relative_preview).getVisibility());
+        assertEquals(clip.getPath(), shadowOf((VideoView) sport.findViewById(R.id.myVideoView)).getVideoPath());
         String track = ((TrainDataListBean) sport.getIntent().getSerializableExtra("data")).getMusic().get(0).getFile();
         assertTrue(track, track.endsWith("train-music-1.wav"));
         // the stand-in no longer serves the track: only the download can play
@@ -77,6 +89,20 @@ public class MusicTest {
         Session.click(sport, R.id.image_pause);
         music.onStartCommand(nextMusic(1), 0, 2);
         assertFalse(player(music).isPlaying());
+
+        CourseDetailsActivity again = Robolectric.buildActivity(CourseDetailsActivity.class, open).setup().get();
+        RecyclerView actions = (RecyclerView) again.findViewById(R.id.recyclerView);
+        Host.idleUntil(() -> actions.getChildCount() > 0);
+        actions.getChildAt(0).performLongClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no offer to delete the downloaded video", ask);
+        assertEquals(again.getString(R.string.train_del_video), String.valueOf(shadowOf(ask).getMessage()));
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the button's click is handed on through the looper
+        assertFalse(clip.exists());
+        Session.click(again, R.id.image_button_play_start);
+        Session.nextIntent(TrainSportActivity.class);
+        assertTrue(clip.isFile());
     }
 
     private static Intent nextMusic(int type) {

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,10 +60,13 @@ import cc.norvaria.mvp.view.train.activity.TrainDetailsActivity;
 import cc.norvaria.net.service.TrainService;
 import cc.norvaria.stub.backend.TrainApi;
 import cc.norvaria.support.Host;
+import cc.norvaria.utils.FileUtils;
 import cc.norvaria.utils.UIutils;
 import cc.norvaria.widget.analyze.sortview.DragSortListView;
+import cc.norvaria.widget.dialog.ReportDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -382,7 +386,10 @@ public class TrainJobsTest {
         assertEquals(Arrays.asList("2", "1"), order);
     }
 
-    /** T15: a plan entry's details list its actions and offer to start. */
+    /**
+     * T15: a plan entry's details list its actions and offer to start; once the start downloaded the media, a long
+     * press on an action offers to delete its video, and the next start downloads it again.
+     */
     @Test
     public void t15EntryDetails() {
         TrainDataListBean entry = plan("4");
@@ -394,5 +401,20 @@ public class TrainJobsTest {
         row(root, "Plank");
         row(root, "Crunch");
         Host.idleUntil(() -> details.getString(R.string.train_play_start_1).equals(text(root, R.id.text_load)));
+
+        File clip = new File(cc.norvaria.constant.Config.SPORT_SAVE_PATH,
+                FileUtils.MD5PathAndFileName(entry.getTrainItem().get(0).getVideo()));
+        details.findViewById(R.id.relative_load).performClick();
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReportDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_del).performClick(); // the session starts
+        assertTrue(clip.isFile());
+        row(root, "Plank").performLongClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no offer to delete the downloaded video", ask);
+        assertEquals(details.getString(R.string.train_del_video), String.valueOf(shadowOf(ask).getMessage()));
+        confirmLatestAlert();
+        assertFalse(clip.exists());
+        details.findViewById(R.id.relative_load).performClick();
+        Host.idleUntil(clip::isFile);
     }
 }

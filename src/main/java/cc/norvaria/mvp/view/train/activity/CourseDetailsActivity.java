@@ -199,10 +199,10 @@ public class CourseDetailsActivity extends TrainBaseActivity implements View.OnC
                     if (!FilePath.exists()) {
                         FilePath.mkdirs();
                     }
-                    // A list item's cached file is named after the last path segment of its video
+                    // A list item's cached file is named FileUtils.MD5PathAndFileName of its video
                     // URL, and delete is offered only when that file exists. Returning true
                     // consumes the long press in every case.
-                    String urlName = templateDataListBeans.get(position).getVideo().substring(templateDataListBeans.get(position).getVideo().lastIndexOf("/") + 1, templateDataListBeans.get(position).getVideo().length());
+                    String urlName = FileUtils.MD5PathAndFileName(templateDataListBeans.get(position).getVideo());
                     file = new File(Config.SPORT_SAVE_PATH + "/", urlName);
                     if (file.exists()) {
                         showDeleteVideo(file);

@@ -168,9 +168,9 @@ public class TrainDetailsActivity extends TrainBaseActivity implements View.OnCl
                     if (!FilePath.exists()) {
                         FilePath.mkdirs();
                     }
-                    // The local name is the URL part after the last "/", for example ".../v/a.mp4"
-                    // gives "a.mp4".
-                    String urlName = listData.get(position).getVideo().substring(listData.get(position).getVideo().lastIndexOf("/") + 1, listData.get(position).getVideo().length());
+                    // The local name is FileUtils.MD5PathAndFileName of the URL, the name the
+                    // downloads save under.
+                    String urlName = FileUtils.MD5PathAndFileName(listData.get(position).getVideo());
                     File file = new File(Config.SPORT_SAVE_PATH + "/", urlName);
                     if (file.exists()) {
                         showDeleteVideo(file);

@@ -670,9 +670,9 @@ public class TrainSportActivity extends TrainBaseActivity implements View.OnClic
 
 
         String urlPath;//路径
-        // The preview looks for a cached file named after the URL's last path segment; without it,
-        // videoUrl is streamed directly.
-        String urlName = videoUrl.substring(videoUrl.lastIndexOf("/") + 1, videoUrl.length());//文件名
+        // The preview looks for a cached file under the name FileUtils.MD5PathAndFileName builds
+        // from the URL; without it, videoUrl is streamed directly.
+        String urlName = FileUtils.MD5PathAndFileName(videoUrl);//文件名
         if (isFileVideo(FilePath, urlName))
             urlPath = Config.SPORT_SAVE_PATH + "/" + urlName;
         else
