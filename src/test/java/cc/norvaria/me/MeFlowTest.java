@@ -383,7 +383,9 @@ public class MeFlowTest {
         MeFlow.click(account, R.id.rl_phone);
         ModifyMobileActivity modify = MeFlow.next(ModifyMobileActivity.class);
         String phone = Host.newPhone();
+        assertFalse(modify.findViewById(R.id.tv_send_sms).isEnabled()); // until an 11-digit number is typed
         MeFlow.type(modify, R.id.edit_phone_num, phone);
+        assertTrue(modify.findViewById(R.id.tv_send_sms).isEnabled());
         MeFlow.click(modify, R.id.tv_send_sms);
         Host.idleUntil(() -> Host.smsCode("5", phone) != null);
         MeFlow.type(modify, R.id.edit_sms_num, Host.smsCode("5", phone));
@@ -412,7 +414,8 @@ public class MeFlowTest {
     }
 
     /**
-     * M15: with WeChat and QQ linked, account info's WeChat row opens the WeChat unlink screen; a wrong code
+     * M15: with WeChat and QQ linked, account info's WeChat row opens the WeChat unlink screen, ready to send
+     * the code to the stored mobile (the phone-change screen waits for a number; this one has none); a wrong code
      * is refused with the server's message, the right one unlinks WeChat, whose row is then gone; the QQ row
      * opens the QQ unlink screen.
      */
@@ -428,7 +431,9 @@ public class MeFlowTest {
         MeFlow.click(account, R.id.rl_wx_account);
         ModifyThreeLoginActivity unbind = MeFlow.next(ModifyThreeLoginActivity.class);
         assertNotNull(MeFlow.find(unbind, "解绑微信"));
+        assertTrue("Send code is enabled", unbind.findViewById(R.id.tv_send_sms).isEnabled());
         MeFlow.click(unbind, R.id.tv_send_sms);
+        assertTrue(MeFlow.text(unbind, R.id.tv_send_sms).endsWith(unbind.getString(R.string.login_resend_after_second)));
         String phone = UserPrefHelperUtils.getInstance().getUserMobile();
         Host.idleUntil(() -> Host.smsCode("4", phone) != null);
         String code = Host.smsCode("4", phone);
@@ -445,7 +450,9 @@ public class MeFlowTest {
         Host.idleUntil(() -> again.findViewById(R.id.rl_qq_account).isShown()); // the list has come back
         assertFalse(again.findViewById(R.id.rl_wx_account).isShown());
         MeFlow.click(again, R.id.rl_qq_account);
-        assertNotNull(MeFlow.find(MeFlow.next(ModifyThreeLoginActivity.class), "解绑QQ"));
+        ModifyThreeLoginActivity qq = MeFlow.next(ModifyThreeLoginActivity.class);
+        assertNotNull(MeFlow.find(qq, "解绑QQ"));
+        assertTrue(qq.findViewById(R.id.tv_send_sms).isEnabled());
     }
 
     /** M16: a newer version is offered in About and its package downloaded from the stand-in. */

@@ -130,6 +130,7 @@ public class ModifyThreeLoginActivity extends LoginBaseActivity implements Modif
         String[] arr = getResources().getStringArray(R.array.area);
         new SpinnerArrayAdapter(this, arr);
         bt_login.setEnabled(false);
+        enableSendSms(true); // the code goes to the stored mobile: there is no number to wait for
         edit_sms_num.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
