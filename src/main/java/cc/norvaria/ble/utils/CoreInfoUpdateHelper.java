@@ -14,7 +14,7 @@ import java.util.Map;
 public class CoreInfoUpdateHelper {
     private Disposable disposable;
     /**
-     * Shared by both requests below: any result, ERROR included, disposes the Disposable stored
+     * Used by updateCoreInfo: any result, ERROR included, disposes the Disposable stored
      * last.
      */
     BleNetCallBack callBack=new BleNetCallBack() {
@@ -53,7 +53,16 @@ public class CoreInfoUpdateHelper {
         HashMap<String ,String > params =new HashMap<>();
         params.put("sn",sn);
         params.put("bleName" , name);
-        disposable = bleNetManger.reName(BleConstant.BleNetConfig.CORE_BLENAME, params, callBack);
+        final Disposable[] renameDisposable = new Disposable[1];
+        BleNetCallBack renameCallBack = new BleNetCallBack() {
+            @Override
+            public void callBack(int type, Object data) {
+                if(renameDisposable[0]!=null){
+                    renameDisposable[0].dispose();
+                }
+            }
+        };
+        renameDisposable[0] = bleNetManger.reName(BleConstant.BleNetConfig.CORE_BLENAME, params, renameCallBack);
     }
 
     /**
