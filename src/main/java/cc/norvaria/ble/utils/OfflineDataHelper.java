@@ -100,7 +100,7 @@ public class OfflineDataHelper {
         if(disposable!=null&&!disposable.isDisposed())disposable.dispose();
         instance=null;
         Intent intent=new Intent("cc.norvaria.ble.offline.short");
-        ((App)App.getApplication()).getActivity().sendBroadcast(intent);
+        App.getApplication().sendBroadcast(intent);
     }
 
 
@@ -113,7 +113,7 @@ public class OfflineDataHelper {
 
     public void generateRecord(OfflineResultData offlineResultData){
         if(progressDialog!=null){
-           progressDialog.setMessage(((App) App.getApplication()).getActivity().getString(R.string.train_load_data));
+           progressDialog.setMessage(App.getApplication().getString(R.string.train_load_data));
         }
         // cacheCallBack ends the session: success and error both open the report and release this
         // instance.
@@ -156,10 +156,12 @@ public class OfflineDataHelper {
         if(progressDialog!=null){
             progressDialog.disMiss();
         }
-        // A current activity is required here: it is finished right after the report is started.
+        // When an activity is current, it is finished right after the report is started.
         BaseActivity activity = ((App) App.getApplication()).getActivity();
-        TrainDataRoutForAct.startReport(activity, msg);
-        activity.finish();
+        if(activity!=null){
+            TrainDataRoutForAct.startReport(activity, msg);
+            activity.finish();
+        }
         sendBroadcastForActivity();
 
         if(disposable!=null&& !disposable.isDisposed()) disposable.dispose();
@@ -168,8 +170,7 @@ public class OfflineDataHelper {
     private void sendBroadcastForActivity(){
         //发送广播回，告诉连上的Activity 过会结束
         Intent intent2 = new Intent("cc.norvaria.ble.offline");
-        BaseActivity activity = ((App) App.getApplication()).getActivity();
-        activity.sendBroadcast(intent2);
+        App.getApplication().sendBroadcast(intent2);
     }
 
     public static ArrayList<OperationRecordBean> generateHrBrErrDataRecord(int startStamp,List<HrBrErrBean> data){

@@ -281,8 +281,8 @@ public class TrainDealDataTools {
                 e.printStackTrace();
             }
         }
-        // The context comes from the current activity of the application.
-        return new Database(((App) App.getApplication()).getActivity(), filePathName, fileName);
+        // The context is the application's, so no activity needs to be current.
+        return new Database(App.getApplication(), filePathName, fileName);
     }
 
     /**
