@@ -37,9 +37,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class BaseApiModule {
 
     /** Production server. */
-    public static final String BASE_URL = "http://api.sample-app.example/";
+    public static final String BASE_URL = "https://api.sample-app.example/";
     /** Test server; the system property "norvaria.testServer" points it elsewhere. */
-    public static final String TEST_BASE_URL = "http://test.api.sample-app.example/";
+    public static final String TEST_BASE_URL = "https://test.api.sample-app.example/";
 
     @Singleton
     @Provides
