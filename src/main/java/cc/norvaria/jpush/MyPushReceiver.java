@@ -140,7 +140,9 @@ public class MyPushReceiver extends BroadcastReceiver {
                 if (!oldExtra.isEmpty()) {
                     try {
                         JSONObject json = new JSONObject(oldExtra);
-                        int receive_type = json.getInt("type");
+                        JSONObject extraJson = json.optJSONObject("extras");
+                        int receive_type = extraJson != null && extraJson.has("type")
+                                ? extraJson.getInt("type") : json.getInt("type");
                         if (receive_type == 3) {
                             String url = json.optString("url");
                             Intent intentUrl = new Intent();
