@@ -545,13 +545,17 @@ public class ChartData implements Serializable, Parcelable {
     }
 
     /**
-     * Writes dataType, then regDate. ChartData(Parcel) must read these in the same order, because
-     * a Parcel stores values without field names.
+     * Writes dataType, regDate, then the all, year, month and week blocks. ChartData(Parcel) must
+     * read these in the same order, because a Parcel stores values without field names.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.dataType);
         dest.writeString(this.regDate);
+        dest.writeParcelable(this.all, flags);
+        dest.writeParcelable(this.year, flags);
+        dest.writeParcelable(this.month, flags);
+        dest.writeParcelable(this.week, flags);
     }
 
     /**
@@ -561,6 +565,10 @@ public class ChartData implements Serializable, Parcelable {
     protected ChartData(Parcel in) {
         this.dataType = in.readString();
         this.regDate = in.readString();
+        this.all = in.readParcelable(AllData.class.getClassLoader());
+        this.year = in.readParcelable(YearData.class.getClassLoader());
+        this.month = in.readParcelable(MonthData.class.getClassLoader());
+        this.week = in.readParcelable(WeekData.class.getClassLoader());
     }
 
     /**
