@@ -54,14 +54,14 @@ public class ClubDetailsInteractorImpl implements ClubDetailsInteractor{
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         },
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
                             }
                         }
                 );
@@ -94,14 +94,14 @@ public class ClubDetailsInteractorImpl implements ClubDetailsInteractor{
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         },
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
                             }
                         }
                 );
