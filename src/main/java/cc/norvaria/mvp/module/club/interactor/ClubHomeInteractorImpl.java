@@ -54,14 +54,13 @@ public class ClubHomeInteractorImpl implements ClubHomeInteractor{
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         },
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                callBack.onStart();
                             }
                         }
                 );
@@ -92,14 +91,13 @@ public class ClubHomeInteractorImpl implements ClubHomeInteractor{
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         },
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                callBack.onStart();
                             }
                         }
                 );
