@@ -57,14 +57,14 @@ public class ClubIntentInteractorImpl implements ClubIntentInteractor {
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         },
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
                             }
                         }
                 );
@@ -97,14 +97,14 @@ public class ClubIntentInteractorImpl implements ClubIntentInteractor {
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         },
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
                             }
                         }
                 );
