@@ -46,15 +46,15 @@ public class CampHistoryInteractorImpl implements CampHistoryInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        requestCallBack.onStart();
+                        requestCallBack.onCompleted();
                     }
 
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
-                        if (disposable.isDisposed()) {
-                            requestCallBack.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            requestCallBack.onStart();
                         }
                     }
                 });
