@@ -50,14 +50,14 @@ public class FindInteractorImpl implements FindInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        requestCallBack.onStart();
+                        requestCallBack.onCompleted();
                     }
 
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            requestCallBack.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            requestCallBack.onStart();
                         }
                     }
                 });
@@ -86,14 +86,14 @@ public class FindInteractorImpl implements FindInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        requestCallBack.onStart();
+                        requestCallBack.onCompleted();
                     }
 
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            requestCallBack.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            requestCallBack.onStart();
                         }
                     }
                 });
