@@ -64,13 +64,12 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                callBack.onStart();
                             }
                         });
     }
@@ -100,13 +99,13 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
 
                             }
                         });
@@ -140,13 +139,13 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
 
                             }
                         });
@@ -177,13 +176,13 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
                             }
                         });
     }
@@ -213,13 +212,13 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
 
                             }
                         });
@@ -253,13 +252,13 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
 
                             }
                         });
