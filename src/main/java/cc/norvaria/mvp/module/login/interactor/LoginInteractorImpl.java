@@ -57,13 +57,13 @@ public class LoginInteractorImpl implements LoginInteractor<UserBean> {
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
                             }
                         });
 
