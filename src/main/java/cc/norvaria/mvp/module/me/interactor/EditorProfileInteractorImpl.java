@@ -63,13 +63,13 @@ public class EditorProfileInteractorImpl implements EditorProfileInteractor<Edit
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        callBack.onStart();
+                        callBack.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            callBack.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            callBack.onStart();
                         }
                     }
                 });
@@ -97,13 +97,13 @@ public class EditorProfileInteractorImpl implements EditorProfileInteractor<Edit
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed()) {
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed()) {
+                                    callBack.onStart();
                                 }
                             }
                         });
