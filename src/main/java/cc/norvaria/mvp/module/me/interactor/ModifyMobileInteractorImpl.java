@@ -52,13 +52,13 @@ public class ModifyMobileInteractorImpl implements ModifyMobileInteractor<ArrayL
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed()) {
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed()) {
+                                    callBack.onStart();
                                 }
                             }
                         });
@@ -87,13 +87,13 @@ public class ModifyMobileInteractorImpl implements ModifyMobileInteractor<ArrayL
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed()) {
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed()) {
+                                    callBack.onStart();
                                 }
                             }
                         });
@@ -120,13 +120,13 @@ public class ModifyMobileInteractorImpl implements ModifyMobileInteractor<ArrayL
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed()) {
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed()) {
+                                    callBack.onStart();
                                 }
                             }
                         });
@@ -152,13 +152,13 @@ public class ModifyMobileInteractorImpl implements ModifyMobileInteractor<ArrayL
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         }, new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed()) {
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed()) {
+                                    callBack.onStart();
                                 }
                             }
                         });
