@@ -130,12 +130,16 @@ public class SportsResultBean implements Serializable {
         sportsResultBean.spaceTimeValues = new ArrayList<>();
 
         if (!mGpsPointArray.isEmpty()) {
-            // addAll copies references only, so the inner point lists and their MyLatLng objects
-            // stay shared with this bean.
-            sportsResultBean.mGpsPointArray.addAll(mGpsPointArray);
+            // Each inner point list is copied, while the MyLatLng objects themselves stay shared
+            // with this bean.
+            for (List<MyLatLng> segment : mGpsPointArray) {
+                sportsResultBean.mGpsPointArray.add(segment == null ? null : new ArrayList<>(segment));
+            }
         }
         if (!mGpsPausePointArray.isEmpty()) {
-            sportsResultBean.mGpsPausePointArray.addAll(mGpsPausePointArray);
+            for (List<MyLatLng> segment : mGpsPausePointArray) {
+                sportsResultBean.mGpsPausePointArray.add(segment == null ? null : new ArrayList<>(segment));
+            }
         }
         if (!heartYValuesArray.isEmpty()) {
             sportsResultBean.heartYValuesArray.addAll(heartYValuesArray);
