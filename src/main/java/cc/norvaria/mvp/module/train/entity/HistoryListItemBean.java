@@ -1,6 +1,6 @@
 package cc.norvaria.mvp.module.train.entity;
 
-public class HistoryListItemBean {
+public class HistoryListItemBean implements java.io.Serializable {
     /**
      * All fields are strings, and trimp and distance are declared further down but behave like the
      * rest.
