@@ -480,10 +480,7 @@ public class TrainDataListBean implements Serializable {
     }
 
     /**
-     * Equality rests only on trainDate: a bean equals another when its trainDate ends with the
-     * other's. For example, "2017-04-17 12:34:44" matches both "2017-04-17 12:34:44" and
-     * "12:34:44", but "12:34:44" doesn't match the full value, so the result depends on which side
-     * calls equals.
+     * Equality rests only on trainDate: a bean equals another when both trainDates are equal.
      */
     @Override
     public boolean equals(Object obj) {
@@ -500,7 +497,7 @@ public class TrainDataListBean implements Serializable {
         }
         TrainDataListBean other = (TrainDataListBean) obj;
         // 训练日期为空时视为不相等
-        if(trainDate == null || other.trainDate == null || !trainDate.endsWith(other.trainDate)){
+        if(trainDate == null || other.trainDate == null || !trainDate.equals(other.trainDate)){
             return false;
         }
         return true;

@@ -27,8 +27,7 @@ public class TrainNetCacheData implements Serializable {
 
 
     /**
-     * Only sportTime decides equality, using the same suffix test as TrainDataListBean. For
-     * example, "44.17" equals a bean holding "4.17", but not the reverse. A null sportTime equals
+     * Only sportTime decides equality: both sportTimes must be equal. A null sportTime equals
      * only the same instance.
      */
     @Override
@@ -44,7 +43,7 @@ public class TrainNetCacheData implements Serializable {
         }
         TrainNetCacheData other = (TrainNetCacheData) obj;
         // 运动时间为空时视为不相等
-        if(sportTime == null || other.sportTime == null || !sportTime.endsWith(other.sportTime)){
+        if(sportTime == null || other.sportTime == null || !sportTime.equals(other.sportTime)){
             return false;
         }
         return true;
