@@ -48,13 +48,13 @@ public class AboutCoachInteractorImpl implements AboutCoachInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
+                if (!disposable.isDisposed()) {
+                    cb.onStart();
                 }
             }
         });
@@ -78,13 +78,13 @@ public class AboutCoachInteractorImpl implements AboutCoachInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
+                if (!disposable.isDisposed()) {
+                    cb.onStart();
                 }
             }
         });
@@ -108,13 +108,13 @@ public class AboutCoachInteractorImpl implements AboutCoachInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
+                if (!disposable.isDisposed()) {
+                    cb.onStart();
                 }
             }
         });
@@ -138,13 +138,13 @@ public class AboutCoachInteractorImpl implements AboutCoachInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
+                if (!disposable.isDisposed()) {
+                    cb.onStart();
                 }
             }
         });
@@ -168,13 +168,13 @@ public class AboutCoachInteractorImpl implements AboutCoachInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
+                if (!disposable.isDisposed()) {
+                    cb.onStart();
                 }
             }
         });
@@ -198,13 +198,13 @@ public class AboutCoachInteractorImpl implements AboutCoachInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
+                if (!disposable.isDisposed()) {
+                    cb.onStart();
                 }
             }
         });
@@ -228,13 +228,13 @@ public class AboutCoachInteractorImpl implements AboutCoachInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
+                if (!disposable.isDisposed()) {
+                    cb.onStart();
                 }
             }
         });
