@@ -48,13 +48,13 @@ public class ActionInteractorImpl implements ActionInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
@@ -79,13 +79,13 @@ public class ActionInteractorImpl implements ActionInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
@@ -113,13 +113,13 @@ public class ActionInteractorImpl implements ActionInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
