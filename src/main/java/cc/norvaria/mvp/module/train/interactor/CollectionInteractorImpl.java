@@ -49,13 +49,13 @@ public class CollectionInteractorImpl implements CollectionInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
@@ -83,13 +83,13 @@ public class CollectionInteractorImpl implements CollectionInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
@@ -114,13 +114,13 @@ public class CollectionInteractorImpl implements CollectionInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
@@ -145,13 +145,13 @@ public class CollectionInteractorImpl implements CollectionInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
