@@ -48,14 +48,12 @@ public class CourseDetailsInteractorImpl implements CourseDetailsInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
-                        }
+                        cb.onStart();
                     }
                 });
     }
@@ -82,13 +80,13 @@ public class CourseDetailsInteractorImpl implements CourseDetailsInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
@@ -113,13 +111,13 @@ public class CourseDetailsInteractorImpl implements CourseDetailsInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
@@ -144,13 +142,13 @@ public class CourseDetailsInteractorImpl implements CourseDetailsInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
