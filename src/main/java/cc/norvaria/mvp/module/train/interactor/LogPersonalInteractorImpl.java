@@ -50,14 +50,12 @@ public class LogPersonalInteractorImpl implements LogPersonalInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
-                }
+                cb.onStart();
             }
         });
 
@@ -84,14 +82,12 @@ public class LogPersonalInteractorImpl implements LogPersonalInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
-                }
+                cb.onStart();
             }
         });
 
@@ -116,14 +112,12 @@ public class LogPersonalInteractorImpl implements LogPersonalInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
-                }
+                cb.onStart();
             }
         });
 
