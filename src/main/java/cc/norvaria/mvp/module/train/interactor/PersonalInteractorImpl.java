@@ -53,14 +53,12 @@ public class PersonalInteractorImpl implements PersonalInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        callBack.onStart();
+                        callBack.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            callBack.onCompleted();
-                        }
+                        callBack.onStart();
                     }
                 });
         return subscribe;
@@ -113,9 +111,10 @@ public class PersonalInteractorImpl implements PersonalInteractor {
             // too.
             callBack.onSuccess(numberBean);
         } catch (Exception e) {
-            // Any exception ends here, including a null trainItem or items list. It is printed,
-            // and callBack gets neither onSuccess nor onError.
+            // Any exception ends here, including a null trainItem or items list. It is printed
+            // and passed to callBack.onError.
             e.printStackTrace();
+            callBack.onError(e.getMessage());
         }
     }
 
@@ -140,13 +139,13 @@ public class PersonalInteractorImpl implements PersonalInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        callBack.onStart();
+                        callBack.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            callBack.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            callBack.onStart();
                         }
                     }
                 });
@@ -173,14 +172,12 @@ public class PersonalInteractorImpl implements PersonalInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        callBack.onStart();
+                        callBack.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            callBack.onCompleted();
-                        }
+                        callBack.onStart();
                     }
                 });
         return subscribe;
