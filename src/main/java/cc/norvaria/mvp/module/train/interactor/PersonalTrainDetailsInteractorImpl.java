@@ -47,14 +47,12 @@ public class PersonalTrainDetailsInteractorImpl implements PersonalTrainDetailsI
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        callBack.onStart();
+                        callBack.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            callBack.onCompleted();
-                        }
+                        callBack.onStart();
                     }
                 });
         return subscribe;
@@ -99,9 +97,10 @@ public class PersonalTrainDetailsInteractorImpl implements PersonalTrainDetailsI
             numberBean.setTrainItem(finalItems);
             callBack.onSuccess(numberBean);
         } catch (Exception e) {
-            // A null trainItem or items list, or an exception from onSuccess, lands here. No
-            // callback is invoked.
+            // A null trainItem or items list, or an exception from onSuccess, lands here and is
+            // reported through onError.
             e.printStackTrace();
+            callBack.onError(e.getMessage());
         }
     }
 }
