@@ -83,6 +83,34 @@ public class ChartPresenterImpl extends BasePresenter<ChartView, ChartData> impl
         temp_year = curret_yearPre;
     }
 
+    // Date sent with the paging request whose reply is being handled
+    private String loadedDate;
+
+    private RequestCallBack<ChartData> withDate(final RequestCallBack<ChartData> callback, final String date) {
+        return new RequestCallBack<ChartData>() {
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void onSuccess(ChartData data) {
+                loadedDate = date;
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                callback.onError(errorMsg);
+            }
+
+            @Override
+            public void onCompleted() {
+                callback.onCompleted();
+            }
+        };
+    }
+
     /**
      * These are initialised once at construction; reSetTime sets them again on every getChartData
      * call.
@@ -141,7 +169,7 @@ public class ChartPresenterImpl extends BasePresenter<ChartView, ChartData> impl
                 break;
         }
         // The subscription is kept in mDisposable with the presenter's others.
-        Disposable disposable = interactor.getPreviousData(params, mApiService, previouWeekCallback);
+        Disposable disposable = interactor.getPreviousData(params, mApiService, withDate(previouWeekCallback, curret_weekPre));
         mDisposable.add(disposable);
     }
 
@@ -180,7 +208,7 @@ public class ChartPresenterImpl extends BasePresenter<ChartView, ChartData> impl
             default:
                 break;
         }
-        Disposable disposable = interactor.getPreviousData(params, mApiService, previouMonthCallback);
+        Disposable disposable = interactor.getPreviousData(params, mApiService, withDate(previouMonthCallback, curret_monthPre));
         mDisposable.add(disposable);
     }
 
@@ -219,7 +247,7 @@ public class ChartPresenterImpl extends BasePresenter<ChartView, ChartData> impl
             default:
                 break;
         }
-        Disposable disposable = interactor.getPreviousData(params, mApiService, previouYearCallback);
+        Disposable disposable = interactor.getPreviousData(params, mApiService, withDate(previouYearCallback, curret_yearPre));
         mDisposable.add(disposable);
     }
 
@@ -232,7 +260,7 @@ public class ChartPresenterImpl extends BasePresenter<ChartView, ChartData> impl
         public void onSuccess(ChartData data) {
             // The new date is committed even when data is null; only onError rolls the cursor
             // back.
-            temp_week = curret_weekPre;
+            temp_week = loadedDate;
             // The view may have been detached while the request was running.
             if (isViewAttached()) {
                 if (data != null) {
@@ -266,7 +294,7 @@ public class ChartPresenterImpl extends BasePresenter<ChartView, ChartData> impl
         @Override
         public void onSuccess(ChartData data) {
             // The month cursor is committed the same way as the week cursor.
-            temp_month = curret_monthPre;
+            temp_month = loadedDate;
             if (isViewAttached()) {
                 if (data != null) {
                     getView().showPreviousMonth(data);
@@ -298,7 +326,7 @@ public class ChartPresenterImpl extends BasePresenter<ChartView, ChartData> impl
         @Override
         public void onSuccess(ChartData data) {
             // The year cursor is committed the same way as the week cursor.
-            temp_year = curret_yearPre;
+            temp_year = loadedDate;
             if (isViewAttached()) {
                 if (data != null) {
                     getView().showPreviousYear(data);
