@@ -39,7 +39,7 @@ public class ClubCampDetailsPresenterImpl extends BasePresenter<ClubCampDetailsV
     @Override
     public void toAddClubExercise(Map<String, String> info, TrainService trainService) {
         // A local callback is needed because the response is a raw ResponseBody, not the
-        // presenter's type; onError here does nothing, so a failure shows no message.
+        // presenter's type; onError here passes failures to the presenter's error handler.
         RequestCallBack<ResponseBody> requestCallBack = new RequestCallBack<ResponseBody>() {
             @Override
             public void onStart() {
@@ -53,7 +53,7 @@ public class ClubCampDetailsPresenterImpl extends BasePresenter<ClubCampDetailsV
 
             @Override
             public void onError(String errorMsg) {
-
+                ClubCampDetailsPresenterImpl.this.onError(errorMsg);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class ClubCampDetailsPresenterImpl extends BasePresenter<ClubCampDetailsV
 
             @Override
             public void onError(String errorMsg) {
-
+                ClubCampDetailsPresenterImpl.this.onError(errorMsg);
             }
 
             @Override
