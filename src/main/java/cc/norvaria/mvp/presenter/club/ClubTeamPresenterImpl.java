@@ -33,7 +33,7 @@ public class ClubTeamPresenterImpl extends BasePresenter<ClubTeamView, ClubTeamB
 
     @Override
     public void toAddClubTeam(Map<String, String> data, TrainService trainService) {
-        // Only success reaches the view; the start, completion and error callbacks do nothing.
+        // Success reaches the view and errors go to the presenter handler; start and completion do nothing.
         RequestCallBack<ResponseBody> requestCallBack = new RequestCallBack<ResponseBody>() {
             @Override
             public void onStart() {
@@ -47,7 +47,7 @@ public class ClubTeamPresenterImpl extends BasePresenter<ClubTeamView, ClubTeamB
 
             @Override
             public void onError(String msg) {
-
+                ClubTeamPresenterImpl.this.onError(msg);
             }
 
             @Override
