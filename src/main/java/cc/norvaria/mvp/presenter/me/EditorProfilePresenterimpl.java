@@ -99,9 +99,10 @@ public class EditorProfilePresenterimpl extends BasePresenter<EditorProfileView,
                             }
                         }
 
-                        // On failure the view is not notified.
+                        // On failure the error goes to the presenter's onError, which toasts the message.
                         @Override
                         public void onError(Throwable e) {
+                            EditorProfilePresenterimpl.this.onError(e.getMessage());
                         }
 
                         @Override
