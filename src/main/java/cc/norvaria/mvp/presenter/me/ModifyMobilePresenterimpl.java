@@ -66,7 +66,8 @@ public class ModifyMobilePresenterimpl extends BasePresenter<ModifyMobileView, U
                 if(getView() != null)
                     getView().toSMSCodeView(null);
                 ToastUtil.show(errorMsg);
-                getView().hideProgress();
+                if(getView() != null)
+                    getView().hideProgress();
             }
 
             @Override
