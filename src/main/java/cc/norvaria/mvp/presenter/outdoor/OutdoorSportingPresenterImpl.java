@@ -190,7 +190,9 @@ public class OutdoorSportingPresenterImpl extends BasePresenter<OutdoorSportingV
             DownLoadObserver observer = new DownLoadObserver() {
                 @Override
                 public void onComplete() {
-                    getView().onHeadImgDownLoad(userID, path, latlng,tag);
+                    if (getView() != null) {
+                        getView().onHeadImgDownLoad(userID, path, latlng,tag);
+                    }
                 }
 
             };
@@ -225,6 +227,7 @@ public class OutdoorSportingPresenterImpl extends BasePresenter<OutdoorSportingV
                 ZipUtils.upZipFile(new File(zipFilePath), outZipPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }else {
             return;
@@ -232,6 +235,9 @@ public class OutdoorSportingPresenterImpl extends BasePresenter<OutdoorSportingV
         String fName = "";
         File   root   =   new File(outZipPath);
         File[] fs = root.listFiles();
+        if (fs == null) {
+            return;
+        }
         // Only the first entry whose name contains ".xml" is parsed.
         for(int i=0;i<fs.length;i++){
             if(fs[i].getName().contains(".xml")){
@@ -241,8 +247,9 @@ public class OutdoorSportingPresenterImpl extends BasePresenter<OutdoorSportingV
         }
         List<LatLng> points = new ArrayList<>();
         File file = new File(outZipPath+"/"+fName);
+        FileInputStream inputStream = null;
         try {
-            FileInputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = factory.newPullParser();
             parser.setInput(inputStream, "utf-8");
@@ -267,6 +274,14 @@ public class OutdoorSportingPresenterImpl extends BasePresenter<OutdoorSportingV
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
