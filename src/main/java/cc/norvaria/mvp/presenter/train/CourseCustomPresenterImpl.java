@@ -73,7 +73,10 @@ public class CourseCustomPresenterImpl extends BasePresenter<CourseCustomView, C
 
                         @Override
                         public void onError(Throwable e) {
-
+                            // If compression fails, the original path is passed on so the view is not left waiting.
+                            if (isViewAttached()) {
+                                getView().compressImgSuccess(imgUri);
+                            }
                         }
 
                         @Override
