@@ -169,6 +169,9 @@ public class PersonalPersenterImpl extends BasePresenter<TrainClassView,Personal
         trainId = trainid;
         this.kCal = kCal;
         this.sportTime = sportTime;
+        FilePath = null;
+        trainItem = JSON.toJSONString(recordList);
+        doneDate = DateUtil.getStringDate();
         // The session folder name is the current day in yyyyMMdd followed by trainId, so two saves
         // of one trainId on one day share a folder and database file.
         final String fileName = getDay() + trainId;
@@ -231,9 +234,9 @@ public class PersonalPersenterImpl extends BasePresenter<TrainClassView,Personal
                     }
                 }).doOnError(new Consumer<Throwable>() {
                     // Any failure, from building the database through the upload, appends this
-                    // session to the cached plan data for the current user. Fields filled only in
-                    // the second step can still hold null or earlier values when the failure comes
-                    // before that step.
+                    // session to the cached plan data for the current user. The zip path is filled
+                    // only in the second step, so it is null when the failure comes before that
+                    // step.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         PersonalSportData data = new PersonalSportData();
@@ -262,7 +265,7 @@ public class PersonalPersenterImpl extends BasePresenter<TrainClassView,Personal
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody value) {//请求成功
-                        // When the view is detached, the body is left unread and nothing is
+                        // When the view is detached, the body is closed unread and nothing is
                         // reported.
                         if (isViewAttached()) {
                             try {
@@ -293,9 +296,12 @@ public class PersonalPersenterImpl extends BasePresenter<TrainClassView,Personal
                                 }
 
                             } catch (Exception e) {
-                                // Parse failures are only logged; the view gets no message.
+                                // Parse failures are logged and reported to the view.
                                 e.printStackTrace();
+                                getView().showErrorMsg(e.getMessage());
                             }
+                        } else {
+                            value.close();
                         }
                     }
 
