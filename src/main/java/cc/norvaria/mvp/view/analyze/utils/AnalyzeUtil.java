@@ -21,6 +21,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -45,7 +46,9 @@ public class AnalyzeUtil {
             opt.inPurgeable = true;
             opt.inInputShareable = true;
             opt.inScaled = false;
-            myBitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(resid), null, opt);
+            try (InputStream is = context.getResources().openRawResource(resid)) {
+                myBitmap = BitmapFactory.decodeStream(is, null, opt);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +65,8 @@ public class AnalyzeUtil {
         if (TextUtils.isEmpty(filePath)) return null;
 
         File file = new File(filePath);
-        return Observable.fromArray(file.listFiles())
+        File[] files = file.listFiles();
+        return Observable.fromArray(files != null ? files : new File[0])
                 .filter(new Predicate<File>() {
                     @Override
                     public boolean test(File file) throws Exception {
