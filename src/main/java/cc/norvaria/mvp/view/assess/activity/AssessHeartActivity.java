@@ -127,38 +127,49 @@ public class AssessHeartActivity extends BaseAssessActivity {
                         if (jsonObj.has("data")) {
                             JSONObject data = jsonObj.getJSONObject("data");
                             JSONObject firstHeartLung = data.optJSONObject("firstHeartLung");
+                            if (firstHeartLung == null) {
+                                firstHeartLung = new JSONObject();
+                            }
 
                             // Keys map to rows through setStepTime: "1" to run-four, "2" to
                             // resting, "4" to run. Key "3" is read, but setStepTime has no case
                             // for it.
                             JSONObject json1 = firstHeartLung.optJSONObject("1");
-                            String data1_time = json1.optString("testTime");
-                            json1.optString("heartRate");
-                            json1.optString("breathRate");
+                            if (json1 != null) {
+                                String data1_time = json1.optString("testTime");
+                                json1.optString("heartRate");
+                                json1.optString("breathRate");
 
 
-                            setStepTime(1,data1_time);
+                                setStepTime(1,data1_time);
+                            }
 
                             JSONObject json2 = firstHeartLung.optJSONObject("2");
-                            String data2_time = json2.optString("testTime");
-                            json2.optString("heartRate");
-                            json2.optString("breathRate");
-                            setStepTime(2,data2_time);
+                            if (json2 != null) {
+                                String data2_time = json2.optString("testTime");
+                                json2.optString("heartRate");
+                                json2.optString("breathRate");
+                                setStepTime(2,data2_time);
+                            }
 
 
                             JSONObject json3 = firstHeartLung.optJSONObject("3");
-                            String data3_time = json3.optString("testTime");
-                            json3.optString("heartRate");
-                            json3.optString("breathRate");
-                            setStepTime(3,data3_time);
+                            if (json3 != null) {
+                                String data3_time = json3.optString("testTime");
+                                json3.optString("heartRate");
+                                json3.optString("breathRate");
+                                setStepTime(3,data3_time);
+                            }
 
 
 
                             JSONObject json4 = firstHeartLung.optJSONObject("4");
-                            String data4_time = json4.optString("testTime");
-                            json4.optString("heartRate");
-                            json4.optString("breathRate");
-                            setStepTime(4,data4_time);
+                            if (json4 != null) {
+                                String data4_time = json4.optString("testTime");
+                                json4.optString("heartRate");
+                                json4.optString("breathRate");
+                                setStepTime(4,data4_time);
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {
