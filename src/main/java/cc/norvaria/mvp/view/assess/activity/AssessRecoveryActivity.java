@@ -143,8 +143,8 @@ public class AssessRecoveryActivity extends BaseAssessActivity implements BleCon
     protected void onClickView(View v) {
         switch (v.getId()) {
             case R.id.btn_start://开始测试
-                // Tag 1 means started. Nothing here sets it back to 0, so after a start both the
-                // button and back open the confirm dialog.
+                // Tag 1 means started, 2 stopped. While it is 1, both the button and back open the
+                // confirm dialog.
                 int tag = (int) btn_start.getTag();
                 if (tag == 0) {
                     // A test can only start with a connected device.
@@ -169,11 +169,11 @@ public class AssessRecoveryActivity extends BaseAssessActivity implements BleCon
     }
 
     /**
-     * Back leaves directly before a start, and asks for confirmation after it.
+     * Back asks for confirmation while a test runs, and leaves directly otherwise.
      */
     private void checkIsRunning() {
         int tag = (int) btn_start.getTag();
-        if (tag == 0) {
+        if (tag != 1) {
             finish();
         } else if (tag == 1) {
             showDialog();
@@ -197,6 +197,13 @@ public class AssessRecoveryActivity extends BaseAssessActivity implements BleCon
             @Override
             public void onConfirmBtnClick() {
                 dialog.dismiss();
+                if ((int) btn_start.getTag() != 1) {
+                    return;
+                }
+                btn_start.setTag(2);
+                if (disposable2 != null && !disposable2.isDisposed()) {
+                    disposable2.dispose();
+                }
                 // Clear isRunning first so no new samples are appended while the result is
                 // computed.
                 isRunning = false;
@@ -228,8 +235,8 @@ public class AssessRecoveryActivity extends BaseAssessActivity implements BleCon
         BrList.clear();
         isRunning = true;
         btn_start.setText(getString(R.string.assess_muscle_stop));
-        // Ticks every second on the main thread. Ticks while isRunning is false are ignored, but
-        // the subscription lives until onDestroy disposes it.
+        // Ticks every second on the main thread. Ticks while isRunning is false are ignored; the
+        // subscription lives until the test is confirmed finished or onDestroy disposes it.
         disposable2 = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -327,8 +334,11 @@ public class AssessRecoveryActivity extends BaseAssessActivity implements BleCon
                     @Override
                     public void onConfirmBtnClick() {
                         dialog.dismiss();
-                        // Only the button text is reset; the tag stays 1.
+                        // The button, tag and countdown are reset so a new test can start.
                         btn_start.setText(getString(R.string.assess_muscle_start));
+                        btn_start.setTag(0);
+                        totalTime = 120;
+                        tv_timer.setText(BaseUtils.generateMinTime(totalTime));
                     }
                 });
                 dialog.show();

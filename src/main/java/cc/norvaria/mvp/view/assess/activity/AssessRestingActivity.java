@@ -132,8 +132,8 @@ public class AssessRestingActivity extends BaseAssessActivity implements BleConn
         switch (v.getId()) {
             case R.id.btn_start:
                 int tag = (int) btn_start.getTag();
-                // Tag 1 is set only when a device is connected. Nothing here resets it to 0, so
-                // afterwards taps and back open the dialog.
+                // Tag 1 is set only when a device is connected. While it is 1, taps and back open
+                // the dialog.
                 if (tag == 0) {
                     if (BleService.isDeviceConnection) {
                         btn_start.setTag(1);
@@ -156,7 +156,7 @@ public class AssessRestingActivity extends BaseAssessActivity implements BleConn
 
     private void checkIsRunning() {
         int tag = (int) btn_start.getTag();
-        if (tag == 0) {
+        if (tag != 1) {
             finish();
         } else if (tag == 1) {
             showDialog();
@@ -201,7 +201,9 @@ public class AssessRestingActivity extends BaseAssessActivity implements BleConn
             public void onConfirmBtnClick() {
                 dialog.dismiss();
                 // Confirm ends the test early using the samples collected so far.
-                stopTimer();
+                if ((int) btn_start.getTag() == 1) {
+                    stopTimer();
+                }
             }
         });
         dialog.show();
@@ -249,12 +251,16 @@ public class AssessRestingActivity extends BaseAssessActivity implements BleConn
     private void stopTimer() {
         // Cleared before computing, so no sample is added while the minimum is taken.
         isRunning = false;
+        btn_start.setTag(2);
+        if (disposable2 != null && !disposable2.isDisposed()) {
+            disposable2.dispose();
+        }
         setHeartRate();
         toData();
     }
 
     /**
-     * Countdown length in seconds. It is never reset, so it only counts down once per activity.
+     * Countdown length in seconds. It is reset only after a failed upload.
      */
     private int totalTime = 300;//秒
 
@@ -303,8 +309,11 @@ public class AssessRestingActivity extends BaseAssessActivity implements BleConn
                     @Override
                     public void onConfirmBtnClick() {
                         dialog.dismiss();
-                        // Only the button text is reset; the tag stays 1.
+                        // The button, tag and countdown are reset so a new test can start.
                         btn_start.setText(getString(R.string.assess_muscle_start));
+                        btn_start.setTag(0);
+                        totalTime = 300;
+                        tv_timer.setText(BaseUtils.generateMinTime(totalTime));
                     }
                 });
                 dialog.show();
