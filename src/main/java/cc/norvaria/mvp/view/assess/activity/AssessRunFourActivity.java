@@ -113,8 +113,8 @@ public class AssessRunFourActivity extends BaseAssessActivity implements  BleCon
         text_xl.setTypeface(typeFaceYaHei);
         text_hx.setTypeface(typeFaceYaHei);
 
-        // The button tag holds the state: 0 is idle, 1 is running. onClickView and checkIsRunning
-        // unbox it as an int, so it must be set before any click.
+        // The button tag holds the state: 0 is idle, 1 is running, 2 is stopped. onClickView and
+        // checkIsRunning unbox it as an int, so it must be set before any click.
         btn_start.setTag(0);
     }
 
@@ -151,7 +151,7 @@ public class AssessRunFourActivity extends BaseAssessActivity implements  BleCon
     }
     private void checkIsRunning() {
         int result_type = (int) btn_start.getTag();
-        if (result_type == 0) {
+        if (result_type != 1) {
             finish();
         } else if (result_type == 1) {
             showDialog();
@@ -170,6 +170,7 @@ public class AssessRunFourActivity extends BaseAssessActivity implements  BleCon
         if(isRunning){
             isRunning=false;
         }
+        btn_start.setTag(2);
         setHeartmax();
         toData();
     }
@@ -261,7 +262,8 @@ public class AssessRunFourActivity extends BaseAssessActivity implements  BleCon
                     @Override
                     public void onConfirmBtnClick() {
                         dialog.dismiss();
-                        // Only the label is reset here. The button tag is left unchanged.
+                        // The label and the button tag are both reset to idle here.
+                        btn_start.setTag(0);
                         btn_start.setText(getString(R.string.assess_muscle_start));
                     }
                 });
