@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cc.norvaria.R;
 import cc.norvaria.net.service.AssessApiService;
 import cc.norvaria.spref.UserPrefHelperUtils;
+import cc.norvaria.utils.ToastUtil;
 import cc.norvaria.widget.dialog.ProgressDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -162,8 +163,8 @@ public class AssessmentHbActivity extends BaseAssessActivity {
                         // string() consumes the response body, so it can be read only once.
                         String body = responseBody.string();
                         JSONObject jsonObj = new JSONObject(body);
-                        // Only the presence of "data" marks success. A body without it leaves the
-                        // dialog showing and updates no view.
+                        // Only the presence of "data" marks success. A body without it closes the
+                        // dialog and says the report could not be loaded.
                         if (jsonObj.has("data")) {// SUCCESS
                             progressDialog.dismiss();
                             JSONObject data = jsonObj.getJSONObject("data");
@@ -250,9 +251,7 @@ public class AssessmentHbActivity extends BaseAssessActivity {
                             if (secondHeartLung != null) {
                                 // Each comparison row shows a percent change, an up or down icon,
                                 // and text carrying the second test time. getPercentages and
-                                // getPercentagess parse with Integer.valueOf, so an empty or
-                                // decimal rate here throws. RxJava then routes the exception to
-                                // the error consumer.
+                                // getPercentagess count an empty rate as 0 and accept decimals.
                                 second_rhr_heart.setText(getPercentage(data2_heartRate, second_data2_heartRate));
                                 if (getPercentages(data2_heartRate, second_data2_heartRate)) {
                                     second_rhr_remark.setImageResource(R.drawable.ic_img_heart_top);
@@ -293,6 +292,9 @@ public class AssessmentHbActivity extends BaseAssessActivity {
                                 text_message.setText(getMessage(score));
                                 text_assessed.setText(getGrade(score));
                             }
+                        } else {
+                            progressDialog.dismiss();
+                            ToastUtil.show(R.string.assess_muscle_check_net);
                         }
 
 
@@ -300,10 +302,11 @@ public class AssessmentHbActivity extends BaseAssessActivity {
 
                 }, new Consumer<Throwable>() {
                     // Any failure lands here, including an exception thrown inside the success
-                    // callback. Views keep whatever they showed before.
+                    // callback. The user is told to check the network and try again.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         progressDialog.dismiss();
+                        ToastUtil.show(R.string.assess_muscle_check_net);
                     }
                 });
     }
@@ -478,9 +481,9 @@ public class AssessmentHbActivity extends BaseAssessActivity {
      * 前一项是否不小于后一项
      */
     private boolean getPercentages(String data1, String data2) {
-        int intData1 = 0, intData2 = 0;
-        intData1 = Integer.valueOf(data1);
-        intData2 = Integer.valueOf(data2);
+        double intData1 = 0, intData2 = 0;
+        intData1 = data1.equalsIgnoreCase("") ? 0 : Double.parseDouble(data1);
+        intData2 = data2.equalsIgnoreCase("") ? 0 : Double.parseDouble(data2);
         return (intData1 >= intData2);
     }
 
@@ -489,10 +492,10 @@ public class AssessmentHbActivity extends BaseAssessActivity {
      * 后一项与前一项与前一项文字相比较
      */
     private String getPercentagess(String data1, String data2, String date) {
-        int intData1 = 0, intData2 = 0;
+        double intData1 = 0, intData2 = 0;
         String text = "0%";
-        intData1 = Integer.valueOf(data1);
-        intData2 = Integer.valueOf(data2);
+        intData1 = data1.equalsIgnoreCase("") ? 0 : Double.parseDouble(data1);
+        intData2 = data2.equalsIgnoreCase("") ? 0 : Double.parseDouble(data2);
         if (intData1 >= intData2) {
 
             text = String.format(getString(R.string.assess_heart_report_compare_up), date);
