@@ -389,14 +389,14 @@ public class AssessmentHbRecoderActivity extends BaseAssessActivity {
             yValues.add(new Entry(0, 0));
         } else {
             lineDataSets = new ArrayList<>();
-            for (int i = 1; i < datas.size(); i++) {
+            for (int i = 0; i < datas.size(); i++) {
 
                 ArrayList<Entry> yValues = new ArrayList<>();
                 for (int j = 0; j < datas.get(i).size(); j++) {
                     float value = datas.get(i).get(j).value;
                     // Old-style Entry: the first argument is the y value and the second is the x
                     // index.
-                    yValues.add(new Entry(value, i));
+                    yValues.add(new Entry(value, i + 1));
                 }
                 LineDataSet oneDateSet = new LineDataSet(yValues, "");
                 // A zero-width transparent line leaves only the circles visible.
