@@ -157,9 +157,11 @@ public class ClubAddRankingActivity extends ClubBaseActivity implements View.OnC
         editTeamId.requestFocus();
         // Toggles the soft keyboard 300 ms after focus is requested on editTeamId. The Timer runs
         // this task on its own thread, not the main thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -342,6 +344,8 @@ public class ClubAddRankingActivity extends ClubBaseActivity implements View.OnC
             }
         }catch (Exception e){
             e.printStackTrace();
+            cleanEdit();
+            ToastUtil.show("错误");
         }
     }
 
