@@ -201,6 +201,10 @@ public class ClubCreateExerciseActivity extends ClubBaseActivity implements View
             public void onTimeSelect(Date date) {
                 try {
                     text_start_time.setText(getTime(date));
+                    String end = text_end_time.getText().toString();
+                    if (!end.equalsIgnoreCase("") && getDayTrain(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseDateTime(end).toDate(), text_start_time.getText().toString()) <= 0) {
+                        text_end_time.setText("");
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -222,12 +226,12 @@ public class ClubCreateExerciseActivity extends ClubBaseActivity implements View
                 try {
                     // An end time is accepted only when a start time is set and the end lies at
                     // least one minute after it; otherwise the end field is cleared. The check
-                    // uses the raw picked date, while the field shows the rounded slot from
-                    // getTime.
+                    // uses the rounded slot from getTime, which is also what the field shows.
                     if (!text_start_time.getText().toString().equalsIgnoreCase("")) {
-                        int min = getDayTrain(date, text_start_time.getText().toString());
+                        String end = getTime(date);
+                        int min = getDayTrain(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseDateTime(end).toDate(), text_start_time.getText().toString());
                         if (min > 0) {
-                            text_end_time.setText(getTime(date));
+                            text_end_time.setText(end);
                         } else {
                             text_end_time.setText("");
                             ToastUtil.show(getString(R.string.create_exercise_show_log1));
@@ -396,6 +400,11 @@ public class ClubCreateExerciseActivity extends ClubBaseActivity implements View
             case R.id.text_end_time:
                 setBackgroundAlpha(0.8f);
                 endTimePopupWindow.showAtLocation(text_end_time, Gravity.BOTTOM, 0, 0, new Date());
+                break;
+            case R.id.text_mb:
+                setBackgroundAlpha(0.8f);
+                mbOptionPw.setPicker(rb_base_k_cal.isChecked() ? kCalOptionsItems : FenOptionsItems);
+                mbOptionPw.showAtLocation(text_mb, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.text_image_update:
                 clickSelectPicture();
