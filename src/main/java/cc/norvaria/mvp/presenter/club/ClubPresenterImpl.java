@@ -89,7 +89,7 @@ public class ClubPresenterImpl extends BasePresenter<ClubView, ClubBean> impleme
 
             @Override
             public void onError(String msg) {
-
+                getView().showErrorMsg(msg);
             }
 
             @Override
@@ -109,8 +109,7 @@ public class ClubPresenterImpl extends BasePresenter<ClubView, ClubBean> impleme
      */
     @Override
     public void setDefaultClub(Map<String, String> data, TrainService trainService) {
-        // Unlike the other inline callbacks in this class, this one forwards the error message to
-        // the view.
+        // Like toAddClub's callback, this one forwards the error message to the view.
         RequestCallBack<ResponseBody> requestCallBack = new RequestCallBack<ResponseBody>() {
             @Override
             public void onStart() {

@@ -214,8 +214,9 @@ public class ClubDetailsActivity extends ClubBaseActivity implements View.OnClic
 
     @Override
     public void showErrorMsg(String errorMsg) {
-        // The error text is not shown; only the spinner closes.
+        // Closes the spinner and shows the error text.
         progressDialog.dismiss();
+        ToastUtil.show(errorMsg);
     }
 
     @Override
