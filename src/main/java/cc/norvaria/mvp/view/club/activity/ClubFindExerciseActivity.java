@@ -223,6 +223,11 @@ public class ClubFindExerciseActivity extends ClubBaseActivity implements View.O
             recycler_view.stopLoadingMore();
         }
 
+        // A failed load-more gives back its page, so the next attempt asks for the same ten items.
+        if (startIndex >= 10) {
+            startIndex = startIndex - 10;
+        }
+
         ToastUtil.show(errorMsg);
     }
 
