@@ -70,6 +70,7 @@ public class ClubManageActivity extends ClubBaseActivity implements  View.OnClic
      * rows once the adapter is notified.
      */
     private ArrayList<ClubListBean> clubData = new ArrayList<>();
+    private ClubListBean pendingDefaultClub;
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -166,6 +167,7 @@ public class ClubManageActivity extends ClubBaseActivity implements  View.OnClic
 
     @Override
     public void showErrorMsg(String errorMsg) {
+        progressDialog.dismiss();
         ToastUtil.show(errorMsg);
     }
 
@@ -180,6 +182,7 @@ public class ClubManageActivity extends ClubBaseActivity implements  View.OnClic
         if (Bean != null) {
             clubData.clear();
             clubData.addAll(Bean.getDataList());
+            myAdapter.notifyDataSetChanged();
             mHandler.sendEmptyMessage(1);
         }
     }
@@ -200,6 +203,13 @@ public class ClubManageActivity extends ClubBaseActivity implements  View.OnClic
     @Override
     public void toDefaultClubView(ResponseBody Bean) {
         progressDialog.dismiss();
+        if (pendingDefaultClub != null) {
+            UserPrefHelperUtils.getInstance().setDefClubId(pendingDefaultClub.getClubId());
+            UserPrefHelperUtils.getInstance().setClubName(pendingDefaultClub.getClubName());
+            // ClubNewActivity fires the same callback after it stores a new default club.
+            App.getInstance().execCallBack(18,"");
+            pendingDefaultClub = null;
+        }
         ToastUtil.show(getString(R.string.club_default_success));
     }
 
@@ -291,16 +301,13 @@ public class ClubManageActivity extends ClubBaseActivity implements  View.OnClic
                         list.get(i).setIsDefault("0");
                     }
                     list.get(position).setIsDefault("1");
-                    // The stored default club and name change right away, before the server
-                    // answers. toDefaultClubView only closes the dialog and shows a toast.
-                    UserPrefHelperUtils.getInstance().setDefClubId(list.get(position).getClubId());
-                    UserPrefHelperUtils.getInstance().setClubName(list.get(position).getClubName());
+                    // The stored default club and name change in toDefaultClubView, once the
+                    // server accepts the request.
+                    pendingDefaultClub = list.get(position);
                     notifyDataSetChanged();
                     HashMap<String,String> params = new HashMap<String, String>();
                     params.put("clubId",list.get(position).getClubId());
                     presenter.setDefaultClub(params,trainService);
-                    // ClubNewActivity fires the same callback after it stores a new default club.
-                    App.getInstance().execCallBack(18,"");
                     progressDialog.show();
                 }
             });
