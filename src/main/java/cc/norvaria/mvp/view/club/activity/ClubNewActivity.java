@@ -213,9 +213,8 @@ public class ClubNewActivity extends ClubBaseActivity implements  View.OnClickLi
             int code = jsonObj.optInt("status");
             // Falls back to "错误" when the reply has no "msg".
             String errMessage = jsonObj.optString("msg", "错误");
-            // "data" must be present as an object whatever the status. Otherwise this throws, the
-            // catch only prints the stack trace, and no toast appears.
-            JSONObject jsonObject = jsonObj.getJSONObject("data");
+            // "data" is read only as an object; it may be absent when the status is an error.
+            JSONObject jsonObject = jsonObj.optJSONObject("data");
             if (code == 200) {
                 String clubId = jsonObject.optString("clubId");
                 String status = jsonObject.optString("status");
@@ -241,6 +240,7 @@ public class ClubNewActivity extends ClubBaseActivity implements  View.OnClickLi
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show("错误");
         } finally {
             value.close();
         }
