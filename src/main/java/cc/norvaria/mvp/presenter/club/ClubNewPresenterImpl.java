@@ -41,7 +41,7 @@ public class ClubNewPresenterImpl extends BasePresenter<ClubNewView,ArrayList<Cl
     public void toQueryClubData(Map<String, String> query, TrainService trainService) {
 
         // ClubBean differs from the presenter's list type, so this request has its own callback.
-        // Only success reaches the view.
+        // Success and errors reach the view.
         RequestCallBack<ClubBean> callBack = new RequestCallBack<ClubBean>() {
             @Override
             public void onStart() {
@@ -56,7 +56,7 @@ public class ClubNewPresenterImpl extends BasePresenter<ClubNewView,ArrayList<Cl
 
             @Override
             public void onError(String errorMsg) {
-
+                getView().showErrorMsg(errorMsg);
             }
 
             @Override
@@ -72,8 +72,8 @@ public class ClubNewPresenterImpl extends BasePresenter<ClubNewView,ArrayList<Cl
     @Override
     public void toAddClub(Map<String, String> query, TrainService trainService) {
 
-        // The raw ResponseBody is passed to the view as is; start, error and completion do
-        // nothing.
+        // The raw ResponseBody is passed to the view as is, and so is the error message; start
+        // and completion do nothing.
         RequestCallBack<ResponseBody> callBack = new RequestCallBack<ResponseBody>() {
             @Override
             public void onStart() {
@@ -87,7 +87,7 @@ public class ClubNewPresenterImpl extends BasePresenter<ClubNewView,ArrayList<Cl
 
             @Override
             public void onError(String errorMsg) {
-
+                getView().showErrorMsg(errorMsg);
             }
 
             @Override

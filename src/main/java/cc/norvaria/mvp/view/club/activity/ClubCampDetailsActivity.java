@@ -858,7 +858,7 @@ public class ClubCampDetailsActivity extends ClubBaseActivity implements View.On
                 if (jsonObj.has("data")) {
                     Object data = jsonObj.get("data");
                     // "data" is parsed again from its text and must be a JSON object. Anything
-                    // else throws and is swallowed by the catch below without a toast.
+                    // else throws into the catch below, which shows "错误".
                     JSONObject dataValue = new JSONObject(data.toString());
                     dataValue.optString("clubId");
                     String statusType = dataValue.optString("joinStatus");  // 1，审核中; 2，已参与
@@ -885,6 +885,7 @@ public class ClubCampDetailsActivity extends ClubBaseActivity implements View.On
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show("错误");
         }
     }
 
@@ -916,6 +917,7 @@ public class ClubCampDetailsActivity extends ClubBaseActivity implements View.On
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show("错误");
         }
 
     }

@@ -73,6 +73,7 @@ public class ClubQueryActivity extends ClubBaseActivity implements View.OnClickL
      */
     private int positionUpdate = -1;
     private ProgressDialog progressDialog;
+    private boolean loadingMore = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -113,6 +114,7 @@ public class ClubQueryActivity extends ClubBaseActivity implements View.OnClickL
                 // The page size is ten, which matches the ten-row check in toQueryView. For
                 // example, the third page asks for offset 20.
                 startIndex = startIndex + 10;
+                loadingMore = true;
                 initData();
             }
         });
@@ -214,6 +216,10 @@ public class ClubQueryActivity extends ClubBaseActivity implements View.OnClickL
 
     @Override
     public void showErrorMsg(String errorMsg) {
+        if (loadingMore && startIndex >= 10) {
+            startIndex = startIndex - 10;
+        }
+        loadingMore = false;
         if (recycler_view != null) {
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
@@ -229,6 +235,7 @@ public class ClubQueryActivity extends ClubBaseActivity implements View.OnClickL
 
     @Override
     public void toQueryView(ClubBean Bean) {
+        loadingMore = false;
         progressDialog.dismiss();
         if (recycler_view != null) {
             recycler_view.stopRefreshing();
@@ -297,6 +304,7 @@ public class ClubQueryActivity extends ClubBaseActivity implements View.OnClickL
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show("错误");
         } finally {
             // The body is closed on every path, including a parse failure.
             value.close();
@@ -348,10 +356,10 @@ public class ClubQueryActivity extends ClubBaseActivity implements View.OnClickL
             Glide.with(mContext).load(bean.getVenue()).asBitmap().centerCrop()
                     .placeholder(R.drawable.ic_default_small_user_head)
                     .into(holder.image_header);
-            if (bean.getStatus().equalsIgnoreCase("0")) {
+            if (bean.getStatus().equalsIgnoreCase("0") && !"1".equalsIgnoreCase(bean.getIsDefault())) {
                 holder. linear_add.setVisibility(View.VISIBLE);
                 holder. linear_ytj.setVisibility(View.GONE);
-            } else if (bean.getStatus().equalsIgnoreCase("1")) {
+            } else if (bean.getStatus().equalsIgnoreCase("1") || "1".equalsIgnoreCase(bean.getIsDefault())) {
                 holder. linear_add.setVisibility(View.GONE);
                 holder. linear_ytj.setVisibility(View.VISIBLE);
             }
