@@ -194,6 +194,9 @@ public class ClubRankingActivity extends ClubBaseActivity implements View.OnClic
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
         }
+        if (startIndex >= pageLimit) {
+            startIndex = startIndex - pageLimit;
+        }
     }
 
     @Override
