@@ -66,6 +66,10 @@ public class ClubRankingAllActivity extends ClubBaseActivity implements BaseView
         setTitle(getString(R.string.club_train_ranking));
         // Must be assigned before setSelectItem(0), which begins a transaction on it.
         fragmentManager = getSupportFragmentManager();
+        // After recreation the fragment manager has restored the tabs already added; reuse them.
+        rankingFragment = (ClubRankingFragment) fragmentManager.findFragmentByTag(ClubRankingFragment.class.getName());
+        monthFragment = (ClubRankingMonthFragment) fragmentManager.findFragmentByTag(ClubRankingMonthFragment.class.getName());
+        allFragment = (ClubRankingAllFragment) fragmentManager.findFragmentByTag(ClubRankingAllFragment.class.getName());
         // Tab 0 is opened directly, before typeListener is attached below.
         setSelectItem(0);
         presenter.onBindView(this);
@@ -112,7 +116,7 @@ public class ClubRankingAllActivity extends ClubBaseActivity implements BaseView
                     // again.
                     if (rankingFragment == null) {
                         rankingFragment = new ClubRankingFragment();
-                        fragmentTransaction.add(R.id.content, rankingFragment);
+                        fragmentTransaction.add(R.id.content, rankingFragment, ClubRankingFragment.class.getName());
                     } else {
                         fragmentTransaction.show(rankingFragment);
                     }
@@ -125,7 +129,7 @@ public class ClubRankingAllActivity extends ClubBaseActivity implements BaseView
                     radio_button_2.setSelected(true);
                     if (monthFragment == null) {
                         monthFragment = new ClubRankingMonthFragment();
-                        fragmentTransaction.add(R.id.content, monthFragment);
+                        fragmentTransaction.add(R.id.content, monthFragment, ClubRankingMonthFragment.class.getName());
                     } else {
                         fragmentTransaction.show(monthFragment);
                     }
@@ -138,7 +142,7 @@ public class ClubRankingAllActivity extends ClubBaseActivity implements BaseView
                     radio_button_3.setSelected(true);
                     if (allFragment == null) {
                         allFragment = new ClubRankingAllFragment();
-                        fragmentTransaction.add(R.id.content, allFragment);
+                        fragmentTransaction.add(R.id.content, allFragment, ClubRankingAllFragment.class.getName());
                     } else {
                         fragmentTransaction.show(allFragment);
                     }
