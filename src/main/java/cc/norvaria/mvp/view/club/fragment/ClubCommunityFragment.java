@@ -126,6 +126,9 @@ public class ClubCommunityFragment extends ClubBaseFragment implements ClubCampV
         adapter = new MyAdapter(getActivity(), mList);
         listview.setAdapter(adapter);
         initData();
+        if (getUserVisibleHint()) {
+            initDynamic();
+        }
         // The cast fails if the parent is not a LinearLayout. The exception is only logged, and
         // the banner keeps its layout height.
         try {
@@ -263,7 +266,7 @@ public class ClubCommunityFragment extends ClubBaseFragment implements ClubCampV
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser)
+        if (isVisibleToUser && presenter != null)
             initDynamic();
         super.setUserVisibleHint(isVisibleToUser);
     }
