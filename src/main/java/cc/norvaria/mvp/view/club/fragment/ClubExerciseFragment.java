@@ -220,6 +220,10 @@ public class ClubExerciseFragment extends ClubBaseFragment implements ClubCampVi
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
         }
+        // A failed load-more gives back its page, so the next attempt asks for the same rows.
+        if (startIndex >= 10) {
+            startIndex = startIndex - 10;
+        }
         ToastUtil.show(errorMsg);
     }
 

@@ -294,6 +294,10 @@ public class ClubTeamFragment extends ClubBaseFragment implements ClubTeamView, 
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
         }
+        // A failed load-more gives back its page, so the next attempt asks for the same rows.
+        if (startIndex >= 10) {
+            startIndex = startIndex - 10;
+        }
         ToastUtil.show(errorMsg);
     }
 
