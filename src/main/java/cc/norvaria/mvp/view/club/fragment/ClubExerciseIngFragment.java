@@ -155,7 +155,7 @@ public class ClubExerciseIngFragment extends ClubBaseFragment implements ClubCam
 
     /**
      * Requests the page at the current startIndex without changing it. Callers set startIndex
-     * first, and reloads from action 26 or message 2 use whatever offset it holds.
+     * first (action 26 resets it to 0), and a reload from message 2 uses whatever offset it holds.
      */
     private void initData() {
         HashMap<String, String> params = new HashMap<>();
@@ -175,6 +175,7 @@ public class ClubExerciseIngFragment extends ClubBaseFragment implements ClubCam
         public boolean callBack(int actionId, Object obj) {
             // 26: refresh the club exercise list
             if (actionId == 26) {
+                startIndex = 0;
                 initData();
             }
             return false;
@@ -337,6 +338,10 @@ public class ClubExerciseIngFragment extends ClubBaseFragment implements ClubCam
         if (null != recycler_view) {
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
+        }
+        // A failed load-more gives back its page, so the next attempt asks for the same rows.
+        if (startIndex >= 10) {
+            startIndex = startIndex - 10;
         }
         ToastUtil.show(errorMsg);
     }
