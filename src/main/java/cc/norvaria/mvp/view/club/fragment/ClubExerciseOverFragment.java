@@ -147,6 +147,14 @@ public class ClubExerciseOverFragment extends ClubBaseFragment implements ClubCa
 
     @Override
     public void showErrorMsg(String errorMsg) {
+        if (recycler_view != null) {
+            recycler_view.stopRefreshing();
+            recycler_view.stopLoadingMore();
+        }
+        // A failed load-more gives back its page, so the next attempt asks for the same rows.
+        if (startIndex >= 10) {
+            startIndex = startIndex - 10;
+        }
     }
 
     @Override
@@ -233,10 +241,11 @@ public class ClubExerciseOverFragment extends ClubBaseFragment implements ClubCa
     private Action mAction = new Action() {
         @Override
         public boolean callBack(int flag, Object data) {
-            // Flag 20 reloads from the current startIndex without resetting it. Any other flag is
+            // Flag 20 reloads from the first page. Any other flag is
             // ignored.
             switch (flag) {
                 case 20:
+                    startIndex = 0;
                     initData();
                     break;
 
