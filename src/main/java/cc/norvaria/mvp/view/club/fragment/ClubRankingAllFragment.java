@@ -173,10 +173,13 @@ public class ClubRankingAllFragment extends ClubBaseFragment implements ClubInte
 
     /**
      * Both footer and pull states are stopped so the list can be refreshed or paged again after a
-     * failure. startIndex keeps its advanced value.
+     * failure. A failed load-more steps startIndex back to the last loaded page.
      */
     @Override
     public void showErrorMsg(String errorMsg) {
+        if (startIndex >= 10) {
+            startIndex = startIndex - 10;
+        }
         if (recycler_view != null) {
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
