@@ -51,7 +51,7 @@ public class ClubIntentPresenterImpl extends BasePresenter<ClubIntentView,ClubCr
     public void toClubSportRankingView(Map<String, String> queryMap, TrainService trainService) {
 
         // Ranking returns ClubSportRankingBean, not the presenter's type, so it needs this
-        // callback. Only success reaches the view.
+        // callback. Success and errors reach the view.
         RequestCallBack<ClubSportRankingBean> callBack = new RequestCallBack<ClubSportRankingBean>() {
             @Override
             public void onStart() {
@@ -65,7 +65,7 @@ public class ClubIntentPresenterImpl extends BasePresenter<ClubIntentView,ClubCr
 
             @Override
             public void onError(String errorMsg) {
-
+                getView().showErrorMsg(errorMsg);
             }
 
             @Override

@@ -253,6 +253,10 @@ public class ClubRankingFragment extends ClubBaseFragment implements ClubIntentV
     @Override
     public void showErrorMsg(String errorMsg) {
                 /*刷新*/
+                // A failed load-more gives back its page, so the next attempt asks for the same rows.
+                if (startIndex >= 10) {
+                    startIndex = startIndex - 10;
+                }
                 if (recycler_view != null) {
                     // Both indicators are stopped because the failed request may have come from
                     // either a refresh or a load-more.
