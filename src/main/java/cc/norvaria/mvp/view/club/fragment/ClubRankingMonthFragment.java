@@ -142,10 +142,14 @@ public class ClubRankingMonthFragment extends ClubBaseFragment implements ClubIn
     }
 
     /**
-     * Only the spinners stop on failure. startIndex keeps the value the failed request used.
+     * The spinners stop on failure, and a failed load-more steps startIndex back one page so it
+     * is requested again.
      */
     @Override
     public void showErrorMsg(String errorMsg) {
+        if (startIndex > 0) {
+            startIndex = startIndex - 10;
+        }
         if (recycler_view != null) {
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
