@@ -75,6 +75,8 @@ public class EquipmentActivity extends EquipmentBaseActivity implements Equipmen
             DeviceInfo info = BlePrefHelper.getInstance().getDeviceInfo();
             if (BPAerobicDevicesCheckUtils.checkIsS02(info.sn)){
                 showFragment(TYPE_S02);
+            }else {
+                showFragment(TYPE_GUIDE);
             }
 
         }else {
