@@ -360,6 +360,7 @@ public class EquipmentBondActivity extends EquipmentBaseActivity implements BleC
 
     //超时计时器
     private void startCheckTimer(int second){
+        stopCheckTimer();
         checkTimer = new Timer();
         checkTimer.schedule(new TimerTask() {
             @Override
