@@ -106,6 +106,7 @@ public class CampHistoryListActivity extends ClubBaseActivity implements CampHis
         HashMap<String, String> params = new HashMap<>();
         // The request covers only the user's default club, as stored in preferences.
         params.put("clubId", UserPrefHelperUtils.getInstance().getDefClubId());
+        params.put("startIndex", String.valueOf(startIndex));
         presenter.toCampHistoryData(params, trainService);
     }
 
@@ -136,11 +137,14 @@ public class CampHistoryListActivity extends ClubBaseActivity implements CampHis
 
     @Override
     public void showErrorMsg(String errorMsg) {
-        // On error, only the refresh and load-more indicators stop. The list keeps its current
-        // rows.
+        // On error, the refresh and load-more indicators stop. The list keeps its current rows.
         if (recycler_view != null) {
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
+        }
+        // A failed load-more gives back its page, so the next attempt asks for the same rows.
+        if (startIndex >= 10) {
+            startIndex = startIndex - 10;
         }
     }
 
