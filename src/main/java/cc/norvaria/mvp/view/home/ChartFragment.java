@@ -155,6 +155,8 @@ public class ChartFragment extends ChartBaseFragment implements ChartView {
                 mountainData = data;
             }
             createFragment(data);
+        }else {
+            showError();
         }
     }
 
@@ -242,7 +244,7 @@ public class ChartFragment extends ChartBaseFragment implements ChartView {
     public void onHiddenChanged(boolean hidden) {
         // Only after a load and with network does showing this fragment refresh the chart on the
         // page currently visible to the user.
-        if(!hidden && NetUtil.hasNet() && isFirst){
+        if(!hidden && NetUtil.hasNet() && isFirst && itemAdapter != null){
             for(int i = 0; i < itemAdapter.getCount(); i++){
                 // getPage returns null for pages the state adapter has not created or has
                 // released.
