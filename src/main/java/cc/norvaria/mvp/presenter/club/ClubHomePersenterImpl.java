@@ -64,7 +64,7 @@ public class ClubHomePersenterImpl extends BasePresenter<ClubHomeView,ClubDetail
     @Override
     public void toClubDynamicList(Map<String, String> accountInfo, TrainService trainService) {
         // The dynamic list has a different result type than ClubDetailsBean, so it needs its own
-        // callback. Only onSuccess reaches the view; the other hooks do nothing.
+        // callback. onSuccess and onError reach the view; the other hooks do nothing.
         RequestCallBack<ArrayList<ClubDynamicBean>> callBack = new RequestCallBack<ArrayList<ClubDynamicBean>>() {
             @Override
             public void onStart() {
@@ -78,7 +78,7 @@ public class ClubHomePersenterImpl extends BasePresenter<ClubHomeView,ClubDetail
 
             @Override
             public void onError(String errorMsg) {
-
+                getView().showErrorMsg(errorMsg);
             }
 
             @Override

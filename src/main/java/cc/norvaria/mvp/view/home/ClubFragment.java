@@ -330,6 +330,10 @@ public class ClubFragment extends ClubBaseFragment implements View.OnClickListen
             my_recycler_view.stopRefreshing();
             my_recycler_view.stopLoadingMore();
         }
+        // A failed load-more gives back its page, so the next attempt asks for the same rows.
+        if (startIndex >= 30) {
+            startIndex = startIndex - 30;
+        }
         ToastUtil.show(errorMsg);
     }
 
@@ -341,6 +345,7 @@ public class ClubFragment extends ClubBaseFragment implements View.OnClickListen
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
+            startIndex = 0;
             initDynamic();
         }
         super.onHiddenChanged(hidden);
@@ -572,6 +577,7 @@ public class ClubFragment extends ClubBaseFragment implements View.OnClickListen
         @Override
         public boolean callBack(int code, Object object) {
             if (code == 18) {
+                startIndex = 0;
                 initData();
             }
             return false;
