@@ -272,6 +272,10 @@ public class FindFragment extends TrainBaseFragment implements View.OnClickListe
             my_recycler_view.stopRefreshing();
             my_recycler_view.stopLoadingMore();
         }
+        // A failed load-more gives back its page, so the next attempt asks for the same rows.
+        if (startIndex >= 10) {
+            startIndex = startIndex - 10;
+        }
         ToastUtil.show(errorMsg);
     }
 
