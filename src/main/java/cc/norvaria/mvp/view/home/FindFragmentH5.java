@@ -1,6 +1,7 @@
 package cc.norvaria.mvp.view.home;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,9 @@ public class FindFragmentH5 extends Fragment {
 
     private WebView webView;
 
+    /** Main-frame URL of the page now loading or shown; the bridge answers only pages of the app's own server. */
+    private volatile String pageUrl;
+
     @SuppressLint("SetJavaScriptEnabled")
     @Nullable
     @Override
@@ -32,10 +36,21 @@ public class FindFragmentH5 extends Fragment {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        final String baseUrl = App.getBaseApiComponent().getRetrofit().baseUrl().toString();
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+        });
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public String getTokenJson() {
+                String url = pageUrl;
+                if (url == null || !url.startsWith(baseUrl)) {
+                    return null;
+                }
                 return new ApplicationInterceptor().getTokenJson();
             }
         }, "app");
