@@ -66,8 +66,8 @@ public class FreeTrainingFragment extends TrainBaseFragment implements View.OnCl
     @BindView(R.id.main_view)
     LinearLayout mainView;
     /**
-     * Set to true only by bleCoreModule when it reports 1, and never set back to false in this
-     * class. startOfflineWork needs it.
+     * Set to true by bleCoreModule when it reports 1, and back to false when it reports anything
+     * else or the device disconnects. startOfflineWork needs it.
      */
     private boolean hasConnect;
 
@@ -342,20 +342,18 @@ public class FreeTrainingFragment extends TrainBaseFragment implements View.OnCl
 
     @Override
     public void bleReConnectDevice(DeviceInfo device) {
-
+        BleConnectionManger.getInstance().fetchCoreMode();
     }
 
     @Override
     public void bleDeviceDisconnect(int type) {
-
+        hasConnect = false;
     }
 
     @Override
     public void bleCoreModule(byte shock) {
-        // Any other value leaves hasConnect as it was, so one earlier 1 stays in effect.
-        if (shock == 1) {
-            hasConnect = true;
-        }
+        // Any other value clears hasConnect, so only the latest report counts.
+        hasConnect = shock == 1;
     }
 
     @Override
