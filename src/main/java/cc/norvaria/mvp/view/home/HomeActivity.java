@@ -622,7 +622,7 @@ public class HomeActivity extends LoginBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event is consumed, since this returns true in all cases. While the Find page
+        // Back key events are always consumed, and other keys get the default handling. While the Find page
         // can go back, nothing is done here. Otherwise the first back press arms the flag and
         // shows a hint, and a second press within 2000 ms shuts the app down.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && !fragmentH5CanBack()) {
@@ -648,7 +648,7 @@ public class HomeActivity extends LoginBaseActivity {
                 app.exitJVM();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -695,6 +695,11 @@ public class HomeActivity extends LoginBaseActivity {
     @Override
     protected void onDestroy() {
         App.getInstance().regeditAction(mAction);
+        timer.cancel();
+        isQuit = false;
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         super.onDestroy();
     }
 
