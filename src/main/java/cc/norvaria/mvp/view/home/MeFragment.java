@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cc.norvaria.R;
 import cc.norvaria.mvp.view.base.BaseView;
@@ -95,6 +96,8 @@ public class MeFragment extends MeBaseFragment implements BaseView {
 
     private HomeActivity homeActivity;
 
+    private Unbinder unbinder;
+
     @Inject
     MeApi meApi;
 
@@ -117,9 +120,18 @@ public class MeFragment extends MeBaseFragment implements BaseView {
         super.onViewCreated(view, savedInstanceState);
         // Binding happens here, after inflation, so every @BindView field is null until the view
         // exists. The show* setters below guard for that.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initView() {
