@@ -659,12 +659,12 @@ public class MovementFragment extends TrainBaseFragment implements View.OnClickL
         }
     }
     /**
-     * Goal type "0" shows the no-target prompt with the set-target entry. Any other type shows the
+     * Goal type "0" or a missing goal type shows the no-target prompt with the set-target entry. Any other type shows the
      * plan text, the remaining value, the unit and the percent done.
      */
     private synchronized void setTargetView(TargetBean targetBean){
         if(targetBean!=null){
-            if(targetBean.getGoalType().equalsIgnoreCase("0")){
+            if(targetBean.getGoalType()==null||targetBean.getGoalType().equalsIgnoreCase("0")){
                 text_mb.setText(getString(R.string.mb_no_data));
                 linear_target.setVisibility(View.VISIBLE);
                 linear_target_mb.setVisibility(View.GONE);
