@@ -197,6 +197,10 @@ public class OutdoorGuidFragment extends OutdoorBaseFragment implements OutdoorG
 
     @Override
     public void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
         outdoorGuidePresenter.onDestroy();
         guideCircularMenu.onDestroy();
         super.onDestroy();
@@ -507,6 +511,8 @@ public class OutdoorGuidFragment extends OutdoorBaseFragment implements OutdoorG
             // The cached team is cleared every time.
             if (isGroup) {
                 isGroup = false;
+                currentSportType = 3;
+                OutdoorPrefHelper.getInstance().setOutdoorStartLineBean(null);
                 guideCircularMenu.changeIvAndTvSource(0, R.string.outdoor_type_group, R.drawable.outdoor_guid_menu_group_normal, false);
                 guideCircularMenu.changeIvAndTvSource(1, R.string.outdoor_type_startline, R.drawable.outdoor_guid_menu_startline_normal, false);
                 guideCircularMenu.changeIvAndTvSource(2, R.string.outdoor_type_run, R.drawable.outdoor_guid_menu_run_select, false);
