@@ -62,6 +62,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -381,7 +382,14 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
             // when it has none.
             if (status == 200) {
                 if (position >= 0 && stuffDataList.size() > position) {
-                    stuffDataList.remove(position);
+                    TrainDataListBean removed = stuffDataList.remove(position);
+                    // Matched by identity at the same index: entries of one day are equal by date.
+                    for (TrainPlanBean plan : dataList) {
+                        if (plan.getTrainData() != null && plan.getTrainData().size() > position
+                                && plan.getTrainData().get(position) == removed) {
+                            plan.getTrainData().remove(position);
+                        }
+                    }
                 }
                 myAdapter.setDatas(stuffDataList);
                 if (stuffDataList.size() > 0) {
@@ -410,6 +418,15 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
     @Override
     public void toHomePlan(ArrayList<TrainPlanBean> userBean) {
         if (userBean != null) {
+            // A late answer for an earlier week (a day outside this week's range) is dropped.
+            String weekStart = DateTime.parse(saveDate).plusDays(-3).toString("yyyy-MM-dd");
+            String weekEnd = DateTime.parse(saveDate).plusDays(3).toString("yyyy-MM-dd");
+            for (TrainPlanBean bean : userBean) {
+                String d = bean.getTrainDate();
+                if (d != null && (d.compareTo(weekStart) < 0 || d.compareTo(weekEnd) > 0)) {
+                    return;
+                }
+            }
             dataList.clear();
             dataList.addAll(userBean);
             // Cached before painting, so the next visit to this week shows this result
@@ -428,6 +445,9 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
                         }
                         weekCalendar.setDataNotiaciton(requestDateTime, dataWeek);
                         // Reselects the requested day, so the list shows the fresh entries for it.
+                        clickCalendar(requestDateTime);
+                    } else {
+                        weekCalendar.setDataNotiaciton(requestDateTime, new ArrayList<WeekBean>());
                         clickCalendar(requestDateTime);
                     }
                 }
@@ -480,6 +500,8 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
             // Type "12" hides the completion badge.
             if (item.getTrainType().equalsIgnoreCase("12")) {
                 holder.getView(R.id.image_complete).setVisibility(View.GONE);
+            } else {
+                holder.getView(R.id.image_complete).setVisibility(View.VISIBLE);
             }
             // Exactly one of the private, group or free panels is shown. Types "2", "7", "10" and
             // "11" use private, "3" uses group, and all others use free.
@@ -572,6 +594,7 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
     private int getDayTrain(String xDate, String zDate) {//两个日期相差的天数
         int i = 0;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date d1 = df.parse(xDate);
             Date d2 = df.parse(zDate);
