@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,8 @@ public class TrainingPlanFragment extends TrainBaseFragment implements View.OnCl
     private MyRecyclerAdapter myAdapter;
     private ArrayList<TodayCourseBean> mList_train = new ArrayList<>();
     private int position = -1;
+    private String delTrainId;
+    private boolean loadedFromServer;
     private DateTime midDate;
     private String saveDate;
     private ProgressDialog progressDialog;
@@ -222,15 +225,15 @@ public class TrainingPlanFragment extends TrainBaseFragment implements View.OnCl
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // This replaces the list reference rather than filling it, so the adapter gets the
-                // new list in message 1.
-                mList_train = TrainCacheData.getTrainPlanHome(UserPrefHelperUtils.getInstance().getUserUid(), saveDate);
+                // The cached list is handed to message 1, which replaces the list reference on the
+                // main thread.
+                ArrayList<TodayCourseBean> cached = TrainCacheData.getTrainPlanHome(UserPrefHelperUtils.getInstance().getUserUid(), saveDate);
                 if (mHandler != null) {
                     // A non-empty cache is shown without asking the server. Fresher data then only
                     // arrives through mAction callbacks. An empty cache falls through to a request
                     // (message 3).
-                    if (mList_train.size() > 0) {
-                        mHandler.sendEmptyMessage(1);
+                    if (cached.size() > 0) {
+                        mHandler.sendMessage(mHandler.obtainMessage(1, cached));
                     } else {
                         mHandler.sendEmptyMessage(3);
                     }
@@ -260,6 +263,12 @@ public class TrainingPlanFragment extends TrainBaseFragment implements View.OnCl
         // courses from the server.
         switch (msg.what) {
             case 1://数据展示
+                if (msg.obj != null) {
+                    if (loadedFromServer) {
+                        break;
+                    }
+                    mList_train = (ArrayList<TodayCourseBean>) msg.obj;
+                }
                 // The bottom add button and the empty placeholder are always opposite: exactly one
                 // of them is visible.
                 if (mList_train.size() > 0) {
@@ -272,8 +281,8 @@ public class TrainingPlanFragment extends TrainBaseFragment implements View.OnCl
                 myAdapter.setDatas(mList_train);
                 break;
             case 2:
-                // Uses the index stored by deletePlan. toDelTemplate checks it is in range before
-                // sending this message.
+                // Uses the index toDelTemplate found for the deleted row's id before sending this
+                // message.
                 mList_train.remove(position);
                 if (mList_train.size() > 0) {
                     linear_add_course_bottom.setVisibility(View.VISIBLE);
@@ -348,13 +357,20 @@ public class TrainingPlanFragment extends TrainBaseFragment implements View.OnCl
             // msg is absent.
             if (status == 200) {
                 // Guards against a stale index if the list changed while the request was pending.
+                position = -1;
+                for (int i = 0; i < mList_train.size(); i++) {
+                    if (TextUtils.equals(mList_train.get(i).getTrainId(), delTrainId)) {
+                        position = i;
+                        break;
+                    }
+                }
                 if (position >= 0 && mList_train.size() > position) {
                     if (mHandler != null) {
                         mHandler.sendEmptyMessage(2);
                     }
-                    // Callback code 6 is broadcast after a successful delete.
-                    App.getInstance().execCallBack(6, "");
                 }
+                // Callback code 6 is broadcast after a successful delete.
+                App.getInstance().execCallBack(6, "");
             } else {
                 ToastUtil.show(msg);
             }
@@ -377,6 +393,7 @@ public class TrainingPlanFragment extends TrainBaseFragment implements View.OnCl
     public void toTodayCourseData(ArrayList<TodayCourseBean> userBean) {
         // Both branches clear the list, redraw through message 1 and rewrite the cache. A null or
         // empty result therefore shows the empty placeholder and caches an empty list for the day.
+        loadedFromServer = true;
         if (userBean != null && userBean.size() > 0) {
             mList_train.clear();
             mList_train.addAll(userBean);
@@ -492,6 +509,7 @@ public class TrainingPlanFragment extends TrainBaseFragment implements View.OnCl
         // Stored for toDelTemplate, which runs after the response. Only one pending delete is
         // tracked at a time.
         this.position = position;
+        this.delTrainId = planId;
         Map<String, String> params = new HashMap<String, String>();
         params.put("trainId", planId);
         trainPresenter.delData(params, trainService);
