@@ -36,6 +36,14 @@ public class GuideClubActivity extends LoginBaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initInject() {
         mLoginComponent.inject(this);
     }
