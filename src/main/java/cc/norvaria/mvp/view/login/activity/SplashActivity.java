@@ -83,6 +83,7 @@ public class SplashActivity extends LoginBaseActivity implements LoginView {
     private Random random;
     private boolean showAd;
     private boolean isSplashAdClicked = true;
+    private boolean autoLoginStarted;
 
     private boolean fromLoginOrRegisterActivity;
     private boolean netUnstability;
@@ -282,6 +283,9 @@ public class SplashActivity extends LoginBaseActivity implements LoginView {
     protected void onClickView(View v) {
         switch (v.getId()) {
             case R.id.tv_Ad:
+                if (autoLoginStarted) {
+                    break;
+                }
                 if (mHandler != null) {
                     mHandler.removeMessages(COUNT_NUM);
                 }
@@ -315,6 +319,7 @@ public class SplashActivity extends LoginBaseActivity implements LoginView {
      * 自动登录
      */
     private void autoLogin() {
+        autoLoginStarted = true;
         // The account is encrypted. The stored token is decrypted and then re-encrypted together
         // with the current Unix second. For example, 12,345,678 ms gives "12345", which is sent
         // both inside the encrypted string and on its own.
