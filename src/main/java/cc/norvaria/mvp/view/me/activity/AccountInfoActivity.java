@@ -1,6 +1,8 @@
 package cc.norvaria.mvp.view.me.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -68,6 +70,8 @@ public class AccountInfoActivity extends LoginBaseActivity implements ModifyMobi
     @BindView(R.id.iv_more4)
     ImageView ivMore4;
     private boolean ishavePhone = false;
+    private ColorStateList phoneHintColors;
+    private Drawable phoneMoreIcon;
     @Inject
     LoginApi loginApi;
 
@@ -133,12 +137,18 @@ public class AccountInfoActivity extends LoginBaseActivity implements ModifyMobi
     }
 
     private void initAccountInfo() {
+        if (phoneHintColors == null) {
+            phoneHintColors = phonehint.getTextColors();
+            phoneMoreIcon = ivMore1.getDrawable();
+        }
         String phoneStr = UserPrefHelperUtils.getInstance().getUserMobile();
         // isEmpty treats both null and "" as no phone.
         ishavePhone = !TextUtils.isEmpty(phoneStr);
         if (ishavePhone) {
             phoneInfo.setText(phoneStr);
             phonehint.setText(R.string.me_changebind);
+            phonehint.setTextColor(phoneHintColors);
+            ivMore1.setImageDrawable(phoneMoreIcon);
         } else {
             // With no phone, the hint and arrow switch to the app colour to invite binding.
             phonehint.setTextColor(getResources().getColor(R.color.appColor));
