@@ -255,7 +255,7 @@ public class BodyDataActivity extends MeBaseActivity implements EditBodyDataView
 
 
             // The history list is reloaded only while its fragment is shown.
-            if (fragment != null && !fragment.isHidden()) {
+            if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
                 fragment.initData();
             }
         }
