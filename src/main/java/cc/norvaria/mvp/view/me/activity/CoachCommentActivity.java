@@ -45,8 +45,10 @@ public class CoachCommentActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         CoachCommentFragment coachCommentFragment = CoachCommentFragment.newInstance();
-        // add, not replace: each call puts another instance into frame_layout.
-        ft.add(R.id.frame_layout, coachCommentFragment);
+        // add, not replace: only when frame_layout holds no fragment yet, such as a restored one.
+        if (fm.findFragmentById(R.id.frame_layout) == null) {
+            ft.add(R.id.frame_layout, coachCommentFragment);
+        }
         // commit() only schedules the transaction, so the fragment is not attached when initView
         // returns.
         ft.commit();
