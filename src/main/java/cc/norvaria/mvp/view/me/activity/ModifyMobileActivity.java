@@ -242,10 +242,9 @@ public class ModifyMobileActivity extends LoginBaseActivity implements ModifyMob
         // Only the number is encrypted; the SMS code goes as typed.
         accountInfo.put("mobile", LoginUtil.encryptString(phoneNum));
         accountInfo.put("smsCode", smsNUm);
-        accountInfo.put("areaCode", CN);
+        accountInfo.put("areaCode", areaNum);
         modifyMobilePresenter.commit(accountInfo, loginApi);
-        // Sets timeCount to 0, so a tick still queued in mHandler ends in another reset instead of
-        // counting on.
+        // This ends any running countdown at once and drops any tick already queued.
         normalResendBtn();
     }
 
@@ -257,7 +256,7 @@ public class ModifyMobileActivity extends LoginBaseActivity implements ModifyMob
         HashMap<String, String> params = new HashMap<>();
         params.put("smsType", LoginInputPhoneView.SEND_SMS_TYPE_MODIFY);
         params.put("mobile", LoginUtil.encryptString(number));
-        params.put("areaCode", "86");
+        params.put("areaCode", areaNum);
         // The button is disabled and hasSendSms set before the countdown starts, so text watchers
         // firing meanwhile cannot re-enable it.
         tv_send_sms.setEnabled(false);
@@ -294,6 +293,9 @@ public class ModifyMobileActivity extends LoginBaseActivity implements ModifyMob
      * normal request validate code
      */
     private void normalResendBtn() {
+        if (mHandler != null) {
+            mHandler.removeMessages(TimeCount_ID);
+        }
         hasSendSms = false;
         timeCount = 0;
         tv_send_sms.setText(R.string.login_try_again_send);
