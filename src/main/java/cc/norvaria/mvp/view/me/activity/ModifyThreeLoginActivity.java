@@ -198,8 +198,7 @@ public class ModifyThreeLoginActivity extends LoginBaseActivity implements Modif
         accountInfo.put("smsCode", smsNUm);
         accountInfo.put("loginType",loginType+"");
         modifyMobilePresenter.unBindThree(accountInfo, loginApi);
-        // This ends any running countdown at once. A tick already queued then finds timeCount at 0
-        // and only resets the button again.
+        // This ends any running countdown at once and drops any tick already queued.
         normalResendBtn();
     }
 
@@ -248,6 +247,9 @@ public class ModifyThreeLoginActivity extends LoginBaseActivity implements Modif
 
 
     private void normalResendBtn() {
+        if (mHandler != null) {
+            mHandler.removeMessages(TimeCount_ID);
+        }
         hasSendSms = false;
         timeCount = 0;
         tv_send_sms.setText(R.string.login_try_again_send);
