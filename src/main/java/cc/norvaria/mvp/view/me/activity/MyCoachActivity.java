@@ -51,10 +51,12 @@ public class MyCoachActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         //列表
         CoachListFragment fragment = CoachListFragment.newInstance(1,"");
-        // add, not replace. A second initView on this instance would stack another list in
-        // frame_layout.
-        fragmentTransaction.add(R.id.frame_layout, fragment);
-        fragmentTransaction.commit();
+        // add, not replace. The list is added only when frame_layout holds no fragment yet, so a
+        // restored list is kept.
+        if (fragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            fragmentTransaction.add(R.id.frame_layout, fragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

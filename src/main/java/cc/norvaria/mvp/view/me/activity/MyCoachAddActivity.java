@@ -41,7 +41,9 @@ public class MyCoachAddActivity extends BaseActivity {
 
         // Mode 2 of the shared coach list, placed under the search entry.
         CoachListFragment fragment =  CoachListFragment.newInstance(2,"");
-        fragmentTransaction.add(R.id.frame_layout, fragment);
+        if (fragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            fragmentTransaction.add(R.id.frame_layout, fragment);
+        }
         fragmentTransaction.commit();
 
         // The activity itself is the listener, so taps reach onClickView and are matched by view

@@ -49,7 +49,9 @@ public class MyCoachListActivity extends BaseActivity {
         // Mode 6 of the shared coach list. This screen shows no right title button and handles no
         // clicks itself.
         CoachListFragment fragment = CoachListFragment.newInstance(6,"");
-        fragmentTransaction.add(R.id.frame_layout, fragment);
+        if (fragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            fragmentTransaction.add(R.id.frame_layout, fragment);
+        }
         fragmentTransaction.commit();
     }
 

@@ -55,7 +55,9 @@ public class PraiseActivity extends BaseActivity {
 
         PraiseFragment praiseFragment = PraiseFragment.newInstance();
         // The fragment goes into frame_layout, which must exist in activity_my_coach.
-        fragmentTransaction.add(R.id.frame_layout, praiseFragment);
+        if (fragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            fragmentTransaction.add(R.id.frame_layout, praiseFragment);
+        }
         // commit is asynchronous. The fragment attaches on a later main-thread pass, not before
         // initView returns.
         fragmentTransaction.commit();
