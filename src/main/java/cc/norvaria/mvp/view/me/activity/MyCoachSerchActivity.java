@@ -41,10 +41,13 @@ public class MyCoachSerchActivity extends BaseActivity {
         getTitleLeftImageButton().setVisibility(View.VISIBLE);
         final FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // The fragment is final so both listeners below call the same instance that is added to
+        // The fragment is final so both listeners below call the same instance that is hosted in
         // frame_layout here.
-        final CoachListFragment fragment = CoachListFragment.newInstance(3, "");
-        transaction.add(R.id.frame_layout, fragment);
+        CoachListFragment existing = (CoachListFragment) fragmentManager.findFragmentById(R.id.frame_layout);
+        final CoachListFragment fragment = existing != null ? existing : CoachListFragment.newInstance(3, "");
+        if (existing == null) {
+            transaction.add(R.id.frame_layout, fragment);
+        }
         transaction.commit();
         editEach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
