@@ -229,7 +229,8 @@ public class EditorProfileActivity extends MeBaseActivity implements EditorProfi
             case R.id.view_user_birthday:
                 if (open) {
                     setBackgroundAlpha(0.8f);
-                    timePopupWindow.showAtLocation(birthdayView, Gravity.BOTTOM, 0, 0, new Date());
+                    timePopupWindow.showAtLocation(birthdayView, Gravity.BOTTOM, 0, 0,
+                            DateUtils.ConverToDate(birthdayTxt.getText().toString().trim()));
                     open = false;
                 }
                 break;

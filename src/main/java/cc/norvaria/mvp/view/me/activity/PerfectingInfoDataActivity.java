@@ -261,7 +261,8 @@ public class PerfectingInfoDataActivity extends MeBaseActivity implements Editor
                 // open blocks a second popup and the avatar chooser while the picker is showing.
                 if (!open) {
                     setBackgroundAlpha(0.8f);
-                    timePopupWindow.showAtLocation(tv_birth, Gravity.BOTTOM, 0, 0, new Date());
+                    timePopupWindow.showAtLocation(tv_birth, Gravity.BOTTOM, 0, 0,
+                            DateUtils.strToDate(tv_birth.getText().toString().trim()));
                     open = true;
                 }
                 break;
