@@ -150,6 +150,9 @@ public class PersonalDetailsActivity extends TrainBaseActivity implements View.O
                 onBackPressed();
             }
         });
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            postponeEnterTransition();
+        }
         // Must run after trainId is read above, or the request goes out with a null trainId.
         initData();
 
@@ -209,15 +212,14 @@ public class PersonalDetailsActivity extends TrainBaseActivity implements View.O
     }
 
     /**
-     * Postponing and starting happen in the same call, so the enter transition is never left
-     * waiting; both Glide callbacks call this.
+     * The enter transition is postponed in initView and started here once the image is ready;
+     * both Glide callbacks call this.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void initTransition() {
         // @RequiresApi only affects lint; this runtime check is what guards older devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
-                postponeEnterTransition();
                 ViewCompat.setTransitionName(templateBg, "IMAGE");
                 startPostponedEnterTransition();
             } catch (Exception e) {
@@ -281,6 +283,9 @@ public class PersonalDetailsActivity extends TrainBaseActivity implements View.O
     @Override
     public void showErrorMsg(String errorMsg) {
         ToastUtil.show(errorMsg);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            startPostponedEnterTransition();
+        }
     }
 
     @Override
@@ -325,8 +330,8 @@ public class PersonalDetailsActivity extends TrainBaseActivity implements View.O
             if (!TextUtils.isEmpty(data.getTemplateName())) {
                 getSupportActionBar().setTitle(data.getTemplateName());
             }
-            // Only an exact empty string hides the explanation block.
-            if ("".equalsIgnoreCase(data.getDescribe())) {
+            // A null or empty description hides the explanation block.
+            if (TextUtils.isEmpty(data.getDescribe())) {
                 linear_explain.setVisibility(View.GONE);
             } else {
                 linear_explain.setVisibility(View.VISIBLE);
