@@ -163,9 +163,8 @@ public class TotemBodyFoundationActivity extends MeBaseActivity implements Totem
         // as "14.0".
         if (!TextUtils.isEmpty(physical.weight) && !TextUtils.isEmpty(physical.fatRat)) {
             float weightValue = Float.parseFloat(physical.weight);
-            // fatRat must be a whole number, since a value like "20.5" throws
-            // NumberFormatException here.
-            int fatRate = Integer.parseInt(physical.fatRat);
+            // fatRat may be a whole number or carry a decimal part, such as "20.5".
+            float fatRate = Float.parseFloat(physical.fatRat);
             float result = fatRate * weightValue / 100;
             // Always one decimal place, with no leading zero below 1, so 0.5 shows as ".5".
             DecimalFormat df = new DecimalFormat("###.0");
@@ -239,6 +238,7 @@ public class TotemBodyFoundationActivity extends MeBaseActivity implements Totem
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
             String json = stringBuilder.toString();
             JSONObject jsonObject = new JSONObject(json);
             // Only the "foundationItems" array is used. Gson maps each element to a
