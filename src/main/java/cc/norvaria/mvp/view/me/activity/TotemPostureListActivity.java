@@ -58,7 +58,7 @@ public class TotemPostureListActivity extends MeBaseActivity implements TotemUti
     private int startIndex;
     /**
      * Stays false until a page has arrived, so scrolling to the end before the first response asks
-     * for nothing. It is turned off again by any page shorter than 50.
+     * for nothing. It is turned off while a page is pending and by any page shorter than 50.
      */
     private boolean canLoadMore = false;
 
@@ -178,6 +178,7 @@ public class TotemPostureListActivity extends MeBaseActivity implements TotemUti
                 // layout passes, not just on user drags.
                 if (lastVisibleItemPosition == mLayoutManager.getItemCount() - 1) {
                     if (canLoadMore) {
+                        canLoadMore = false;
                         // The offset is advanced before the request so that the params carry the
                         // next page.
                         startIndex = startIndex + 50;
