@@ -13,6 +13,9 @@ import cc.norvaria.App;
 import cc.norvaria.R;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -60,7 +63,7 @@ public class TotemPostureShowActivity extends MeBaseActivity {
 
 
         // The load is posted to the view's queue with a 100 ms delay, so it runs after initView
-        // returns and the transition has been started.
+        // returns; the postponed transition starts once the image has loaded or failed.
         image_photo.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -79,7 +82,6 @@ public class TotemPostureShowActivity extends MeBaseActivity {
                 // The name is set while the transition is postponed, so it matches the "IMAGE1"
                 // passed by TotemPostureListActivity.
                 ViewCompat.setTransitionName(image_photo, "IMAGE1");
-                startPostponedEnterTransition();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -92,7 +94,26 @@ public class TotemPostureShowActivity extends MeBaseActivity {
         Glide.with(this).load(img)
                 .override(App.PHONE_WIDTH, App.PHONE_HEIGHT)
                 .centerCrop()
+                .listener(new RequestListener<String, GlideDrawable>() {
+                    @Override
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        startTransition();
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        startTransition();
+                        return false;
+                    }
+                })
                 .into(image_photo);
+    }
+
+    private void startTransition() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            startPostponedEnterTransition();
+        }
     }
 
     @Override
