@@ -138,6 +138,8 @@ public class UserSetActivity extends BaseActivity {
         // Local files are deleted synchronously on the UI thread. The 2000 ms delay below only
         // sets how long the dialog shows, not when deletion ends.
         DeleteFile(files);
+        files.mkdirs();
+        hasCache = false;
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -172,7 +174,7 @@ public class UserSetActivity extends BaseActivity {
     /**
      * Depth-first: children go before their directory, because File.delete fails on a non-empty
      * directory. A missing path is neither file nor directory, so nothing happens. The root itself
-     * is removed too, and only initView recreates it.
+     * is removed too, so callers must recreate it.
      */
     public void DeleteFile(File file) {
         if (file.isFile()) {
