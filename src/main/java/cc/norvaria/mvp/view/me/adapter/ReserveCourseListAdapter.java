@@ -200,6 +200,10 @@ public class ReserveCourseListAdapter extends xRecyclerView.xAdapter<ReserveCour
                 holder.tv_status1.setVisibility(View.VISIBLE);
                 holder.ll_status.setVisibility(View.GONE);
                 holder.tv_status1.setText("已取消");
+            } else {
+                holder.tv_status1.setVisibility(View.VISIBLE);
+                holder.ll_status.setVisibility(View.GONE);
+                holder.tv_status1.setText("已过期");
             }
         } else {
             // Any other adapterType shows only the status label, with the button row hidden.
