@@ -286,7 +286,7 @@ public class BodyDataHistoryFragment extends MeBaseFragment implements BodyDataH
                 xVals.add( d );
                 // Float.parseFloat throws NumberFormatException on a non-numeric value, which
                 // aborts the whole update.
-                yVals.add(new Entry(Float.parseFloat(bodyHeightDataBeans.get(i).getValue()), i));
+                yVals.add(new Entry(Float.parseFloat(bodyHeightDataBeans.get(i).getValue()), xVals.size() - 1));
             }
             LineDataSet set = new LineDataSet(yVals, "");
             //图表中的折线颜色
@@ -346,7 +346,7 @@ public class BodyDataHistoryFragment extends MeBaseFragment implements BodyDataH
                 }
                 String d= date.substring(5).replace("-", "/");
                 xVals2.add( d );
-                yVals2.add(new Entry(Float.parseFloat(bodyWeightDataBeans.get(i).getValue()), i));
+                yVals2.add(new Entry(Float.parseFloat(bodyWeightDataBeans.get(i).getValue()), xVals2.size() - 1));
             }
             LineDataSet set2 = new LineDataSet(yVals2, "");
             //图表中的折线颜色
