@@ -48,6 +48,7 @@ public class CoachCommentFragment extends MeBaseFragment implements Notification
     private ArrayList<CoachCommentBean> dataList = new ArrayList<>();
     private MyAdapter adapter;
     private int startIndex = 0;
+    private boolean loadingMore = false;
 
     @BindView(R.id.linear_null)
     LinearLayout linear_null;
@@ -109,6 +110,7 @@ public class CoachCommentFragment extends MeBaseFragment implements Notification
             public void startRefresh() {
                 // Resetting to 0 makes updateUI drop the old rows instead of appending to them.
                 startIndex = 0;
+                loadingMore = false;
                 getData();
             }
 
@@ -117,6 +119,7 @@ public class CoachCommentFragment extends MeBaseFragment implements Notification
                 // Pages are 10 rows, matching the size check in updateUI. For example, the third
                 // page requests startIndex 20.
                 startIndex = startIndex + 10;
+                loadingMore = true;
                 getData();
             }
         });
@@ -141,7 +144,7 @@ public class CoachCommentFragment extends MeBaseFragment implements Notification
         coachCommentBean.commentStatus = "1";
         checkComment();
         adapter.notifyDataSetChanged();
-        // The dialog is dismissed only in showTrainDetail.
+        // The dialog is dismissed in showTrainDetail or showErrorMsg.
         progressDialog.show();
 
         HashMap<String, String> params = new HashMap<>();
@@ -207,6 +210,7 @@ public class CoachCommentFragment extends MeBaseFragment implements Notification
 
     @Override
     public void showCoachComment(List<CoachCommentBean> data) {
+        loadingMore = false;
         // recycler_view is null once the ButterKnife bindings are cleared, and a response can
         // still arrive after that.
         if (recycler_view != null) {
@@ -250,6 +254,11 @@ public class CoachCommentFragment extends MeBaseFragment implements Notification
 
     @Override
     public void showErrorMsg(String errorMsg) {
+        progressDialog.dismiss();
+        if (loadingMore) {
+            startIndex = startIndex - 10;
+            loadingMore = false;
+        }
         if (recycler_view != null) {
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
