@@ -72,10 +72,13 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
     private String clubId = "";
 
     /**
-     * Set on each agree or ignore click. The response callbacks act on whichever bean was clicked
-     * last.
+     * Set on each ignore click. The ignore response acts on whichever bean was ignored last.
      */
     private MyCoachBean selectBean;
+    /**
+     * Set on each agree click. The agree response acts on whichever bean was agreed last.
+     */
+    private MyCoachBean agreeBean;
 
 
     @BindView(R.id.recycle_view)
@@ -305,7 +308,7 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
     }
 
     private void adapterAgreeClick(final MyCoachBean bean) {
-        selectBean = bean;
+        agreeBean = bean;
         final String applyId = bean.applyId;
         // When inSameClub is not "1", a notice is shown first. Confirming still sends the same
         // request, and cancelling sends nothing.
@@ -456,11 +459,13 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
             int status = jsonObj.optInt("status");
             if (status == 200) {
                 // An accepted application moves from newCoaches to the head of oldCoaches, with
-                // its applyId cleared. allCoaches is not rebuilt here; the adapter only receives
-                // the head ids.
-                newCoaches.remove(selectBean);
-                selectBean.applyId = null;
-                oldCoaches.add(0, selectBean);
+                // its applyId cleared. allCoaches is then rebuilt from both lists.
+                newCoaches.remove(agreeBean);
+                agreeBean.applyId = null;
+                oldCoaches.add(0, agreeBean);
+                allCoaches.clear();
+                allCoaches.addAll(oldCoaches);
+                allCoaches.addAll(0, newCoaches);
                 toNotifyAdapter();
                 ToastUtil.show(getResources().getString(R.string.agree_coach_succeed));
                 handleNewCoachNotify();
@@ -584,17 +589,21 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
                     }
                 }
             } else if (eventType == 24) {//刷新列表
-                // Event types 24 and 30 drop the regular entries and reload. newCoaches and
-                // startIndex are kept. Event 24 needs a non-null payload, while 30 reloads
-                // unconditionally.
+                // Event types 24 and 30 drop the regular entries and reload. newCoaches is
+                // kept and startIndex restarts at 0. Event 24 needs a non-null payload, while 30
+                // reloads unconditionally.
                 if (object != null) {
+                    startIndex = 0;
                     oldCoaches.clear();
                     allCoaches.clear();
+                    toNotifyAdapter();
                     initData();
                 }
             } else if(eventType==30){//清除内存数据
+                startIndex = 0;
                 oldCoaches.clear();
                 allCoaches.clear();
+                toNotifyAdapter();
                 initData();
             }
 
