@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cc.norvaria.R;
 import cc.norvaria.mvp.module.me.interf.SwipeRefreshLayer;
@@ -20,9 +21,11 @@ public abstract class DynamicsBaseFragment extends MeBaseFragment implements Swi
     @BindView(R.id.swipe_refresh_layout)
     MultiSwipeRefreshLayout mSwipeRefreshLayout;
 
+    private Unbinder mDynamicsUnbinder;
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        ButterKnife.bind(this, view);
+        mDynamicsUnbinder = ButterKnife.bind(this, view);
         super.onViewCreated(view, savedInstanceState);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -30,6 +33,15 @@ public abstract class DynamicsBaseFragment extends MeBaseFragment implements Swi
                 requestDataRefresh();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mDynamicsUnbinder != null) {
+            mDynamicsUnbinder.unbind();
+            mDynamicsUnbinder = null;
+        }
     }
 
     @Override
