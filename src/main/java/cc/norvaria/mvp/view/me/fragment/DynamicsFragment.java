@@ -53,6 +53,7 @@ public class DynamicsFragment extends DynamicsBaseFragment implements DynamicsVi
     List<Dyn> mDynsList=new ArrayList<>();
 
     private int visibleThreshold =5;
+    private boolean mHasMore = true;
 
     private boolean mIsFirstTimeTouchBottom = true;//是否第一次滚动到底部
 
@@ -118,7 +119,7 @@ public class DynamicsFragment extends DynamicsBaseFragment implements DynamicsVi
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 totalItemCount = dyAdapter.getItemCount();
                 lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-                if (!mSwipeRefreshLayout.isRefreshing() && totalItemCount <= (lastVisibleItemPosition + visibleThreshold)) {
+                if (mHasMore && !mSwipeRefreshLayout.isRefreshing() && totalItemCount <= (lastVisibleItemPosition + visibleThreshold)) {
                     if (!mIsFirstTimeTouchBottom) {
                         // Setting refreshing before the request stops later scroll events from
                         // sending more requests until setRefresh(false) runs.
@@ -176,8 +177,10 @@ public class DynamicsFragment extends DynamicsBaseFragment implements DynamicsVi
         // setLoaded(true) once every row in totalCount is held; 20 held of 25 gives false.
         if(mDynsList.size()<Integer.parseInt(info.totalCount)){
             dyAdapter.setLoaded(false);
+            mHasMore = true;
         }else {
             dyAdapter.setLoaded(true);
+            mHasMore = false;
         }
 
 
