@@ -158,6 +158,10 @@ public class PraiseFragment extends MeBaseFragment implements NotificationView {
     @Override
     public void showErrorMsg(String errorMsg) {
         ToastUtil.show(errorMsg);
+        // A failed load-more steps back so the next attempt asks for the same page again.
+        if (startIndex >= 10) {
+            startIndex = startIndex - 10;
+        }
         // recycler_view is null after unbinding, so this check keeps a late response from
         // throwing.
         if (recycler_view != null) {
