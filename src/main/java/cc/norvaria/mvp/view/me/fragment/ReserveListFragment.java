@@ -59,6 +59,7 @@ public class ReserveListFragment extends MeBaseFragment implements ReserveView {
      * and so on.
      */
     private int startIndex = 0;//分页开始的item下标
+    private boolean isLoadingMore = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -104,6 +105,7 @@ public class ReserveListFragment extends MeBaseFragment implements ReserveView {
             public void startRefresh() {
                 // Back to the first page; updateUI clears the list only when startIndex is 0.
                 startIndex = 0;
+                isLoadingMore = false;
                 requestData(fragmentIndex);
             }
 
@@ -112,6 +114,7 @@ public class ReserveListFragment extends MeBaseFragment implements ReserveView {
                 // This step must match the page size of 10 that updateUI uses to decide on the
                 // load-more footer.
                 startIndex = startIndex + 10;
+                isLoadingMore = true;
                 requestData(fragmentIndex);
             }
         });
@@ -136,6 +139,7 @@ public class ReserveListFragment extends MeBaseFragment implements ReserveView {
                     if (myCourseTime.getTime() < System.currentTimeMillis()) {
                         ToastUtil.show("当前预约已过期！");
                         requestData(fragmentIndex);
+                        return;
                     }
 
                     // Only type 0 sends the confirm request. Server type code 1 means confirm,
@@ -222,6 +226,10 @@ public class ReserveListFragment extends MeBaseFragment implements ReserveView {
     public void showErrorMsg(String errorMsg) {
         // The list may not be bound. The dialog is still dismissed and the message shown either
         // way.
+        if (isLoadingMore) {
+            startIndex = startIndex - 10;
+            isLoadingMore = false;
+        }
         if (recycler_view != null) {
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
@@ -252,6 +260,7 @@ public class ReserveListFragment extends MeBaseFragment implements ReserveView {
             recycler_view.stopLoadingMore();
         }
         progressDialog.dismiss();
+        isLoadingMore = false;
         // A null result only stops the refresh indicators.
         if (reserveCourseInfo != null) {
             updateUI(reserveCourseInfo);
@@ -315,6 +324,7 @@ public class ReserveListFragment extends MeBaseFragment implements ReserveView {
         progressDialog.dismiss();
         // Reset to the first page so the reload replaces the list instead of appending.
         startIndex = 0;
+        isLoadingMore = false;
         requestData(fragmentIndex);
         // Notifies the other registered actions with codes 28 and 6.
         App.getInstance().execCallBack(28, null);
