@@ -65,6 +65,16 @@ public class ProfileFragment extends MeBaseFragment implements ProfileActivity.O
         mActivity.setOnUpdateUserInfoListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        // Stop receiving the profile once the views are gone; onViewCreated registers again.
+        if (mActivity != null) {
+            mActivity.setOnUpdateUserInfoListener(null);
+            mActivity = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initData() {
         // An empty birth, gender or bio leaves whatever text the view already shows.
         if (!TextUtils.isEmpty(userProfileCopy.birth)) {

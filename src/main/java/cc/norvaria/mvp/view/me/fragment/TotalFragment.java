@@ -62,6 +62,16 @@ public class TotalFragment extends MeBaseFragment implements ProfileActivity.OnU
         mActivity.setOnUpdateTotalInfoListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        // Stop receiving totals once the views are gone; onViewCreated registers again.
+        if (mActivity != null) {
+            mActivity.setOnUpdateTotalInfoListener(null);
+            mActivity = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initData() {
         // Distances are shown as received, followed by the kilometre unit.
         tvRunningValue.setText(userProfileCopy.run + getActivity().getString(R.string.me_kilometre));
