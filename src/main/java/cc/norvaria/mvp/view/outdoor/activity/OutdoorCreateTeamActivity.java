@@ -153,6 +153,9 @@ public class OutdoorCreateTeamActivity extends OutdoorBaseActivity implements Ou
     }
 
     private void createTeam() {
+        if (disposable != null && !disposable.isDisposed()) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         // The sport code is sent as a string, so 3 becomes "3".
         params.put("sportType", "" + currentSport);
