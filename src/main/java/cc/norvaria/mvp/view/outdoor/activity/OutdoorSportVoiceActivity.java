@@ -109,12 +109,12 @@ public class OutdoorSportVoiceActivity extends OutdoorBaseActivity {
         });
         // Runs after the listener is attached, so setChecked(true) also shows fl_data and writes
         // the same preference again. When stored off, the switch stays unchecked and
-        // non-clickable.
+        // clickable.
         boolean isOn = BPOutdoorSPreferenceHelper.getOutdoorSportRabbit(mContext);
         if(isOn){
             btn_rabbit.setChecked(true);
         }else{
-            btn_rabbit.setClickable(false);
+            btn_rabbit.setClickable(true);
         }
     }
 
@@ -158,8 +158,11 @@ public class OutdoorSportVoiceActivity extends OutdoorBaseActivity {
     private void initData() {
         Map<String, String> params = new HashMap<>();
         params.put("startIndex",""+startIndex);
-        // Failures reach the empty error consumer, so views and mDatas keep whatever they held
-        // before the request.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        // Failures reach the error consumer, which shows linear_null so a click retries the
+        // fetch.
         disposable = outDoorApiService.getSpeedList("outdoor?do=getSpeedList", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -191,7 +194,8 @@ public class OutdoorSportVoiceActivity extends OutdoorBaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        linear_null.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.GONE);
                     }
                 });
     }
