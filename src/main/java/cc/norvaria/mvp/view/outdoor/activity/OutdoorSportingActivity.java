@@ -436,12 +436,12 @@ public class OutdoorSportingActivity extends OutdoorBaseActivity implements Outd
             this.mTimeValue = outdoorTempData.mTimeValue;
             this.mDistanceValue = outdoorTempData.mDistanceValue;
             if (mGpsPointArray != null && mGpsPointArray.size() > 0) {
-                new Thread(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         initSportPtah();
                     }
-                }).start();
+                });
 
             }
             initSportStatus(outdoorTempData);
@@ -1460,9 +1460,9 @@ public class OutdoorSportingActivity extends OutdoorBaseActivity implements Outd
      */
     @Override
     public void showPointsRoute(List<LatLng> points) {
-        double topLat = 0.00;
+        double topLat = -90.00;
         double bottomLat = 90.00;
-        double topLon = 0.00;
+        double topLon = -180.00;
         double bottomLon = 180.00;
         for (int i = 0; i < points.size(); i++) {
             double lat = points.get(i).latitude;
