@@ -184,7 +184,8 @@ public class OutdoorSportsReportActivity extends OutdoorBaseActivity {
     @Override
     protected void onClickView(View v) {
 
-        // The dialog shown here is dismissed in onShareDataBack once the image file is found.
+        // The dialog shown here is dismissed in onShareDataBack once the image file is found, or in
+        // onShareDataError.
         if (v.getId() == getTitleRightImageButton().getId()) {
             if (sportPathFragment != null) {
                 progressDialog = new ProgressDialog(this);
@@ -199,6 +200,9 @@ public class OutdoorSportsReportActivity extends OutdoorBaseActivity {
 
     //分享信息数据加载失败
     public void onShareDataError() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         ToastUtil.showToast(R.string.outdoor_report_share_tx3);
     }
 
@@ -260,6 +264,10 @@ public class OutdoorSportsReportActivity extends OutdoorBaseActivity {
         // Example: a 1080×1080 map at density 3 gives 1080×1860.
         height += UIutils.dip2px(260.0F);
         final Bitmap bitmap = getViewBitmap(view, width, height);
+        if (bitmap == null) {
+            onShareDataError();
+            return;
+        }
 
         File Files = new File(OutdoorConstant.SHARE_IMG_DATA_PATH);
         if (!Files.exists()) {
@@ -275,17 +283,27 @@ public class OutdoorSportsReportActivity extends OutdoorBaseActivity {
             out = new FileOutputStream(OutdoorConstant.SHARE_IMG_DATA_PATH + "/" + "outdoor_shareImg.png");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            onShareDataError();
+            return;
         }
 
         if (null != out) {
             try {
                 // PNG is lossless, so the quality value of 60 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 60, out);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 60, out)) {
+                    throw new IOException("compress failed");
+                }
                 out.flush();
                 out.close();
 
             } catch (IOException e) {
-
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+                f.delete();
+                onShareDataError();
+                return;
             }
         }
 
