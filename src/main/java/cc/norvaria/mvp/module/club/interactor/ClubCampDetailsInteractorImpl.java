@@ -46,7 +46,7 @@ public class ClubCampDetailsInteractorImpl implements ClubCampDetailsInteractor 
 
     /**
      * Sends the request on io and reports on the main thread, in the same shape as the other club
-     * interactors: the reply or the error message, and onStart once the stream completes.
+     * interactors: onStart on subscribe, the reply or the error message, and onCompleted once the stream completes.
      */
     private static <T> Disposable subscribe(Observable<T> request, final RequestCallBack<T> callBack) {
         return request.subscribeOn(Schedulers.io())
@@ -67,14 +67,14 @@ public class ClubCampDetailsInteractorImpl implements ClubCampDetailsInteractor 
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         },
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
                             }
                         });
     }

@@ -60,13 +60,13 @@ public class CourseCustomInteractorImpl implements CourseCustomInteractor<Course
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
@@ -100,13 +100,13 @@ public class CourseCustomInteractorImpl implements CourseCustomInteractor<Course
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });

@@ -45,13 +45,13 @@ public class FreeInteractorImpl implements FreeInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
+                if (!disposable.isDisposed()) {
+                    cb.onStart();
                 }
             }
         });

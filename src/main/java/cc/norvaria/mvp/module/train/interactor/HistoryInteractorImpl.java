@@ -43,13 +43,13 @@ public class HistoryInteractorImpl implements HistoryInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
+                if (!disposable.isDisposed()) {
+                    cb.onStart();
                 }
             }
         });
@@ -73,13 +73,13 @@ public class HistoryInteractorImpl implements HistoryInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
+                if (!disposable.isDisposed()) {
+                    cb.onStart();
                 }
             }
         });
@@ -103,13 +103,13 @@ public class HistoryInteractorImpl implements HistoryInteractor {
         }, new Action() {
             @Override
             public void run() throws Exception {
-                cb.onStart();
+                cb.onCompleted();
             }
         }, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                if (disposable.isDisposed()) {
-                    cb.onCompleted();
+                if (!disposable.isDisposed()) {
+                    cb.onStart();
                 }
             }
         });

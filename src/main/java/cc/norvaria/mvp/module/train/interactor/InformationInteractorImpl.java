@@ -46,13 +46,13 @@ public class InformationInteractorImpl implements InformationInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });
@@ -77,13 +77,13 @@ public class InformationInteractorImpl implements InformationInteractor {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        cb.onStart();
+                        cb.onCompleted();
                     }
                 }, new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (disposable.isDisposed()) {
-                            cb.onCompleted();
+                        if (!disposable.isDisposed()) {
+                            cb.onStart();
                         }
                     }
                 });

@@ -53,7 +53,7 @@ public class TeamInteractorImpl implements TeamInteractor {
 
     /**
      * Sends the request on io and reports on the main thread, in the same shape as the other club
-     * interactors: the reply or the error message, and onStart once the stream completes.
+     * interactors: onStart on subscribe, the reply or the error message, and onCompleted once the stream completes.
      */
     private static <T> Disposable subscribe(Observable<T> request, final RequestCallBack<T> callBack) {
         return request.subscribeOn(Schedulers.io())
@@ -74,14 +74,14 @@ public class TeamInteractorImpl implements TeamInteractor {
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                callBack.onStart();
+                                callBack.onCompleted();
                             }
                         },
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                if (disposable.isDisposed())
-                                    callBack.onCompleted();
+                                if (!disposable.isDisposed())
+                                    callBack.onStart();
                             }
                         });
     }
