@@ -3,6 +3,7 @@ package cc.norvaria.analyze;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -37,6 +38,7 @@ import cc.norvaria.di.module.api.AnalyzeApiModule;
 import cc.norvaria.di.module.api.ChartApiModule;
 import cc.norvaria.mvp.module.analyze.config.Constant;
 import cc.norvaria.mvp.module.analyze.config.NetAnalyzeConfig;
+import cc.norvaria.mvp.module.analyze.entity.ChartData;
 import cc.norvaria.mvp.module.analyze.entity.AnalyzeListData;
 import cc.norvaria.mvp.module.train.entity.TrainDataListBean;
 import cc.norvaria.mvp.view.home.ChartFragment;
@@ -123,6 +125,15 @@ public class ChartAndRecordingsTest {
         assertEquals("1", firstPage(host, R.id.tv_day3));
         assertEquals(host.getString(R.string.analyze_this_week), firstPage(host, R.id.tv_time_type));
         assertEquals(View.GONE, host.findViewById(R.id.loading_view).getVisibility());
+        // the page's data survives being parcelled, as its arguments are when the screen's state is saved
+        ViewPager pager = (ViewPager) host.findViewById(R.id.viewpager);
+        ChartData data = ((FragmentStatePagerItemAdapter) pager.getAdapter()).getPage(0).getArguments().getParcelable("indoorData");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(data, 0);
+        parcel.setDataPosition(0);
+        ChartData back = parcel.readParcelable(ChartData.class.getClassLoader());
+        assertEquals(data.week.maxTime, back.week.maxTime);
+        assertEquals(data.all.trainNum, back.all.trainNum);
     }
 
     /** Offline with nothing cached: the retry view, whose retry loads; offline after a load: the cached totals. */
@@ -145,6 +156,31 @@ public class ChartAndRecordingsTest {
         online(false);
         FragmentActivity second = chart();
         Host.idleUntil(() -> "10".equals(firstPage(second, R.id.tv_max_time)));
+    }
+
+    /** Y2 rule: two quick steps back, the first week loads and the second fails: paging goes on from the week that loaded. */
+    @Test
+    public void chartPagingFailureKeepsTheLoadedWeek() {
+        java.util.concurrent.atomic.AtomicInteger calls = new java.util.concurrent.atomic.AtomicInteger();
+        List<String> errors = new ArrayList<>();
+        cc.norvaria.mvp.presenter.analyze.impl.ChartPresenterImpl presenter = new cc.norvaria.mvp.presenter.analyze.impl.ChartPresenterImpl(
+                new cc.norvaria.mvp.module.analyze.interactor.impl.ChartInteractorImpl());
+        presenter.onBindView((cc.norvaria.mvp.view.analyze.view.ChartView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{cc.norvaria.mvp.view.analyze.view.ChartView.class}, (p, m, a) -> {
+                    if (m.getName().equals("preWeekError")) {
+                        errors.add(String.valueOf(a[0]));
+                    }
+                    return null;
+                }));
+        // the first week's reply comes at once, the second (offline) a little later
+        presenter.createApiService((AnalyzeApiService) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AnalyzeApiService.class}, (p, m, a) -> calls.incrementAndGet() == 1 ? io.reactivex.Observable.just(new com.google.gson.Gson().fromJson("{}", ChartData.class))
+                        : io.reactivex.Observable.error(new java.io.IOException("offline")).delay(300, java.util.concurrent.TimeUnit.MILLISECONDS, true)));
+        String sunday = presenter.curret_weekPre;
+        presenter.getPreWeekData(false, 0, 1);
+        presenter.getPreWeekData(false, 0, 1);
+        Host.idleUntil(() -> errors.contains("offline"));
+        assertEquals(cc.norvaria.utils.DateUtils.getNextDay(sunday, -7), presenter.curret_weekPre);
     }
 
     /** Y3: a recording uploaded through the app's analysis service is listed, served, shared and deleted. */

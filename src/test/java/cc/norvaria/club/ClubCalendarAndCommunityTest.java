@@ -77,6 +77,19 @@ public class ClubCalendarAndCommunityTest {
         assertEquals("701", nextIntent(ClubCampDetailsActivity.class.getName()).getStringExtra("data"));
     }
 
+    /** C18: as a pager's first page, the page hears it is shown before its view exists, and loads the dynamics then. */
+    @Test
+    public void firstPagerPageLoadsDynamics() {
+        member();
+        trainedMember("Ida", 500, 50);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClubCommunityFragment page = new ClubCommunityFragment();
+        page.setArguments(new Bundle());
+        page.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(host, "Ida");
+    }
+
     /** C18 rules: a user of no club gets no activities and no dynamics: banner and dynamics stay hidden. */
     @Test
     public void noClubHidesBannerAndDynamics() {

@@ -114,6 +114,52 @@ public class ClubCreateAndRulesTest {
         ((ViewGroup) popup.getContentView()).getChildAt(0).performClick();
     }
 
+    /** C16 rule: the target offers its presets; an end not after the start, as the fields show them, is cleared. */
+    @Test
+    public void targetPresetsAndEndAfterStart() {
+        member();
+        ClubCreateExerciseActivity create = open(ClubCreateExerciseActivity.class, new Intent());
+        create.findViewById(R.id.text_mb).performClick();
+        ((ViewGroup) app().getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        assertEquals("1000", ((EditText) create.findViewById(R.id.text_mb)).getText().toString());
+
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, 1);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 14);
+        day.set(java.util.Calendar.MINUTE, 20);
+        pickTime(create, R.id.text_start_time, day.getTime()); // shown as 14:30
+        day.set(java.util.Calendar.MINUTE, 40);
+        pickTime(create, R.id.text_end_time, day.getTime()); // also 14:30
+        assertEquals("", text(create, R.id.text_end_time));
+        day.set(java.util.Calendar.HOUR_OF_DAY, 18);
+        pickTime(create, R.id.text_end_time, day.getTime());
+        assertTrue(text(create, R.id.text_end_time).endsWith("18:30"));
+        day.set(java.util.Calendar.HOUR_OF_DAY, 20);
+        pickTime(create, R.id.text_start_time, day.getTime());
+        assertEquals("", text(create, R.id.text_end_time));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** C19 rule: a club join that fails on the club's page closes the spinner and says so. */
+    @Test
+    public void failedClubJoinIsShown() {
+        Host.signIn();
+        Host.BACKEND.on("club", "join", c -> {
+            throw new IllegalStateException("server down"); // the stand-in answers HTTP 500
+        });
+        cc.norvaria.mvp.module.club.entity.ClubListBean club = service().toRecommendClubData("club?do=recommend",
+                new HashMap<String, String>()).blockingFirst().get(0);
+        ClubDetailsActivity details = open(ClubDetailsActivity.class, new Intent().putExtra("data", club));
+        details.findViewById(R.id.text_button).performClick();
+        android.app.Dialog spinner = ShadowDialog.getLatestDialog();
+        Host.idleUntil(() -> !spinner.isShowing());
+        assertTrue(org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        new cc.norvaria.stub.backend.ClubApi().register(Host.BACKEND);
+    }
+
     /** C17: a club code typed on the join-by-code page joins that club and makes it the default. */
     @Test
     public void joinClubByCode() {

@@ -141,9 +141,54 @@ public class ClubTest {
         manage = open(ClubManageActivity.class, new Intent());
         rowOf(waitFor(manage, "Harbour Gym")).findViewById(R.id.image_chick).performClick();
         noSpinner();
-        assertEquals("2", UserPrefHelperUtils.getInstance().getDefClubId());
+        // the stored default follows once the server has accepted it
+        Host.idleUntil(() -> "2".equals(UserPrefHelperUtils.getInstance().getDefClubId()));
         Host.idleUntil(() -> "2".equals(String.valueOf(((Map<?, ?>) Host.BACKEND.users.get(
                 UserPrefHelperUtils.getInstance().getUserUid()).get("club")).get("clubId"))));
+    }
+
+    /** C7 rule: a default club the server fails to set closes the spinner and leaves the default as it was. */
+    @Test
+    public void failedSetDefaultKeepsTheDefault() {
+        member();
+        Map<String, String> form = new java.util.HashMap<>();
+        form.put("clubId", "2");
+        service().toAddClub("club?do=join", form).blockingFirst().close();
+        UserPrefHelperUtils.getInstance().setDefClubId("2");
+        Host.BACKEND.on("club", "defaultClub", c -> {
+            throw new IllegalStateException("server down"); // the stand-in answers HTTP 500
+        });
+        ClubManageActivity manage = open(ClubManageActivity.class, new Intent());
+        rowOf(waitFor(manage, "City Fitness")).findViewById(R.id.image_chick).performClick();
+        android.app.Dialog spinner = ShadowDialog.getLatestDialog();
+        Host.idleUntil(() -> !spinner.isShowing());
+        assertEquals("2", UserPrefHelperUtils.getInstance().getDefClubId());
+        new cc.norvaria.stub.backend.ClubApi().register(Host.BACKEND);
+    }
+
+    /** C7 rule: a search page whose load-more failed is asked again, so no club is skipped. */
+    @Test
+    public void searchLoadMoreAfterFailureSkipsNoPage() {
+        Host.signIn();
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> branch = new java.util.LinkedHashMap<>(club().clubs.get("2"));
+            branch.put("clubId", "90" + i);
+            branch.put("clubName", "Branch " + i);
+            club().clubs.put("90" + i, branch);
+        }
+        ClubQueryActivity query = open(ClubQueryActivity.class, new Intent());
+        EditText edit = (EditText) query.findViewById(R.id.edit_each);
+        edit.setText("branch");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        noSpinner();
+        List<?> rows = field(query, "dataList");
+        Host.idleUntil(() -> rows.size() == 10);
+        Host.BACKEND.on("club", "search", c -> {
+            throw new cc.norvaria.stub.backend.Backend.ApiError("server down"); // a refusal: an HTTP 500 would also renew the token under the retry
+        });
+        failThenLoadMore(query.findViewById(R.id.recycler_view));
+        Host.idleUntil(() -> rows.size() == 11);
+        club().clubs.keySet().removeIf(id -> id.startsWith("90"));
     }
 
     /** C8: the ranking shows the club's members, the most trained first, in each of its three tabs. */
@@ -272,5 +317,93 @@ public class ClubTest {
         assertEquals("702", opened.getStringExtra("data"));
         mine = open(ClubExerciseActivity.class, new Intent());
         waitFor(mine, "Summer load cup");
+    }
+
+    /** C9 rule: a page of the club's activities whose load-more failed is asked again, so none is skipped. */
+    @Test
+    public void clubActivitiesLoadMoreAfterFailureSkipsNoPage() {
+        createdActivities(member(), 12);
+        ClubCourseExerciseActivity page = open(ClubCourseExerciseActivity.class, new Intent());
+        android.support.v4.app.Fragment tab = fragment(page, cc.norvaria.mvp.view.club.fragment.ClubExerciseFragment.class);
+        List<cc.norvaria.mvp.module.club.entity.ClubCampListBean> rows = field(tab, "dataList");
+        Host.idleUntil(() -> rows.size() == 10);
+        Host.BACKEND.on("activity", "getClubActivity", c -> {
+            throw new cc.norvaria.stub.backend.Backend.ApiError("server down"); // a refusal: an HTTP 500 would also renew the token under the retry
+        });
+        failThenLoadMore(tab.getView().findViewById(R.id.recycler_view));
+        Host.idleUntil(() -> rows.size() > 10);
+        Map<String, String> second = new java.util.HashMap<>();
+        second.put("clubId", "1");
+        second.put("startIndex", "10");
+        assertEquals(service().toClubCampList("activity?do=getClubActivity", second).blockingFirst()
+                .getDataList().get(0).getActivityId(), rows.get(10).getActivityId());
+    }
+
+    /** C13 rule: in my created activities, a load-more that failed can be done again and brings the next page. */
+    @Test
+    public void createdActivitiesLoadMoreAfterFailure() {
+        createdActivities(member(), 12);
+        ClubExerciseActivity mine = open(ClubExerciseActivity.class, new Intent());
+        android.support.v4.app.Fragment tab = fragment(mine, cc.norvaria.mvp.view.club.fragment.ClubExerciseOverFragment.class);
+        List<?> rows = field(tab, "dataList");
+        Host.idleUntil(() -> rows.size() == 10);
+        Host.BACKEND.on("activity", "getMyActivity", c -> {
+            throw new cc.norvaria.stub.backend.Backend.ApiError("server down"); // a refusal: an HTTP 500 would also renew the token under the retry
+        });
+        failThenLoadMore(tab.getView().findViewById(R.id.recycler_view));
+        Host.idleUntil(() -> rows.size() == 12);
+        // an activity created or changed elsewhere reloads the list from its first page
+        cc.norvaria.App.getInstance().execCallBack(20, "");
+        Host.idleUntil(() -> rows.size() == 10);
+    }
+
+    /** Gives the user n activities of club 1 of their own, copies of activity 701. */
+    private static void createdActivities(String owner, int n) {
+        for (int i = 0; i < n; i++) {
+            Map<String, String> a = new java.util.LinkedHashMap<>(club().activities.get("701"));
+            a.put("activityId", Host.BACKEND.nextId());
+            a.put("ownerId", owner);
+            club().joiners.put(a.get("activityId"), new java.util.LinkedHashSet<String>());
+            club().activities.put(a.get("activityId"), a);
+        }
+    }
+
+    private static android.support.v4.app.Fragment fragment(android.support.v4.app.FragmentActivity a, Class<?> type) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Asks the list for its next page (as scrolling to its end does) while the backend fails, then again once it answers. */
+    private static void failThenLoadMore(View list) {
+        loadMore(list);
+        assertTrue(ClubTest.<Boolean>field(list, "loadingMore"));
+        Host.idleUntil(() -> !ClubTest.<Boolean>field(list, "loadingMore"));
+        new cc.norvaria.stub.backend.ClubApi().register(Host.BACKEND); // the backend answers again
+        loadMore(list);
+    }
+
+    private static void loadMore(View list) {
+        try {
+            java.lang.reflect.Method m = list.getClass().getDeclaredMethod("startLoadingMore");
+            m.setAccessible(true);
+            m.invoke(list);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

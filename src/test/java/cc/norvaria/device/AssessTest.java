@@ -115,6 +115,11 @@ public class AssessTest {
         Host.idleUntil(() -> saved() != null && !saved().isEmpty());
         assertEquals("2", saved().get(0).get("testType"));
         assertEquals("64", saved().get(0).get("heartRate"));
+        // once saved, Stop ends nothing more: the confirm on top is the done dialog's, and no second record is sent
+        click(resting, R.id.btn_start);
+        confirm(R.id.dialog_confirm_btn);
+        Host.idleUntil(() -> resting.isFinishing() || saved().size() > 1);
+        assertEquals(1, saved().size());
         Host.idleUntil(() -> !UserPrefHelperUtils.getInstance().getAssessRestingTime().isEmpty());
         org.robolectric.Robolectric.buildActivity(AssessHeartActivity.class).setup();
         assertTrue(UserPrefHelperUtils.getInstance().getAssessRestingTime().startsWith(BaseUtils.getDateTime()));
@@ -140,6 +145,50 @@ public class AssessTest {
             failed.findViewById(R.id.dialog_confirm_btn).performClick();
             assertEquals("Start", text(resting, R.id.btn_start));
             assertTrue(saved() == null || saved().isEmpty());
+            click(resting, R.id.btn_start);
+            assertEquals("Stop", text(resting, R.id.btn_start));
+            assertEquals("05:00", text(resting, R.id.tv_timer));
+        } finally {
+            new DeviceApi().register(Host.BACKEND);
+        }
+    }
+
+    /** A3 error path: after a run the server can't save, Start begins a new run. */
+    @Test
+    public void runFourResultNotSaved() {
+        AssessHeartActivity hub = hub();
+        click(hub, R.id.heart_assess3);
+        AssessRunFourActivity runFour = next(AssessRunFourActivity.class);
+        click(runFour, R.id.btn_start);
+        beats(150);
+        Host.BACKEND.on("heartlung", "addHeartLung", c -> {
+            throw new IllegalStateException("server down");
+        });
+        try {
+            click(runFour, R.id.btn_start);
+            confirm(R.id.dialog_confirm_btn);
+            Host.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof UpLoadFailDialog);
+            confirm(R.id.dialog_confirm_btn);
+            click(runFour, R.id.btn_start);
+            assertEquals("Stop", text(runFour, R.id.btn_start));
+        } finally {
+            new DeviceApi().register(Host.BACKEND);
+        }
+    }
+
+    /** A6 error path: a report the server refuses closes its loading dialog and says so. */
+    @Test
+    public void reportNotLoaded() {
+        AssessHeartActivity hub = hub();
+        Host.BACKEND.on("heartlung", "getLatelyHeartLung", c -> {
+            throw new cc.norvaria.stub.backend.Backend.ApiError("not now");
+        });
+        try {
+            hub.getTitleRightTextView().performClick();
+            next(AssessmentHbActivity.class);
+            Host.idleUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(shows(org.robolectric.shadows.ShadowToast.getLatestToast().getView(),
+                    "Check your network connection and try again."));
         } finally {
             new DeviceApi().register(Host.BACKEND);
         }
@@ -214,6 +263,12 @@ public class AssessTest {
         com.github.mikephil.charting.charts.LineChart chart =
                 (com.github.mikephil.charting.charts.LineChart) history.findViewById(R.id.linechart_breathe2);
         Host.idleUntil(() -> chart.getData() != null);
+        // every day is drawn under its own date, the first day included: the 66 of 2 November
+        com.github.mikephil.charting.data.LineData drawn = chart.getData();
+        assertEquals(drawn.getXVals().size() - 2, drawn.getDataSets().size());
+        int x = drawn.getDataSets().stream().flatMap(d -> d.getEntries().stream())
+                .filter(e -> e.getVal() == 66).findFirst().get().getXIndex();
+        assertEquals("11 02", drawn.getXVals().get(x));
         click(history, R.id.tv_details2);
         AssessmentHbRecoderDetailActivity days = next(AssessmentHbRecoderDetailActivity.class);
         ListView list = (ListView) days.findViewById(R.id.ls_data);

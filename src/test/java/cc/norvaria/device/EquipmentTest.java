@@ -188,6 +188,46 @@ public class EquipmentTest {
                 .anyMatch(t -> user.equals(t.get("userId")) && "4".equals(t.get("trainType"))));
     }
 
+    /** E6 with the device page closed before the server answers the upload: the sync still ends. */
+    @Test
+    public void offlineSessionAnsweredAfterLeaving() throws Exception {
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        Host.BACKEND.on("train", "freeTrain", c -> {
+            answer.await();
+            throw new IllegalStateException("server down");
+        });
+        try {
+            Wearable core = new Wearable().advertise();
+            int[] heart = new int[90];
+            int[] breath = new int[90];
+            java.util.Arrays.fill(heart, 110);
+            java.util.Arrays.fill(breath, 18);
+            core.addSession((int) (System.currentTimeMillis() / 1000) - 600, heart, breath);
+            DeviceFlow.home(core);
+            org.robolectric.android.controller.ActivityController<EquipmentActivity> page =
+                    org.robolectric.Robolectric.buildActivity(EquipmentActivity.class).setup();
+            run(100);
+            click(page.get(), R.id.txt_offline_data_download1);
+            run(100);
+            assertTrue(core.sessions.isEmpty());
+            page.pause().stop().destroy();
+            answer.countDown();
+            Host.idleUntil(() -> DeviceFlow.app().getBroadcastIntents().stream()
+                    .anyMatch(i -> "cc.norvaria.ble.offline".equals(i.getAction())));
+        } finally {
+            answer.countDown();
+            new cc.norvaria.stub.backend.SessionApi().register(Host.BACKEND);
+        }
+    }
+
+    /** E1: a stored core that is not an S02 gets the guide, so a core can be paired. */
+    @Test
+    public void otherCoreShowsGuide() throws Exception {
+        HomeActivity home = DeviceFlow.home(null);
+        BlePrefHelper.getInstance().saveDeviceInfo(info(new Wearable("S03A0001", "C0:FF:EE:00:30:01", -50)));
+        assertTrue(shown(devicePage(home)) instanceof EquipmentGuideFragment);
+    }
+
     /** E8: Home fetches the newest image; the older core takes it, restarts and is linked again. */
     @Test
     public void firmwareUpdate() throws Exception {

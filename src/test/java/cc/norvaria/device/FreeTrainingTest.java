@@ -99,6 +99,17 @@ public class FreeTrainingTest {
 
     /** Home › Train › free circle › "normal": the first time the zone sheet shows; closing it opens the session. */
     private TrainFreeSportS03Activity startFree(HomeActivity home) {
+        View free = freePage(home);
+        DeviceFlow.waitBeforeNextClick();
+        free.findViewById(R.id.free_normal).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ReportDialog);
+        sheet.findViewById(R.id.image_del).performClick();
+        return next(TrainFreeSportS03Activity.class);
+    }
+
+    /** Home › Train › free circle: the free-training page. */
+    private static View freePage(HomeActivity home) {
         click(home, R.id.tab_menu_train_view);
         run(100);
         View train = home.getSupportFragmentManager().findFragmentByTag("MovementFragment").getView();
@@ -106,13 +117,30 @@ public class FreeTrainingTest {
         train.findViewById(R.id.circle_view_free).performClick();
         TrainHomeActivity hub = next(TrainHomeActivity.class);
         run(500);
-        View free = hub.getSupportFragmentManager().findFragmentByTag("FreeTrainingFragment").getView();
+        return hub.getSupportFragmentManager().findFragmentByTag("FreeTrainingFragment").getView();
+    }
+
+    /** T7: the core moved to the charging base on the free page: "normal" starts no session until it is back on the body base. */
+    @Test
+    public void t7CoreOffBaseStartsNoSession() throws Exception {
+        Wearable core = new Wearable().advertise();
+        View free = freePage(DeviceFlow.home(core));
+        core.moveTo(0);
+        run(100);
         DeviceFlow.waitBeforeNextClick();
         free.findViewById(R.id.free_normal).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet instanceof ReportDialog);
-        sheet.findViewById(R.id.image_del).performClick();
-        return next(TrainFreeSportS03Activity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_del).performClick();
+        run(1000);
+        for (android.content.Intent i; (i = DeviceFlow.app().getNextStartedActivity()) != null; ) {
+            assertFalse(TrainFreeSportS03Activity.class.getName().equals(i.getComponent().getClassName()));
+        }
+        core.moveTo(1);
+        core.dropLink(); // back on the base, and the link comes back: the page asks the core again
+        Host.idleUntil(() -> BleService.isDeviceConnection);
+        run(1000);
+        DeviceFlow.waitBeforeNextClick();
+        free.findViewById(R.id.free_normal).performClick();
+        next(TrainFreeSportS03Activity.class);
     }
 
     /** Seconds of the session: the core sends a heart rate each second, the screen's timer ticks. */

@@ -94,6 +94,8 @@ public class HomeShellTest {
     @Test
     public void doubleBackExits() {
         HomeActivity home = home();
+        // other keys, such as volume, are left to the system
+        assertFalse(home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("Press back again to exit", Flow.toast());
         assertFalse(home.isFinishing());

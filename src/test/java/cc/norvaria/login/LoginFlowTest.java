@@ -37,6 +37,7 @@ import cc.norvaria.utils.train.TrainCacheData;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Login jobs L1-L10 from the launcher against the backend stand-in, and the rules they rest on. */
@@ -141,8 +142,16 @@ public class LoginFlowTest {
         Flow.runFor(500);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_advertising).getVisibility());
         assertTrue(Flow.text(splash, R.id.tv_Ad).startsWith("Skip "));
+        assertTrue(Flow.noneStarted(HomeActivity.class));
         Flow.click(splash, R.id.tv_Ad);
-        Flow.nextIntent(HomeActivity.class);
+        // a second tap on skip sends no second auto-login, which would open Home again or the login screen
+        Flow.runFor(100);
+        Flow.click(splash, R.id.tv_Ad);
+        Flow.waitUntil(() -> Flow.app().peekNextStartedActivity() != null);
+        long settled = System.currentTimeMillis() + 1000;
+        Flow.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(HomeActivity.class.getName(), Flow.app().getNextStartedActivity().getComponent().getClassName());
+        assertNull(Flow.app().getNextStartedActivity());
     }
 
     /** One cached ad whose file holds the stand-in's picture of that name. */

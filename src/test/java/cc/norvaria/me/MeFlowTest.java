@@ -65,6 +65,7 @@ import cc.norvaria.widget.ucrop.UCropActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +184,14 @@ public class MeFlowTest {
             points += chart.getData() == null ? 0 : chart.getData().getEntryCount();
         }
         assertEquals(1, points);
+        // back closes the history; a height saved after that shows with no error
+        body.getTitleLeftImageButton().performClick();
+        MeFlow.click(body, R.id.rl_height);
+        drag(ruler, 2000);
+        int second = (int) ruler.getValue();
+        MeFlow.click(body, R.id.tv_bodydataok);
+        Host.idleUntil(() -> (second + "cm").equals(MeFlow.text(body, R.id.tv_body_height)));
+        assertNull(MeFlow.toast());
     }
 
     private static void drag(android.view.View v, float dx) {
@@ -230,6 +239,74 @@ public class MeFlowTest {
         Host.idleUntil(() -> MeFlow.find(likes, "Ben") != null);
     }
 
+    /** M8 rule: likes come ten at a time; a page that failed to load comes at the next try, none skipped. */
+    @Test
+    public void likesPageRetriedAfterFailure() {
+        Host.signIn();
+        for (int i = 1; i <= 25; i++) {
+            notice("like", "Leg day", "L" + i);
+        }
+        PraiseActivity likes = Robolectric.buildActivity(PraiseActivity.class).setup().get();
+        Host.idleUntil(() -> MeFlow.find(likes, "L25") != null);
+        android.support.v7.widget.RecyclerView list = MeFlow.first(likes.getWindow().getDecorView(),
+                android.support.v7.widget.RecyclerView.class);
+        // a phone-sized list, scrolled to its end by the user
+        Runnable toEnd = () -> {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 400);
+            list.scrollBy(0, -5000);
+            list.scrollBy(0, 5000);
+        };
+        Host.BACKEND.on("notify", "likesNotify", c -> {
+            throw new cc.norvaria.stub.backend.Backend.ApiError("server down"); // a refusal: an HTTP 500 would also renew the token under the retry
+        });
+        try {
+            toEnd.run();
+            Host.idleUntil(() -> MeFlow.toast() != null);
+        } finally {
+            new MeApi().register(Host.BACKEND);
+        }
+        toEnd.run();
+        Host.idleUntil(() -> MeFlow.find(list, "L15") != null);
+    }
+
+    /** M9 rule: of three coaches asking, one agreed to and one ignored at once: the one left still asks, above the new coach. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void coachApplicationsAnswered() {
+        Host.signIn();
+        List<Object> asking = new java.util.ArrayList<>();
+        for (String[] c : new String[][]{{"501", "Anna Lee"}, {"502", "Ben Carter"}, {"503", "Chen Hao"}}) {
+            Map<String, String> apply = new HashMap<>();
+            apply.put("coachId", c[0]);
+            apply.put("nickname", c[1]);
+            apply.put("applyId", "a" + c[0]);
+            apply.put("inSameClub", "1");
+            asking.add(apply);
+        }
+        Host.BACKEND.store("newCoach", HashMap.class).put(uid(), asking);
+        MyCoachActivity mine = Robolectric.buildActivity(MyCoachActivity.class).setup().get();
+        Host.idleUntil(() -> MeFlow.find(mine, "Chen Hao") != null);
+        row(mine, "Anna Lee").findViewById(R.id.tv_agree).performClick();
+        row(mine, "Chen Hao").findViewById(R.id.tv_ignore).performClick();
+        Host.idleUntil(() -> MeFlow.find(mine, "Chen Hao") == null
+                && !row(mine, "Anna Lee").findViewById(R.id.ll_agree_coach).isShown());
+        assertEquals("1", me().coaches.get(uid()).get("501"));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) row(mine, "Ben Carter").getParent();
+        assertTrue(row(mine, "Ben Carter").findViewById(R.id.ll_agree_coach).isShown());
+        assertTrue(list.getChildAdapterPosition(row(mine, "Ben Carter")) < list.getChildAdapterPosition(row(mine, "Anna Lee")));
+    }
+
+    /** The list row that shows that text. */
+    private static android.view.View row(Activity a, String text) {
+        android.view.View row = MeFlow.find(a, text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        return row;
+    }
+
     /** M9, M10: an empty My coaches says so; a recommended coach is added from its "+" and, once confirmed, listed. */
     @Test
     public void addRecommendedCoach() {
@@ -254,6 +331,10 @@ public class MeFlowTest {
         me().coaches.get(uid()).put("501", "1"); // the coach confirms
         MyCoachActivity again = Robolectric.buildActivity(MyCoachActivity.class).setup().get();
         Host.idleUntil(() -> MeFlow.find(again, "Anna Lee") != null);
+        // recreated (a rotation), the screen still holds one list
+        MyCoachActivity turned = Robolectric.buildActivity(MyCoachActivity.class).setup().recreate().get();
+        MeFlow.settle();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f != null && f.getId() == R.id.frame_layout).count());
     }
 
     /** M7: a coach's comment is listed with its text. */
@@ -263,6 +344,22 @@ public class MeFlowTest {
         notice("comment", "Keep your back straight", "Anna Lee");
         CoachCommentActivity comments = Robolectric.buildActivity(CoachCommentActivity.class).setup().get();
         Host.idleUntil(() -> MeFlow.find(comments, "Keep your back straight") != null);
+        // a training that cannot be opened leaves the list usable, with no waiting dialog left
+        Host.BACKEND.on("train", "openDetail", c -> {
+            throw new IllegalStateException("server down");
+        });
+        try {
+            android.view.View row = MeFlow.find(comments, "Keep your back straight");
+            while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+                row = (android.view.View) row.getParent();
+            }
+            row.performClick();
+            android.app.Dialog waiting = ShadowDialog.getLatestDialog();
+            assertTrue(waiting.isShowing());
+            Host.idleUntil(() -> !waiting.isShowing());
+        } finally {
+            new cc.norvaria.stub.backend.TrainApi().register(Host.BACKEND);
+        }
     }
 
     /** M6: an appointment is listed and can be cancelled. */
@@ -287,6 +384,26 @@ public class MeFlowTest {
         MeFlow.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
         Host.idleUntil(() -> "5".equals(course.get("status")));
+    }
+
+    /** M6 rule: a course a coach assigned whose time has passed is not agreed to; the tap says it expired. */
+    @Test
+    public void expiredAssignedCourseNotAgreed() {
+        Host.signIn();
+        Map<String, String> course = new HashMap<>();
+        course.put("kind", "assign");
+        course.put("courseId", "c2");
+        course.put("nickname", "Anna Lee");
+        course.put("courseDate", "2020-01-02");
+        course.put("timeIndex", "1");
+        course.put("status", "1");
+        me().courses.computeIfAbsent(uid(), k -> new java.util.ArrayList<>()).add(course);
+        PersonalPlanMessageActivity plan = Robolectric.buildActivity(PersonalPlanMessageActivity.class).setup().get();
+        Host.idleUntil(() -> MeFlow.find(plan, "Anna Lee") != null);
+        MeFlow.clickAll(plan, R.id.tv_confirm);
+        assertEquals("当前预约已过期！", MeFlow.toast());
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", course.get("status"));
     }
 
     /** M11: a test record opens from the test list through the item list to its result screens. */
@@ -338,6 +455,24 @@ public class MeFlowTest {
         return r;
     }
 
+    /** M11 rule: a body fat rate with a fraction still gives the fat mass. */
+    @Test
+    public void bodyFoundationFractionalFatRate() {
+        Host.signIn();
+        me().tests.computeIfAbsent(uid(), k -> new java.util.ArrayList<>()).add(record("t9", "6", "", ""));
+        Map<String, String> physical = new HashMap<>();
+        physical.put("weight", "80");
+        physical.put("fatRat", "12.5");
+        me().physical.put("t9", physical);
+        cc.norvaria.mvp.module.me.entity.TotemItemBean item = new cc.norvaria.mvp.module.me.entity.TotemItemBean();
+        item.id = "t9";
+        item.coachName = "Anna Lee";
+        item.datetime = "2026-12-01 10:00:00";
+        TotemBodyFoundationActivity body = Robolectric.buildActivity(TotemBodyFoundationActivity.class,
+                new Intent().putExtra("itemBean", item)).setup().get();
+        Host.idleUntil(() -> MeFlow.find(body, "10.0 kg") != null);
+    }
+
     /** M12: clearing the cache empties the app's cache folder. */
     @Test
     public void clearCache() throws Exception {
@@ -352,6 +487,10 @@ public class MeFlowTest {
         MeFlow.runFor(2500);
         assertFalse(new File(cache, "old.bin").exists());
         assertEquals(set.getString(R.string.cachezero), MeFlow.text(set, R.id.tv_clear_cache));
+        // the folder stays for later writes, and a second tap finds nothing to clear
+        assertTrue(cache.isDirectory());
+        MeFlow.click(set, R.id.view_clear_cache);
+        assertEquals(set.getString(R.string.me_none_cache), MeFlow.toast());
     }
 
     /** M13: logging out in settings leaves Home for the login screen. */
@@ -411,6 +550,30 @@ public class MeFlowTest {
         Host.idleUntil(() -> "wrong verification code".equals(MeFlow.toast()));
         assertFalse(modify.isFinishing());
         assertEquals(before, user().get("mobile"));
+        // a new code can be sent at once, and its countdown goes one second a second
+        MeFlow.click(modify, R.id.tv_send_sms);
+        MeFlow.runFor(1000);
+        assertEquals("58" + modify.getString(R.string.login_resend_after_second), MeFlow.text(modify, R.id.tv_send_sms));
+    }
+
+    /** M14 rule: a phone of another region gets its code, and is bound, under that region's code. */
+    @Test
+    public void changePhoneInOtherRegion() {
+        Host.signIn();
+        ModifyMobileActivity modify = Robolectric.buildActivity(ModifyMobileActivity.class,
+                new Intent().putExtra("ishavePhone", true)).setup().get();
+        ((android.widget.Spinner) modify.findViewById(R.id.spinner)).setSelection(1); // +852
+        MeFlow.runFor(100);
+        String phone = Host.newPhone();
+        MeFlow.type(modify, R.id.edit_phone_num, phone);
+        MeFlow.click(modify, R.id.tv_send_sms);
+        Map<String, String> codes = Host.BACKEND.store("login", cc.norvaria.stub.backend.LoginApi.Store.class).codes;
+        String key = "5:852:" + LoginUtil.encryptString(phone);
+        Host.idleUntil(() -> codes.containsKey(key));
+        MeFlow.type(modify, R.id.edit_sms_num, codes.get(key));
+        MeFlow.click(modify, R.id.bt_login);
+        Host.idleUntil(modify::isFinishing);
+        assertEquals(phone, user().get("mobile"));
     }
 
     /**

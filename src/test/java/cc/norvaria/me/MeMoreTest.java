@@ -83,6 +83,10 @@ public class MeMoreTest {
         assertFalse(unbind.isFinishing());
         assertTrue(login().byOpenId.containsValue(uid()));
         assertTrue(unbind.findViewById(R.id.tv_send_sms).isEnabled());
+        // sending again counts down one second a second
+        MeFlow.click(unbind, R.id.tv_send_sms);
+        MeFlow.runFor(1000);
+        assertEquals("58" + unbind.getString(R.string.login_resend_after_second), MeFlow.text(unbind, R.id.tv_send_sms));
     }
 
     /** M19: in a debuggable build the settings switch the server; the next requests go to the one chosen. */

@@ -104,4 +104,32 @@ public class GuideTest {
         assertEquals(teamId, BPOutdoorSPreferenceHelper.getCurrentSportTeamID(home));
         assertEquals(OutdoorGuidFragment.START_OUTDOOR_VALUE, live.getStringExtra(OutdoorGuidFragment.START_OUTDOOR_TAG));
     }
+
+    @Test
+    public void soloStartAfterTheTeamIsDisbandedIsAPlainRun() {
+        cc.norvaria.spref.OutdoorPrefHelper.getInstance().setIsNeedShowPermission(true);
+        // a cycling team on start line 2
+        cc.norvaria.mvp.view.outdoor.activity.OutdoorCreateTeamActivity create =
+                Robolectric.buildActivity(cc.norvaria.mvp.view.outdoor.activity.OutdoorCreateTeamActivity.class).setup().get();
+        create.findViewById(R.id.view_type).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sports_cycling).performClick();
+        Outdoor.runFor(100);
+        create.findViewById(R.id.view_line).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), 11, new Intent().putExtra("startLine_id", "2").putExtra("name", "line 2"));
+        Outdoor.runFor(100);
+        create.findViewById(R.id.btn_submit).performClick();
+        Host.idleUntil(create::isFinishing);
+        String teamId = CacheRef.getInstance().getOutdoorTeamBean().teamId;
+        TrainHomeActivity home = outdoorTab();
+        Host.idleUntil(() -> cc.norvaria.spref.OutdoorPrefHelper.getInstance().getOutdoorStartLineBean() != null);
+        // the team ends on the server; the guide's next poll finds no team
+        Host.BACKEND.store("outdoor", OutdoorApi.Store.class).teams.remove(teamId);
+        Outdoor.seconds(10);
+        Host.idleUntil(() -> CacheRef.getInstance().getOutdoorTeamBean() == null);
+        home.findViewById(R.id.guide_iv_start).performClick();
+        Outdoor.nextIntent(OutdoorSportingActivity.class);
+        assertFalse(BPOutdoorSPreferenceHelper.getCurrentIsSportTeam(home));
+        assertEquals(3, BPOutdoorSPreferenceHelper.getCurrentSportType(home));
+        assertEquals(null, cc.norvaria.spref.OutdoorPrefHelper.getInstance().getOutdoorStartLineBean());
+    }
 }

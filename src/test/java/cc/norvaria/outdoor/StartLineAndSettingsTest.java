@@ -61,4 +61,16 @@ public class StartLineAndSettingsTest {
         OutdoorSportVoiceDetailsActivity details = Outdoor.next(OutdoorSportVoiceDetailsActivity.class);
         assertEquals(5, ((ListView) details.findViewById(R.id.pace_listview)).getAdapter().getCount());
     }
+
+    @Test
+    public void paceVoiceSwitchedOffCanBeTurnedOn() {
+        BPOutdoorSPreferenceHelper.setOutdoorSportRabbit(RuntimeEnvironment.getApplication(), false);
+        OutdoorSportVoiceActivity voice = Robolectric.buildActivity(OutdoorSportVoiceActivity.class).setup().get();
+        android.view.View rabbit = voice.findViewById(R.id.btn_rabbit);
+        long now = android.os.SystemClock.uptimeMillis();
+        rabbit.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        rabbit.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        Outdoor.runFor(100);
+        assertTrue(BPOutdoorSPreferenceHelper.getOutdoorSportRabbit(voice));
+    }
 }

@@ -140,5 +140,9 @@ public class PushTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(5, home.getIntExtra(MyPushReceiver.NOTIFICATION_TYPE, 0));
         assertEquals(MyPushReceiver.LOGIN_DATA, home.getIntExtra(MyPushReceiver.NOTIFICATION_LOGIN, 0));
+
+        // the type under the nested extras, as the other broadcasts carry it
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"extras\":{\"type\":\"5\"}}");
+        assertEquals(5, started().getIntExtra(MyPushReceiver.NOTIFICATION_TYPE, 0));
     }
 }

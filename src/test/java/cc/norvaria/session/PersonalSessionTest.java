@@ -163,6 +163,27 @@ public class PersonalSessionTest {
         Host.idleUntil(sport::isFinishing);
     }
 
+    /** T22 rule: a submit whose reply is not JSON reaches the screen as a failed submit (which ends it). */
+    @Test
+    public void unreadableSubmitReplyIsAFailure() throws Exception {
+        List<String> errors = new ArrayList<>();
+        PersonalPersenterImpl presenter = new PersonalPersenterImpl(new PersonalInteractorImpl());
+        presenter.onBindView((cc.norvaria.mvp.view.train.view.TrainClassView) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{cc.norvaria.mvp.view.train.view.TrainClassView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("showErrorMsg")) {
+                        errors.add(String.valueOf(args[0]));
+                    }
+                    return null;
+                }));
+        presenter.createApiService((cc.norvaria.net.service.TrainService) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{cc.norvaria.net.service.TrainService.class},
+                (proxy, method, args) -> io.reactivex.Observable.just(okhttp3.ResponseBody.create(null, "<html>busy</html>"))));
+        presenter.saveTrainData("2026-01-01 10:00:00", "30", "501", "5", "7", 190,
+                new ArrayList<Integer>(), new ArrayList<Integer>(), new ArrayList<cc.norvaria.mvp.module.train.entity.RecordItemBean>(),
+                new ArrayList<cc.norvaria.utils.train.proxy.generate.OperationRecordBean>());
+        Host.idleUntil(() -> errors.size() == 1);
+    }
+
     private static PersonalDetailsActivity details(String trainId) {
         // as the plan list opens an undone coach entry of today's week
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)

@@ -91,8 +91,12 @@ public class TrainJobsTest {
     }
 
     private TrainDataListBean plan(String templateId) {
+        return plan(templateId, TrainRulesTest.today());
+    }
+
+    private TrainDataListBean plan(String templateId, String day) {
         Map<String, String> form = new HashMap<>();
-        form.put("trainDate", TrainRulesTest.today());
+        form.put("trainDate", day);
         form.put("templateId", templateId);
         return api.addTrain("train?do=addTrain", form).blockingFirst();
     }
@@ -288,6 +292,44 @@ public class TrainJobsTest {
         row(plan, "Quick cardio").performLongClick();
         confirmLatestAlert();
         Host.idleUntil(() -> store().plans.get(userId).isEmpty() && plan.findViewById(R.id.relative_data_null).getVisibility() == View.VISIBLE);
+    }
+
+    /** T11: an entry of a later day, deleted, stays gone when its day is picked again; a week without entries shows none. */
+    @Test
+    public void t11DeleteLaterEntryAndEmptyWeek() {
+        org.joda.time.DateTime today = new org.joda.time.DateTime();
+        String monday = today.minusDays(today.getDayOfWeek() % 7).plusDays(8).toString("yyyy-MM-dd"); // next week's
+        plan("1", monday);
+        plan("3", monday);
+        HomeActivity home = home();
+        View plan = tab(home, R.id.tab_menu_plan_view, "PlanHomeFragment");
+        PlanHomeFragment page = (PlanHomeFragment) home.getSupportFragmentManager().findFragmentByTag("PlanHomeFragment");
+        ViewGroup days = (ViewGroup) ((ViewGroup) plan.findViewById(R.id.weekCalendar)).getChildAt(1);
+        nextWeek(plan);
+        Host.idleUntil(() -> {
+            ((ViewGroup) days.getChildAt(1)).getChildAt(0).performClick();
+            return page.stuffDataList.size() == 2;
+        });
+        row(plan, "Quick cardio").performLongClick();
+        confirmLatestAlert();
+        Host.idleUntil(() -> store().plans.get(userId).size() == 1 && page.stuffDataList.size() == 1);
+        ((ViewGroup) days.getChildAt(2)).getChildAt(0).performClick();
+        ((ViewGroup) days.getChildAt(1)).getChildAt(0).performClick();
+        assertEquals(1, page.stuffDataList.size());
+        assertEquals("Leg day", page.stuffDataList.get(0).getTemplateName());
+        nextWeek(plan);
+        Host.idleUntil(() -> page.stuffDataList.isEmpty() && plan.findViewById(R.id.relative_data_null).getVisibility() == View.VISIBLE);
+    }
+
+    /** A swipe to the next week on the Plan tab's calendar, and the wait before it loads. */
+    private static void nextWeek(View plan) {
+        View calendar = plan.findViewById(R.id.weekCalendar);
+        long t = android.os.SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 10, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 600, 10, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** T12, T13, T14: from the Plan tab's "+" to a category's course, added to today's plan and collected. */
