@@ -134,13 +134,17 @@ public class OutdoorStartLineActivity extends OutdoorBaseActivity implements Out
                 .subscribe(new Consumer<OutdoorStarLineBean>() {
                     @Override
                     public void accept(OutdoorStarLineBean outdoorStarLineBean) throws Exception {
+                        if (outdoorStarLineBean.dataList == null || outdoorStarLineBean.dataList.isEmpty()) {
+                            tvNodata.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         tvNodata.setVisibility(View.GONE);
                         initList(outdoorStarLineBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        tvNodata.setVisibility(View.VISIBLE);
                     }
                 });
     }
