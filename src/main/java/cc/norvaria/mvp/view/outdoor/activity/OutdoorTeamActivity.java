@@ -181,9 +181,10 @@ public class OutdoorTeamActivity extends OutdoorBaseActivity implements OutdoorT
             edit.requestFocus();
             // toggleSoftInput flips the keyboard state, so it opens the keyboard only if it is
             // hidden. The 300 ms delay runs on a Timer thread after focus was requested on edit.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public void run() {
+                    timer.cancel();
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
@@ -289,7 +290,7 @@ public class OutdoorTeamActivity extends OutdoorBaseActivity implements OutdoorT
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtil.showToast(throwable.getMessage());
                     }
                 });
     }
