@@ -120,6 +120,7 @@ public class SportsChartFragment extends BaseFragment {
             initHeartInterval(resultBean.heartTimeValues, true);
             // mGpsPointArray is a list of segments. Flatten them so bucketing and distance run
             // across segment borders.
+            gpsPointArrayTotal.clear();
             for (int i = 0; i < resultBean.mGpsPointArray.size(); i++) {
                 gpsPointArrayTotal.addAll(resultBean.mGpsPointArray.get(i));
             }
