@@ -90,7 +90,7 @@ public class SportsPaceFragment extends BaseFragment implements OnChartValueSele
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Replays the one-second animation each time the page becomes visible to the user.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && barChart != null) {
             barChart.animateX(1000);
             barChart.animateY(1000);
             barChart.invalidate();
