@@ -221,9 +221,9 @@ public class SportsPathFragment extends BaseFragment implements AMap.OnMapLoaded
         // Every segment's points go into this one list in order; it feeds the path, the trail
         // animation and the km markers.
         pointList = new ArrayList<>();
+        colorList = new ArrayList<>();
         for (int i = 0; i < gpsPointArray.size(); i++) {
             List<MyLatLng> p = gpsPointArray.get(i);
-            colorList = new ArrayList<>();
             for (int j = 0; j < p.size(); j++) {
                 float speedValue;
                 // The colour uses a moving average of up to 30 speeds ending at j. For example, j
@@ -320,9 +320,10 @@ public class SportsPathFragment extends BaseFragment implements AMap.OnMapLoaded
      */
     @Override
     public void onMapLoaded() {
-        if (startPosition != null) {
-            showMapToView();
+        if (startPosition == null) {
+            return;
         }
+        showMapToView();
 
         postDelayed(new Runnable() {
             @Override
