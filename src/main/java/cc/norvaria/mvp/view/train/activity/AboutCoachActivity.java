@@ -232,6 +232,7 @@ public class AboutCoachActivity extends TrainBaseActivity implements View.OnClic
      */
     private void setCoachId() {
         if (coachList.size() > 0) {
+            rightTextView.setVisibility(View.VISIBLE);
             coachId = coachList.get(0).getCoachId();
             coachName = coachList.get(0).getNickname();
             rightTextView.setText(coachName);
@@ -566,41 +567,47 @@ public class AboutCoachActivity extends TrainBaseActivity implements View.OnClic
             nowCal.setTime(nowDate);
             int nowMonth = nowCal.get(Calendar.MONTH) + 1;
             int nowDay = nowCal.get(Calendar.DAY_OF_MONTH);
+            Calendar tomorrowCal = (Calendar) nowCal.clone();
+            tomorrowCal.add(Calendar.DAY_OF_MONTH, 1);
+            boolean isToday = cal.get(Calendar.YEAR) == nowCal.get(Calendar.YEAR) && courseMonth == nowMonth && courseDay == nowDay;
+            boolean isTomorrow = cal.get(Calendar.YEAR) == tomorrowCal.get(Calendar.YEAR) && courseMonth == tomorrowCal.get(Calendar.MONTH) + 1 && courseDay == tomorrowCal.get(Calendar.DAY_OF_MONTH);
+            String startMinText = (startMinutes < 10 ? "0" : "") + startMinutes;
+            String endMinText = (endMinutes < 10 ? "0" : "") + endMinutes;
 
 
-            // Same month and day gives the "today" label, the next day gives "tomorrow", and
+            // The same date gives the "today" label, the next date gives "tomorrow", and
             // anything else spells out the month and day.
-            if (courseMonth == nowMonth) {
-                if (courseDay == nowDay) {
+            if (isToday || isTomorrow) {
+                if (isToday) {
                     //今天
                     if (endMinutes == 0) {
-                        s = courseDay + getString(R.string.train_about_coach_today) + startHours + ":0" + startMinutes + "-" + endHours + ":0" + endMinutes;
+                        s = courseDay + getString(R.string.train_about_coach_today) + startHours + ":" + startMinText + "-" + endHours + ":" + endMinText;
                     } else {
-                        s = courseDay + getString(R.string.train_about_coach_today) + startHours + ":" + startMinutes + "-" + endHours + ":" + endMinutes;
+                        s = courseDay + getString(R.string.train_about_coach_today) + startHours + ":" + startMinText + "-" + endHours + ":" + endMinText;
                     }
                 } else {
 
-                    if (courseDay == nowDay + 1) {
+                    if (isTomorrow) {
                         if (endMinutes == 0) {
-                            s = courseDay + getString(R.string.train_about_coach_tomorrow) + startHours + ":0" + startMinutes + "-" + endHours + ":0" + endMinutes;
+                            s = courseDay + getString(R.string.train_about_coach_tomorrow) + startHours + ":" + startMinText + "-" + endHours + ":" + endMinText;
                         } else {
-                            s = courseDay + getString(R.string.train_about_coach_tomorrow) + startHours + ":" + startMinutes + "-" + endHours + ":" + endMinutes;
+                            s = courseDay + getString(R.string.train_about_coach_tomorrow) + startHours + ":" + startMinText + "-" + endHours + ":" + endMinText;
                         }
                     } else {
                         if (endMinutes == 0) {
 
-                            s = courseMonth + getString(R.string.train_month) + courseDay + getString(R.string.train_day) + startHours + ":0" + startMinutes + "-" + endHours + ":0" + endMinutes;
+                            s = courseMonth + getString(R.string.train_month) + courseDay + getString(R.string.train_day) + startHours + ":" + startMinText + "-" + endHours + ":" + endMinText;
                         } else {
-                            s = courseMonth + getString(R.string.train_month) + courseDay + getString(R.string.train_day) + startHours + ":" + startMinutes + "-" + endHours + ":" + endMinutes;
+                            s = courseMonth + getString(R.string.train_month) + courseDay + getString(R.string.train_day) + startHours + ":" + startMinText + "-" + endHours + ":" + endMinText;
                         }
                     }
                 }
 
             } else {
                 if (endMinutes == 0) {
-                    s = courseMonth + getString(R.string.train_month) + courseDay + getString(R.string.train_day) + startHours + ":0" + startMinutes + "-" + endHours + ":0" + endMinutes;
+                    s = courseMonth + getString(R.string.train_month) + courseDay + getString(R.string.train_day) + startHours + ":" + startMinText + "-" + endHours + ":" + endMinText;
                 } else {
-                    s = courseMonth + getString(R.string.train_month) + courseDay + getString(R.string.train_day) + startHours + ":" + startMinutes + "-" + endHours + ":" + endMinutes;
+                    s = courseMonth + getString(R.string.train_month) + courseDay + getString(R.string.train_day) + startHours + ":" + startMinText + "-" + endHours + ":" + endMinText;
                 }
 
             }
