@@ -222,7 +222,8 @@ public class AboutTripActivity extends TrainBaseActivity implements View.OnClick
             bean.setStatus(status);
             AllTime.add(bean);
         }
-        // With no handler, rows are still added but the list is not refreshed here.
+        myAdapter.notifyDataSetChanged();
+        // The list is refreshed here; the handler message refreshes it again when a handler exists.
         if (mHandler != null) {
             mHandler.sendEmptyMessage(1);
         }
@@ -394,16 +395,19 @@ public class AboutTripActivity extends TrainBaseActivity implements View.OnClick
             int hour = cal.get(Calendar.HOUR_OF_DAY);
             int minute = cal.get(Calendar.MINUTE);
             startTime = apptDate + " " + date + ":00";
-            // End is start plus one hour, built from ints, so leading zeros are lost. "09:30"
-            // gives endHour "10:30" and endTime apptDate + " 10:30:00". "08:00" gives "9:00",
-            // since ":0" + 0 yields ":00".
+            // End is start plus one hour, rolling into the next day after 23:00. The hour has no
+            // leading zero and the minute keeps two digits. "09:30" gives endHour "10:30" and
+            // endTime apptDate + " 10:30:00". "08:00" gives "9:00", since ":0" + 0 yields ":00".
+            cal.add(Calendar.HOUR_OF_DAY, 1);
+            int endHourOfDay = cal.get(Calendar.HOUR_OF_DAY);
+            String endDate = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
             if (minute == 0) {
-                endHour = (hour + 1) + ":0" + minute;
-                endTime = apptDate + " " + (hour + 1) + ":0" + minute + ":00";
+                endHour = endHourOfDay + ":0" + minute;
+                endTime = endDate + " " + endHourOfDay + ":0" + minute + ":00";
                 System.out.println("date");
             } else {
-                endHour = (hour + 1) + ":" + minute;
-                endTime = apptDate + " " + (hour + 1) + ":" + minute + ":00";
+                endHour = endHourOfDay + ":" + (minute < 10 ? "0" : "") + minute;
+                endTime = endDate + " " + endHour + ":00";
                 System.out.println("date");
             }
             System.out.println(month + day + "s:" + startTime + ":" + endTime);
