@@ -693,7 +693,7 @@ public class ActionDetailsActivity extends TrainBaseActivity implements View.OnC
 	/**
 	 * Moves fileName from MATERIAL_SAVE_PATH to SPORT_SAVE_PATH by copying and then deleting,
 	 * replacing any existing target. A failure is logged and swallowed. If it happens midway, the
-	 * source stays and the target may be partial.
+	 * source stays and the partly written target is removed.
 	 */
 	public void copyFile(String fileName) {
 		try {
@@ -717,20 +717,27 @@ public class ActionDetailsActivity extends TrainBaseActivity implements View.OnC
 
 			int byteread = 0; // 读取的字节数
 			InputStream inStream = new FileInputStream(oldPath);
-			// Append mode has no effect here, because the target was just recreated empty.
-			FileOutputStream fs = new FileOutputStream(newFile, true);
-			byte[] buffer = new byte[1024 * 10];
-			while ((byteread = inStream.read(buffer)) > 0) {
-				fs.write(buffer, 0, byteread);
+			try {
+				// Append mode has no effect here, because the target was just recreated empty.
+				FileOutputStream fs = new FileOutputStream(newFile, true);
+				try {
+					byte[] buffer = new byte[1024 * 10];
+					while ((byteread = inStream.read(buffer)) > 0) {
+						fs.write(buffer, 0, byteread);
+					}
+				} finally {
+					fs.close();
+				}
+			} finally {
+				inStream.close();
 			}
-			fs.close();
-			inStream.close();
 			if (oldFile.exists()) {
 				oldFile.delete();
 			}
 		} catch (Exception e) {
 			System.out.println("复制单个文件操作出错");
 			e.printStackTrace();
+			new File(Config.SPORT_SAVE_PATH + "/", fileName).delete();
 		}
 	}
 }
