@@ -56,6 +56,7 @@ public class ActionSearchActivity extends TrainBaseActivity implements View.OnCl
     private String equip = "";   // 训练器材
     private String keyWord = "";   // 搜索关键字
     private int startIndex = 0;   // 初始值
+    private int loadGeneration = 0;   // 每次下拉刷新递增
 
     private ActionAdapter actionAdapter;
 
@@ -146,6 +147,7 @@ public class ActionSearchActivity extends TrainBaseActivity implements View.OnCl
                 // and startIndex together with the new keyword.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyWord = editEach.getText().toString();
+                    startIndex = 0;
                     initData();
                 }
                 // Returning false leaves the event unconsumed, so the editor's default handling
@@ -159,9 +161,11 @@ public class ActionSearchActivity extends TrainBaseActivity implements View.OnCl
         editEach.setFocusableInTouchMode(true);
         editEach.requestFocus();
         // 延迟弹出软键盘
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // This is a toggle: if the keyboard is already showing, the call hides it.
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS); //自动弹出软键盘
@@ -208,6 +212,8 @@ public class ActionSearchActivity extends TrainBaseActivity implements View.OnCl
                 }
                 break;
             case 5:  // 加载更多
+                if (msg.arg1 != loadGeneration) break;
+                startIndex = startIndex + 10;
                 initData();
                 break;
         }
@@ -278,6 +284,12 @@ public class ActionSearchActivity extends TrainBaseActivity implements View.OnCl
 
     @Override
     public void showErrorMsg(String errorMsg) {
+        listview.stopRefresh();
+        listview.stopLoadMore();
+        // A failed load-more page is requested again at the same offset next time.
+        if (startIndex > 0) {
+            startIndex = startIndex - 10;
+        }
         ToastUtil.show(errorMsg);
     }
 
@@ -291,23 +303,29 @@ public class ActionSearchActivity extends TrainBaseActivity implements View.OnCl
      */
     @Override
     public void onRefresh() {
+        loadGeneration++;
         startIndex = 0;
         initData();
     }
 
     /**
-     * Waits 200 ms on a new thread, then advances the offset by 10, so successive pages start at
-     * 0, 10, 20. The fetch itself is posted back to the handler as message 5.
+     * Waits 200 ms on a new thread, then posts message 5, whose handler advances the offset by
+     * 10, so successive pages start at 0, 10, 20, and fetches. A refresh in between drops it.
      */
     @Override
     public void onLoadMore() {
+        final int generation = loadGeneration;
         new Thread() {
             @Override
             public void run() {
                 try {
                     sleep(200);
-                    startIndex = startIndex + 10;
-                    if (mHandler != null) mHandler.sendEmptyMessage(5);
+                    if (mHandler != null) {
+                        Message msg = Message.obtain();
+                        msg.what = 5;
+                        msg.arg1 = generation;
+                        mHandler.sendMessage(msg);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
