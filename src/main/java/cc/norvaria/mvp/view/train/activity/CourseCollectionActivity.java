@@ -64,6 +64,10 @@ public class CourseCollectionActivity extends TrainBaseActivity implements View.
      */
     private int startIndex = 0;
     /**
+     * True while a load-more request is pending, so a failed page can be requested again.
+     */
+    private boolean loadingMore = false;
+    /**
      * Row index of the pending removal, kept until toCourseCancelView removes that row. -1 means
      * no removal has been requested yet.
      */
@@ -95,6 +99,7 @@ public class CourseCollectionActivity extends TrainBaseActivity implements View.
             @Override
             public void startRefresh() {
                 startIndex = 0;
+                loadingMore = false;
                 initData();
             }
 
@@ -102,6 +107,7 @@ public class CourseCollectionActivity extends TrainBaseActivity implements View.
             public void startLoadMore() {
                 // Moves to the next page of 10, so after two load-mores the offset is 20.
                 startIndex = startIndex + 10;
+                loadingMore = true;
                 initData();
             }
         });
@@ -138,8 +144,10 @@ public class CourseCollectionActivity extends TrainBaseActivity implements View.
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the current offset, so when the user comes back after paging, the last page
-        // is requested again.
+        // Reloads from the first page, so when the user comes back after paging, the list is
+        // rebuilt instead of appending the last page again.
+        startIndex = 0;
+        loadingMore = false;
         initData();
     }
 
@@ -203,6 +211,10 @@ public class CourseCollectionActivity extends TrainBaseActivity implements View.
 
     @Override
     public void showErrorMsg(String errorMsg) {
+        if (loadingMore) {
+            startIndex = startIndex - 10;
+            loadingMore = false;
+        }
         // Views may already be unbound when a late response arrives.
         if (recycler_view != null) {
             recycler_view.stopRefreshing();
@@ -217,6 +229,7 @@ public class CourseCollectionActivity extends TrainBaseActivity implements View.
 
     @Override
     public void toCourseCollectView(CategoryTypeBean Bean) {
+        loadingMore = false;
         if (recycler_view != null) {
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
