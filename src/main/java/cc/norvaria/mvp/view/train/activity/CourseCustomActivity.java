@@ -250,14 +250,14 @@ public class CourseCustomActivity extends TrainBaseActivity implements View.OnCl
     };
 
     /**
-     * Message 2 only recomputes the total; it does not call notifyDataSetChanged.
+     * Message 1 refreshes the rows and recomputes the total.
      */
     private final DragSortListView.RemoveListener onRemove = new DragSortListView.RemoveListener() {
 
         @Override
         public void remove(int which) {
             dataItem.remove(which);
-            mHandler.sendEmptyMessage(2);
+            mHandler.sendEmptyMessage(1);
         }
     };
 
@@ -300,9 +300,9 @@ public class CourseCustomActivity extends TrainBaseActivity implements View.OnCl
     @SuppressWarnings("unchecked")
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 1004 is let through whatever the result code or data are. Its branch reads only
+        // Request 1004 needs RESULT_OK but may have null data. Its branch reads only
         // cameraUri, never data. Every other request needs RESULT_OK and a non-null data.
-        if (1004 == requestCode || (resultCode == Activity.RESULT_OK && data != null)) {
+        if (resultCode == Activity.RESULT_OK && (1004 == requestCode || data != null)) {
             switch (requestCode) {
                 case REQUEST_ACTION_CODE:
                     if (data.getSerializableExtra("data") != null) {
