@@ -391,7 +391,7 @@ public class CourseDetailsActivity extends TrainBaseActivity implements View.OnC
     /**
      * Moves a finished download from the material folder into the sport folder under the same
      * name. An existing target is replaced and the source is deleted after copying. Any failure is
-     * only logged, leaving whatever had been written.
+     * logged and the partly written target is removed.
      */
     public void copyFile(String fileName) {
         try {
@@ -416,15 +416,20 @@ public class CourseDetailsActivity extends TrainBaseActivity implements View.OnC
             int byteRead; //读取的字节数
 
             InputStream inStream = new FileInputStream(oldPath);
-            // Append mode has no effect here, because the target was just recreated empty.
-            FileOutputStream fos = new FileOutputStream(newFile, true);
-            byte[] buffer = new byte[1024 * 10];
-            while ((byteRead = inStream.read(buffer)) > 0) {
-                fos.write(buffer, 0, byteRead);
+            try {
+                // Append mode has no effect here, because the target was just recreated empty.
+                FileOutputStream fos = new FileOutputStream(newFile, true);
+                try {
+                    byte[] buffer = new byte[1024 * 10];
+                    while ((byteRead = inStream.read(buffer)) > 0) {
+                        fos.write(buffer, 0, byteRead);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                inStream.close();
             }
-
-            fos.close();
-            inStream.close();
 
             if (oldFile.exists()) {
                 oldFile.delete();
@@ -433,6 +438,7 @@ public class CourseDetailsActivity extends TrainBaseActivity implements View.OnC
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
             e.printStackTrace();
+            new File(Config.SPORT_SAVE_PATH + "/", fileName).delete();
 
         }
 
