@@ -47,15 +47,15 @@ public class CourseNameActivity extends TrainBaseActivity {
         getTitleLeftTextView().setOnClickListener(this);
         getTitleRightTextView().setOnClickListener(this);
 
+        inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Show the soft keyboard after a short delay
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                // inputManager is assigned only here, when this task runs. The task runs on the
-                // Timer's own thread, not the UI thread.
-                inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                // The task runs on the Timer's own thread, not the UI thread.
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         };
         // The delay is 250 ms, and the task runs once.
