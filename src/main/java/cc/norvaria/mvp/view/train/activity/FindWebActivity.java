@@ -104,7 +104,7 @@ public class FindWebActivity extends TrainBaseActivity implements View.OnClickLi
         });
         // setMixedContentMode only exists from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= 21) {
-            webview .getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview .getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.setWebViewClient(new MyWebViewClient());
