@@ -64,6 +64,7 @@ public class InformationDetailsActivity extends TrainBaseActivity implements Vie
     private String webUrl = "";
     private String articleId = "";
     private String isCollect = "1";
+    private String pendingCollect = "1";
 
     private ProgressDialog progressDialog;
     private InformationListBean iBean;
@@ -132,16 +133,16 @@ public class InformationDetailsActivity extends TrainBaseActivity implements Vie
                 finish();
                 break;
             case R.id.image_collection:
-                // The state is toggled locally before the request. The params carry the new value,
+                // The new state is kept pending until the request succeeds. The params carry the new value,
                 // "1" to collect and "0" to cancel.
                 if(isCollect.equalsIgnoreCase("1")) {
-                    isCollect = "0";
+                    pendingCollect = "0";
                 }else{
-                    isCollect = "1";
+                    pendingCollect = "1";
                 }
                 HashMap<String,String> params = new HashMap<>();
                 params.put("articleId",articleId);
-                params.put("isCollect",isCollect);
+                params.put("isCollect",pendingCollect);
                 presenter.toInformationCollection(params,trainService);
                 break;
             case R.id.image_share:
@@ -211,6 +212,7 @@ public class InformationDetailsActivity extends TrainBaseActivity implements Vie
         // Only a non-null result refreshes the icon and shows a toast. The toast reports the state
         // that was just sent.
         if(Bean != null) {
+            isCollect = pendingCollect;
             if(mHandler != null){
                 mHandler.sendEmptyMessage(1);
             }
