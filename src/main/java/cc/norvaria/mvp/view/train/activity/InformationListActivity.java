@@ -23,6 +23,7 @@ import cc.norvaria.mvp.module.train.entity.InformationListBean;
 import cc.norvaria.mvp.presenter.train.InformationPresenterImpl;
 import cc.norvaria.mvp.view.train.view.InformationView;
 import cc.norvaria.net.service.TrainService;
+import cc.norvaria.utils.ToastUtil;
 import cc.norvaria.widget.dialog.ProgressDialog;
 import cc.norvaria.widget.waterdroplistview.view.WaterDropListView;
 
@@ -59,6 +60,7 @@ public class InformationListActivity extends TrainBaseActivity implements View.O
      * by 10.
      */
     private int startIndex = 0;
+    private int loadGeneration = 0;   // 每次下拉刷新递增
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -108,8 +110,8 @@ public class InformationListActivity extends TrainBaseActivity implements View.O
 
     @Override
     protected void onHandle(Message msg) {
-        // Message 1 publishes mlist and ends both list animations. Message 2 requests the page at
-        // the current startIndex.
+        // Message 1 publishes mlist and ends both list animations. Message 2 advances startIndex by
+        // 10 and requests that page, unless a refresh came in between.
         switch (msg.what) {
             case 1:
                 adapter.setData(mlist);
@@ -117,6 +119,8 @@ public class InformationListActivity extends TrainBaseActivity implements View.O
                 listview.stopLoadMore();
                 break;
             case 2:
+                if (msg.arg1 != loadGeneration) break;
+                startIndex = startIndex + 10;
                 initData();
                 break;
         }
@@ -151,6 +155,13 @@ public class InformationListActivity extends TrainBaseActivity implements View.O
     @Override
     public void showErrorMsg(String errorMsg) {
         progressDialog.dismiss();
+        listview.stopRefresh();
+        listview.stopLoadMore();
+        // A failed load-more page is requested again at the same offset next time.
+        if (startIndex > 0) {
+            startIndex = startIndex - 10;
+        }
+        ToastUtil.show(errorMsg);
     }
 
     @Override
@@ -176,7 +187,8 @@ public class InformationListActivity extends TrainBaseActivity implements View.O
                 listview.setPullLoadEnable(false);
             }
             mlist.addAll(Bean.getDataList());
-            // The adapter is updated through the handler, not directly here.
+            // The adapter is notified right away; the handler then ends the list animations.
+            adapter.notifyDataSetChanged();
             if (mHandler != null)
                 mHandler.sendEmptyMessage(1);
         }
@@ -190,22 +202,23 @@ public class InformationListActivity extends TrainBaseActivity implements View.O
     @Override
     public void onRefresh() {
         // Resetting to 0 makes the next result replace the list instead of appending to it.
+        loadGeneration++;
         startIndex = 0;
         this.initData();
     }
 
     @Override
     public void onLoadMore() {
-        // Waits 200 ms on a new thread, then advances the offset by 10 (0, 10, 20...) and asks the
-        // handler to fetch. An interrupt skips both steps.
+        // Waits 200 ms on a new thread, then asks the handler to advance the offset by 10 (0, 10,
+        // 20...) and fetch. A refresh in between drops it. An interrupt skips both steps.
+        final int generation = loadGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(200);
-                    startIndex = startIndex + 10;
                     if (mHandler != null)
-                        mHandler.sendEmptyMessage(2);
+                        mHandler.sendMessage(mHandler.obtainMessage(2, generation, 0));
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
