@@ -211,7 +211,7 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
      * Gates the timer tick. ExitDialog clears it so that no more samples are added while the data
      * is being submitted.
      */
-    private boolean isTrain = false;
+    private volatile boolean isTrain = false;
 
     private String starttime;
 
@@ -525,6 +525,7 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onNext(@NonNull Long aLong) {
+                            synchronized (PersonalTrainSportActivity.this) {
                             if (isTrain) {
                                 if (dataOperationProxy != null) {
                                     dataOperationProxy.onTimerInterval();
@@ -551,6 +552,7 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
                                     saveFileData();
                                 }
                                 mHandler.sendEmptyMessage(1);
+                            }
                             }
                         }
 
@@ -852,7 +854,9 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
      * 12.7 is submitted as 12 but cached as 13.
      */
     private void ExitDialog() {
-        isTrain = false;
+        synchronized (this) {
+            isTrain = false;
+        }
         UserPrefHelperUtils.getInstance().setIsTrainFile(false);
         if (dataBean != null) {
             progressDialog.show();
@@ -973,6 +977,9 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
     @Override
     protected void onDestroy() {
         BleConnectionManger.getInstance().switchEcgChannel(false);
+        if (timeDisposable != null) {
+            timeDisposable.dispose();
+        }
         clearData();
         super.onDestroy();
     }
