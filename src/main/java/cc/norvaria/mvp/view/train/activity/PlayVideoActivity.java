@@ -86,7 +86,7 @@ public class PlayVideoActivity extends BaseActivity
                     }
 
                 })
-                .setTitle("")//设置视频的标题
+                .setTitle(title)//设置视频的标题
                 .play(videoUrl);//开始播放视频
 
         myVideoView.setScaleType("fitXY");
