@@ -69,6 +69,7 @@ public class ReportPersonalLookActivity extends TrainBaseActivity implements Vie
     private ArrayList<Integer> heartList = new ArrayList<>();
     private ArrayList<Integer> breathList = new ArrayList<>();
     private Database database;
+    private boolean destroyed = false;
     /**
      * Subfolder under Config.ANALYSIS_DATA_SAVE_PATH where the zip and its extracted folder are
      * kept.
@@ -254,8 +255,13 @@ public class ReportPersonalLookActivity extends TrainBaseActivity implements Vie
                         ZipUtils.upZipFile(FileZip, file_db_path);
 
                         String file_db_str = Config.ANALYSIS_DATA_SAVE_PATH + "/" + MovementType + "/" + FileName + "/" + FileName + ".db";
-                        database = new Database(mContext, file_db_path, file_db_str);
-                        database.open();
+                        synchronized (ReportPersonalLookActivity.this) {
+                            if (destroyed) {
+                                return;
+                            }
+                            database = new Database(mContext, file_db_path, file_db_str);
+                            database.open();
+                        }
 
                         analysisData();
                     }
@@ -279,7 +285,7 @@ public class ReportPersonalLookActivity extends TrainBaseActivity implements Vie
             max_hr = database.getDataHrMax();
         }
         if (Average_hr == 0) {
-            Average_hr = database.getDataHrMax();
+            Average_hr = database.getDataHrAVG();
         }
 
         if (mHandler != null) {
@@ -505,8 +511,11 @@ public class ReportPersonalLookActivity extends TrainBaseActivity implements Vie
     @Override
     protected void onDestroy() {
         // The database is only set once DomFile has opened it.
-        if (database != null)
-            database.close();
+        synchronized (this) {
+            destroyed = true;
+            if (database != null)
+                database.close();
+        }
         super.onDestroy();
     }
 }
