@@ -218,9 +218,11 @@ public class SportGradeShareActivity extends TrainBaseActivity implements View.O
                 // The name uses the current millis, so each download becomes a new file, for
                 // example "IMG" + 1700000000000 + ".png".
                 String fileName = "IMG" + System.currentTimeMillis() + ".png";
-                getBitmapByView(scrollView_share, fileName, 1);
+                String savedPath = getBitmapByView(scrollView_share, fileName, 1);
                 progressDialog.dismiss();
-                ToastUtil.show(getString(R.string.sport_grade_share_save));
+                if (!savedPath.isEmpty()) {
+                    ToastUtil.show(getString(R.string.sport_grade_share_save));
+                }
                 break;
             default:
                 break;
@@ -271,13 +273,17 @@ public class SportGradeShareActivity extends TrainBaseActivity implements View.O
                 out = new FileOutputStream(path + "/" + fileName);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return "";
             }
 
             if (out != null) {
                 // PNG is lossless, so the quality value of 90 is ignored.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             }
 
             filePath = f.getAbsolutePath();
