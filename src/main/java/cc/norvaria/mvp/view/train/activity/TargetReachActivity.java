@@ -377,6 +377,8 @@ public class TargetReachActivity extends TrainBaseActivity implements View.OnCli
                 myAdapter.setData(dataList);
                 if (dataList.isEmpty()) {
                     UIutils.forbidAppBarLayoutScroll(appBarLayout, true);
+                } else {
+                    UIutils.forbidAppBarLayoutScroll(appBarLayout, false);
                 }
                 break;
         }
@@ -416,6 +418,9 @@ public class TargetReachActivity extends TrainBaseActivity implements View.OnCli
         if (mRecyclerView != null) {
             mRecyclerView.stopRefreshing();
             mRecyclerView.stopLoadingMore();
+        }
+        if (startIndex > 0) {
+            startIndex -= 10;
         }
         ToastUtil.show(errorMsg);
     }
