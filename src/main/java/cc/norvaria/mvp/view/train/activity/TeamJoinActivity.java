@@ -145,14 +145,15 @@ public class TeamJoinActivity extends TrainBaseActivity implements View.OnClickL
         editTeamId.requestFocus();
         // Toggles the soft keyboard 300 ms after setup, from a Timer thread. A toggle shows the
         // keyboard if it is hidden and hides it if it is shown.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager =
                         (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0,
                         InputMethodManager.HIDE_NOT_ALWAYS);
-
+                timer.cancel();
             }
         }, 300);
     }
