@@ -35,6 +35,7 @@ import cc.norvaria.mvp.module.train.entity.ParamListBean;
 import cc.norvaria.mvp.presenter.train.ActionPresenterImpl;
 import cc.norvaria.mvp.view.train.view.ActionView;
 import cc.norvaria.net.service.TrainService;
+import cc.norvaria.utils.ToastUtil;
 import cc.norvaria.utils.UIutils;
 import cc.norvaria.widget.dialog.ListPopuWindow;
 import cc.norvaria.widget.dialog.ProgressDialog;
@@ -153,6 +154,7 @@ public class TrainCustomizedActivity extends TrainBaseActivity implements View.O
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyWord = editEach.getText().toString();
+                    startSearchIndex = 0;
                     searchData();
                 }
                 // Returning false leaves the action unconsumed, so default IME handling still
@@ -475,7 +477,15 @@ public class TrainCustomizedActivity extends TrainBaseActivity implements View.O
 
     @Override
     public void showErrorMsg(String errorMsg) {
-
+        listview.stopRefresh();
+        listview.stopLoadMore();
+        // A failed load-more page is requested again at the same offset next time.
+        if (isSearch && startSearchIndex > 0) {
+            startSearchIndex = startSearchIndex - 10;
+        } else if (!isSearch && startIndex > 0) {
+            startIndex = startIndex - 10;
+        }
+        ToastUtil.show(errorMsg);
     }
 
     @Override
@@ -495,19 +505,20 @@ public class TrainCustomizedActivity extends TrainBaseActivity implements View.O
     }
 
     /**
-     * The page offset is advanced by 10 on a worker thread after 200 ms. The reload then runs on
+     * The page offset is advanced by 10 on the calling thread, and a worker thread requests the
+     * reload after 200 ms. The reload then runs on
      * the handler's thread. Because the offset is no longer 0, the response is appended. For
      * example, startIndex goes from 0 to 10 for the second page.
      */
     @Override
     public void onLoadMore() {
         if (isSearch) {
+            startSearchIndex += 10;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Thread.sleep(200);
-                        startSearchIndex += 10;
                         if (mHandler != null) mHandler.sendEmptyMessage(7);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -515,12 +526,12 @@ public class TrainCustomizedActivity extends TrainBaseActivity implements View.O
                 }
             }).start();
         } else {
+            startIndex += 10;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Thread.sleep(200);
-                        startIndex += 10;
                         if (mHandler != null) mHandler.sendEmptyMessage(5);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
