@@ -286,15 +286,21 @@ public class TrainDetailsActivity extends TrainBaseActivity implements View.OnCl
 
             int byteread = 0;
             InputStream inStream = new FileInputStream(oldPath);
-            // Opened in append mode. The target was deleted and recreated just above, so the copy
-            // always starts from an empty file.
-            FileOutputStream fs = new FileOutputStream(newFile, true);
-            byte[] buffer = new byte[10240];
-            while ((byteread = inStream.read(buffer)) > 0) {
-                fs.write(buffer, 0, byteread);
+            try {
+                // Opened in append mode. The target was deleted and recreated just above, so the copy
+                // always starts from an empty file.
+                FileOutputStream fs = new FileOutputStream(newFile, true);
+                try {
+                    byte[] buffer = new byte[10240];
+                    while ((byteread = inStream.read(buffer)) > 0) {
+                        fs.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    fs.close();
+                }
+            } finally {
+                inStream.close();
             }
-            fs.close();
-            inStream.close();
 
             // The source is removed only after the whole copy succeeded. Any exception leaves it
             // in the material folder.
@@ -304,6 +310,7 @@ public class TrainDetailsActivity extends TrainBaseActivity implements View.OnCl
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
             e.printStackTrace();
+            new File(Config.SPORT_SAVE_PATH + "/", fileName).delete();
         }
     }
 
@@ -316,7 +323,9 @@ public class TrainDetailsActivity extends TrainBaseActivity implements View.OnCl
             case R.id.image_share:
                 // Share title, text and image come from the loaded details, so they must be
                 // present.
-                ShareInfo.showShareUrl(mContext, trainDetailsBean.getTemplateName(), trainDetailsBean.getDescribe(), trainDetailsBean.getImage(), "http://m.trainhub.example/template/" + trainDetailsBean.getTemplateId());
+                if (trainDetailsBean != null) {
+                    ShareInfo.showShareUrl(mContext, trainDetailsBean.getTemplateName(), trainDetailsBean.getDescribe(), trainDetailsBean.getImage(), "http://m.trainhub.example/template/" + trainDetailsBean.getTemplateId());
+                }
                 break;
             case R.id.text_attention:
                 // The dialog is built once, on the first tap after the details have loaded, and
@@ -332,6 +341,9 @@ public class TrainDetailsActivity extends TrainBaseActivity implements View.OnCl
                 break;
 
             case R.id.relative_load:
+                if (trainDetailsBean == null) {
+                    break;
+                }
                 // Disabled while files are checked and fetched, so repeated taps cannot start a
                 // second run. Message 1 in onHandle enables it again.
                 relativeLoad.setEnabled(false);
@@ -417,6 +429,12 @@ public class TrainDetailsActivity extends TrainBaseActivity implements View.OnCl
 
                         if (downloadInfo != null) {
                             copyFile(downloadInfo.getFileName());
+                            if (!fileIsExists(Config.SPORT_SAVE_PATH + "/" + downloadInfo.getFileName())) {
+                                num = 0;
+                                listDownVideo.clear();
+                                relativeLoad.setEnabled(true);
+                                return;
+                            }
                             // The next download starts only after the finished one has been moved,
                             // so files are fetched strictly one at a time.
                             downFile();
