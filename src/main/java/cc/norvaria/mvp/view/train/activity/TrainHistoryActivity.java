@@ -301,7 +301,11 @@ public class TrainHistoryActivity extends TrainBaseActivity implements View.OnCl
 
         // The pull-to-refresh indicator is stopped, the message is toasted, and the list is left
         // as it was.
-        if (recycler_view != null) recycler_view.stopRefreshing();
+        if (recycler_view != null) {
+            recycler_view.stopRefreshing();
+            recycler_view.stopLoadingMore();
+        }
+        isRefresh = false;
         ToastUtil.show(errorMsg);
     }
 
@@ -571,7 +575,8 @@ public class TrainHistoryActivity extends TrainBaseActivity implements View.OnCl
             TextCircleView textCircleView = holder.getView(R.id.text_train_type);
 
             // The label depends on sportType first, then trainType. For combinations not listed,
-            // setTextContent is not called and the view keeps whatever it last showed.
+            // the label is left empty.
+            textCircleView.setTextContent("");
             if (item.getSportType().equalsIgnoreCase("1")) {
                 // Several types share a label: 1, 4, 5 and 6 use train_type_1; 2, 7, 10 and 11 use
                 // train_type_2; 3 uses train_type_3; 9 uses train_type_4. trainType must be
