@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,8 @@ public class TrainReportActivity extends TrainBaseActivity implements View.OnCli
     private ArrayList<TrainRecordingBean> recordList = new ArrayList();  //训练语音数据
     private ArrayList<TrainItem> videoLogList = new ArrayList<TrainItem>();
     private Database database;
+    private final Object dbLock = new Object();
+    private boolean dbReading = false, destroyed = false;
     private int max_hr = 0, Average_hr = 0, max_br = 0;
     private String kCal, trimp, sportTime, MovementType = "plan", FileName = "", name, difficulty, comment, trainDate, shareImage;
     private String  upperHr = "";
@@ -155,8 +158,8 @@ public class TrainReportActivity extends TrainBaseActivity implements View.OnCli
 
         // The try catches null or unparsable sportTime and kCal; on failure the header fields keep
         // their layout values. An empty sportTime leaves dataTime at 1. In the local path
-        // getDifficultyStr already ran inside initLocal before this parse, so it saw dataTime as
-        // 1. In the server path it runs when the details callback arrives.
+        // initLocal parses sportTime the same way before getDifficultyStr runs. In the server
+        // path it runs when the details callback arrives.
         try {
             if (!sportTime.equalsIgnoreCase("")) {
                 dataTime = Float.parseFloat(sportTime);
@@ -185,6 +188,13 @@ public class TrainReportActivity extends TrainBaseActivity implements View.OnCli
         upperHr = trainDataListBean.getUpperHr();
         Average_hr = UIutils.getIntNoNull(trainDataListBean.getAvgHr());
         max_hr = UIutils.getIntNoNull(trainDataListBean.getMaxHr());
+        try {
+            if (!sportTime.equalsIgnoreCase("")) {
+                dataTime = Float.parseFloat(sportTime);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         difficulty = getDifficultyStr(trainDataListBean.getStrength());
         name = trainDataListBean.getTemplateName();
         trainDate = trainDataListBean.getTrainDate();
@@ -285,7 +295,7 @@ public class TrainReportActivity extends TrainBaseActivity implements View.OnCli
     /**
      * Unzips on every call, even if the folder exists, then opens <FileName>/<FileName>.db inside
      * it. A missing zip or any exception shows the data error toast. The database stays open until
-     * onDestroy.
+     * onDestroy, or until the reading finishes if that comes later.
      */
     private void DomFile() {
         try {
@@ -307,10 +317,18 @@ public class TrainReportActivity extends TrainBaseActivity implements View.OnCli
 
                 // Reading runs off the main thread. The chart lists and heart values it writes are
                 // read by the UI only after message 1.
+                synchronized (dbLock) { dbReading = true; }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        analysisData();
+                        try {
+                            analysisData();
+                        } finally {
+                            synchronized (dbLock) {
+                                dbReading = false;
+                                if (destroyed) database.close();
+                            }
+                        }
                     }
                 }).start();
 
@@ -357,7 +375,7 @@ public class TrainReportActivity extends TrainBaseActivity implements View.OnCli
     private String getDifficultyStr(String strength) {
         int mType;
         if (strength == null || strength.equalsIgnoreCase("") || strength.equalsIgnoreCase("0")) {
-            if (dataTime > 0) {
+            if (dataTime > 0 && !TextUtils.isEmpty(trimp)) {
                 mType = (int) Math.ceil(Float.valueOf((Float.valueOf(trimp) / (dataTime / 60))));
             } else {
                 mType = 0;
@@ -640,8 +658,8 @@ public class TrainReportActivity extends TrainBaseActivity implements View.OnCli
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                 out.flush();
                 out.close();
+                filePath = f.getAbsolutePath();
             }
-            filePath = f.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -651,9 +669,13 @@ public class TrainReportActivity extends TrainBaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         // database is null when no zip was ever opened.
-        if (database != null) {
-            database.close();
+        synchronized (dbLock) {
+            destroyed = true;
+            if (database != null && !dbReading) {
+                database.close();
+            }
         }
+        progressDialog.dismiss();
         super.onDestroy();
     }
 }
