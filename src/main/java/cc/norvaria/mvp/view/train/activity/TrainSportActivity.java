@@ -304,6 +304,9 @@ public class TrainSportActivity extends TrainBaseActivity implements View.OnClic
         setFonts();
         if (listData.size() > 0) {
             if (Position == -1) {
+                Position = 0;
+                trainItemPosition = Position;
+                Position_request = Position;
             }
         }
 
@@ -396,7 +399,6 @@ public class TrainSportActivity extends TrainBaseActivity implements View.OnClic
         // Every call to initData counts one more set on the overall progress bar.
         zDoneNum++;
         progressSpeed.setProgress(zDoneNum);
-        listData.get(Position).setDoneNum(zDoneNum + "");
         // Ratio of sets done to the total, stored as text: 3 of 12 gives "0.25", since the 0.1f
         // factors cancel apart from float rounding. With zTotalNum 0 the float division yields
         // "NaN" or "Infinity" instead of throwing.
