@@ -45,6 +45,7 @@ public class RecyclerReportAdapter extends RecyclerView.Adapter<RecyclerReportAd
         // Weight defaults to "--" plus the kg unit, so a row without a weight unit does not keep a
         // recycled row's value.
         viewHolder.text_kg.setText("--" + App.getInstance().getString(R.string.unit_kg));
+        viewHolder.text_time.setText("--");
         ArrayList<FieldUnitBean> list = data.get(position).getFieldUnit();
         // The note shows only when it is non-null and non-empty.
         if (data.get(position).getRecord() != null && !data.get(position).getRecord().equalsIgnoreCase("")) {
