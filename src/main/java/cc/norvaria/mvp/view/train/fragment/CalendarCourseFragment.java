@@ -179,6 +179,9 @@ public class CalendarCourseFragment extends TrainBaseFragment {
         // a free slot directly before a taken one is marked with 3
         for (int j = 0; j < dataSource.size(); j++) {
             int tempSelect = dataSource.get(j).isSelect;
+            if (tempSelect == 10) {
+                tempSelect = 0;
+            }
             if (tempSelect == 0) {
                 // The first slot reads index 1, so a one-entry list throws. The last slot has no
                 // successor and is never marked 3.
@@ -204,6 +207,11 @@ public class CalendarCourseFragment extends TrainBaseFragment {
         dataSource3 = dataSource.subList(MORNING + NOON, MORNING + NOON + NIGHT);
 
         initDataSource();
+        if (CourseCalendarHelper.selectDayReserveTimer != null
+                && fragmentDate.equals(CourseCalendarHelper.selectDayReserveTimer.date)
+                && selectsOriginal.get(CourseCalendarHelper.selectDayReserveTimer.selectTimeIndex) == 0) {
+            dataSource.get(CourseCalendarHelper.selectDayReserveTimer.selectTimeIndex).isSelect = 10;
+        }
 
     }
 
