@@ -194,8 +194,8 @@ public class CollectionInformationFragment extends TrainBaseFragment implements 
 
     @Override
     public void toInformationCollectView(InformationBean Bean) {
-        // A null or empty page turns load-more off and keeps the current list. No message is sent,
-        // so the indicators are not stopped here.
+        // A null or empty page turns load-more off; on a refresh it also empties the list. A
+        // message is sent so the indicators are stopped.
         if (Bean != null && Bean.getDataList().size() > 0) {
             // A page of fewer than 10 does not switch load-more off in this branch.
             if (Bean.getDataList().size() >= 10) {
@@ -212,7 +212,12 @@ public class CollectionInformationFragment extends TrainBaseFragment implements 
             }
         } else {
             listview.setPullLoadEnable(false);
-
+            if (startIndex == 0) {
+                dataList.clear();
+            }
+            if (mHandler != null) {
+                mHandler.sendEmptyMessage(1);
+            }
         }
 
     }
@@ -222,6 +227,7 @@ public class CollectionInformationFragment extends TrainBaseFragment implements 
         // Skips removal when no cancel is pending (-1) or the index is past the end.
         if (position >= 0 && dataList.size() > position) {
             dataList.remove(position);
+            startIndex--;
         }
         // The adapter holds dataList itself, so this only triggers a redraw.
         adapter.setData(dataList);
