@@ -445,11 +445,11 @@ public class PersonalLogFragment extends TrainBaseFragment implements View.OnCli
     @Override
     public void toLogFreeView(LogFreeBean data) {
         if (data != null) {
-            // Records are replaced, but imageList is not cleared here, so each delivery appends to
-            // it.
+            // Records and images are both replaced on each delivery.
             recordListType.clear();
             recordListType.addAll(data.getRecords());
             videoRecordBean = data.getVideo();
+            imageList.clear();
             imageList.addAll(data.getImage());
             mHandler.sendEmptyMessage(2);
         }
