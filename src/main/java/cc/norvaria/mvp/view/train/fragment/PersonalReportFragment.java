@@ -94,6 +94,7 @@ public class PersonalReportFragment extends TrainBaseFragment implements View.On
     private String upperHr;//最大心率
     private String trimp;//训练负荷
     private Database database;//数据库
+    private boolean analysing, destroyed;
     private ArrayList<Integer> heartList = new ArrayList<>();//所有心率集合
     private ArrayList<Integer> breathList = new ArrayList<>(); //所有呼吸集合
     private int max_hr = 0;//最大心率
@@ -288,16 +289,29 @@ public class PersonalReportFragment extends TrainBaseFragment implements View.On
                 final String file_db_str = Config.ANALYSIS_DATA_SAVE_PATH + "/" + MovementType + "/" + FileName + "/" + FileName + ".db";
                 database = new Database(getActivity(), file_db_path, file_db_str);
                 database.open();
+                synchronized (this) {
+                    analysing = true;
+                }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        analysisData();
+                        try {
+                            analysisData();
+                        } finally {
+                            synchronized (PersonalReportFragment.this) {
+                                analysing = false;
+                                if (destroyed)
+                                    database.close();
+                            }
+                        }
                     }
                 }).start();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.show(getString(R.string.analyze_data_error));
+            if (isAdded()) {
+                ToastUtil.show(getString(R.string.analyze_data_error));
+            }
         }
     }
 
@@ -544,10 +558,15 @@ public class PersonalReportFragment extends TrainBaseFragment implements View.On
     @Override
     public void onDestroy() {
         // The download is cancelled by the same URL key it started with, and the database closes
-        // only if it was opened.
+        // only if it was opened; while the worker is still reading, the worker closes it.
         DownloadManager.getInstance().cancel(trainDB);
-        if (database != null)
-            database.close();
+        synchronized (this) {
+            destroyed = true;
+            if (database != null && !analysing)
+                database.close();
+        }
+        if (progressDialog != null)
+            progressDialog.dismiss();
         super.onDestroy();
     }
 
@@ -573,7 +592,7 @@ public class PersonalReportFragment extends TrainBaseFragment implements View.On
         else {
             // dataTime is still the value parsed in initView; sportTime from the server does not
             // change it.
-            if (dataTime > 0)
+            if (dataTime > 0 && !TextUtils.isEmpty(trimp))
                 mType = (int) Math.ceil(Float.valueOf(Float.valueOf(trimp) / (dataTime / 60)));
             else
                 mType = 0;
