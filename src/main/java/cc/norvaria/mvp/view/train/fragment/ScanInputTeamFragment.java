@@ -119,13 +119,17 @@ public class ScanInputTeamFragment extends TrainBaseFragment implements View.OnC
         editTeamId.requestFocus();
         // Runs once, 300 ms later, on the Timer's own thread rather than the UI thread. It toggles
         // the soft keyboard after editTeamId has requested focus.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager)
-                        getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                Context context = getActivity();
+                if (context != null) {
+                    InputMethodManager inputManager = (InputMethodManager)
+                            context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+                timer.cancel();
             }
         }, 300);
     }
