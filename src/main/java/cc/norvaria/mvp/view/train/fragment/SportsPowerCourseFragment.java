@@ -205,6 +205,8 @@ public class SportsPowerCourseFragment extends TrainBaseFragment implements View
             }
 
             mList_template.addAll(Bean.getDataList());
+        } else if (startIndex > 0) {
+            startIndex = startIndex - 10;
         }
         // Posted even when Bean is null, so the empty view still gets updated.
         if (mHandler != null) {
@@ -229,10 +231,14 @@ public class SportsPowerCourseFragment extends TrainBaseFragment implements View
     }
 
     /**
-     * On error only the indicators stop. The list, startIndex and empty view stay as they were.
+     * On error the indicators stop and a load-more offset is stepped back. The list and empty view
+     * stay as they were.
      */
     @Override
     public void showErrorMsg(String errorMsg) {
+        if (startIndex > 0) {
+            startIndex = startIndex - 10;
+        }
         if (recycler_view != null) {
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
