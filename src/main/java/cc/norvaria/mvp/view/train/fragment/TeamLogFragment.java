@@ -75,6 +75,8 @@ public class TeamLogFragment extends TrainBaseFragment implements View.OnClickLi
      * each row.
      */
     private int numType = 0;  //排行列表显示按照什么数据 0 kcal 1 乳酸
+    private int listType = 0;  //当前列表数据所对应的numType
+    private int loadingType = -1;  //请求中的numType，-1 没有请求
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -124,6 +126,12 @@ public class TeamLogFragment extends TrainBaseFragment implements View.OnClickLi
 
     //加载数据
     private  void initData(){
+        // One request at a time, so replies cannot cross; a tab picked meanwhile is asked for
+        // when the reply is in.
+        if (loadingType != -1) {
+            return;
+        }
+        loadingType = numType;
         // orderType is numType written as a decimal string, so it is "0" or "1".
         HashMap<String,String> params=new HashMap<>();
         params.put("trainId", trainId);
@@ -168,8 +176,8 @@ public class TeamLogFragment extends TrainBaseFragment implements View.OnClickLi
                 holder.getView(R.id.image_first).setVisibility(View.GONE);
                 holder.getView(R.id.text_num).setVisibility(View.VISIBLE);
             }
-            // numType is read when the row is bound, not when the data was fetched.
-            if(numType == 0){  //运动量
+            // listType is the numType the shown data was asked for.
+            if(listType == 0){  //运动量
                 holder.setText(R.id.text_k_cal, UIutils.getPlaceholderString(item.getCal()));
                 holder.setText(R.id.text_dw, "kCal");
             }else{
@@ -202,6 +210,7 @@ public class TeamLogFragment extends TrainBaseFragment implements View.OnClickLi
     public void hideProgress() {    }
     @Override
     public void showErrorMsg(String errorMsg) {
+        loadingType = -1;
         ToastUtil.show(errorMsg);
     }
     /**
@@ -230,6 +239,13 @@ public class TeamLogFragment extends TrainBaseFragment implements View.OnClickLi
     }
     @Override
     public void toLogTeamView(LogTeamBean data) {
+        int type = loadingType;
+        loadingType = -1;
+        // A reply for the tab left meanwhile is dropped and the current tab is asked for.
+        if (type != numType) {
+            initData();
+            return;
+        }
         // A null result is ignored and the old list stays on screen.
         if(data!=null){
             // Integer.valueOf throws NumberFormatException on a non-numeric order number, and this
@@ -237,6 +253,7 @@ public class TeamLogFragment extends TrainBaseFragment implements View.OnClickLi
             // rank text, image and refresh message are skipped.
             try{
                 recordList.clear();
+                listType = type;
                 recordList.addAll(data.getUserList());
                 text_name.setText(data.getName());
                 orderNum=Integer.valueOf(data.getOrderNum());
