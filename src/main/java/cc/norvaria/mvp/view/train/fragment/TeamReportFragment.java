@@ -104,6 +104,8 @@ public class TeamReportFragment extends TrainBaseFragment implements View.OnClic
     private String MovementType = "plan";
     private String FileName = "";
     private float dataTime = 1;
+    private boolean analysing = false;
+    private boolean destroyed = false;
 
     public String comment = "";
     public String coachName = "";
@@ -171,6 +173,11 @@ public class TeamReportFragment extends TrainBaseFragment implements View.OnClic
         Average_hr = UIutils.getIntNoNull(listBean.getAvgHr());  //心率平均值
         max_hr = UIutils.getIntNoNull(listBean.getMaxHr());//心率峰值
         trimp = listBean.getTrimp();
+        try {
+            dataTime = Float.parseFloat(sportTime);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         difficulty = getDifficultyStr(listBean.getStrength());
         name = listBean.getTemplateName();
         image = listBean.getImage();
@@ -297,18 +304,32 @@ public class TeamReportFragment extends TrainBaseFragment implements View.OnClic
                 String file_db_str = Config.ANALYSIS_DATA_SAVE_PATH + "/" + MovementType + "/" + FileName + "/" + FileName + ".db";
                 database = new Database(getActivity(), file_db_path, file_db_str);
                 database.open();
+                synchronized (this) {
+                    analysing = true;
+                }
                 // Database reads happen off the main thread. Views are only touched later, in
                 // onHandle.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        analysisData();
+                        try {
+                            analysisData();
+                        } finally {
+                            synchronized (TeamReportFragment.this) {
+                                analysing = false;
+                                if (destroyed) {
+                                    database.close();
+                                }
+                            }
+                        }
                     }
                 }).start();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.show(getString(R.string.analyze_data_error));
+            if (isAdded()) {
+                ToastUtil.show(getString(R.string.analyze_data_error));
+            }
         }
     }
 
@@ -498,10 +519,17 @@ public class TeamReportFragment extends TrainBaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         // The download is keyed by its URL, so cancelling uses trainDB. The database is only
-        // opened once a zip has been unpacked, which is why it is null-checked.
+        // opened once a zip has been unpacked, which is why it is null-checked. A database still
+        // being read is closed by the worker thread when it finishes.
         DownloadManager.getInstance().cancel(trainDB);
-        if (database != null) {
-            database.close();
+        synchronized (this) {
+            destroyed = true;
+            if (database != null && !analysing) {
+                database.close();
+            }
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -519,13 +547,13 @@ public class TeamReportFragment extends TrainBaseFragment implements View.OnClic
     /**
      * trimp must be assigned before this call. When strength is empty or "0", the level is trimp
      * per minute rounded up. For example, trimp 30 over 600 seconds gives 3. In the cached path
-     * this runs before initView parses sportTime, so dataTime is still 1 here. Any level outside 0
+     * initLocal parses sportTime into dataTime before this call. Any level outside 0
      * to 5 shows the level-0 text.
      */
     private String getDifficultyStr(String strength) {
         int mType;
         if (strength == null || strength.equalsIgnoreCase("") || strength.equalsIgnoreCase("0")) {
-            if (dataTime > 0) {
+            if (dataTime > 0 && !TextUtils.isEmpty(trimp)) {
                 mType = (int) Math.ceil(Float.valueOf(Float.valueOf(trimp) / (dataTime / 60)));
             } else {
                 mType = 0;
