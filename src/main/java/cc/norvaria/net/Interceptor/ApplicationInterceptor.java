@@ -107,10 +107,16 @@ public class ApplicationInterceptor implements Interceptor {
                 // Seconds, not milliseconds: for example, 12345678 ms becomes 12345.
                 long time = System.currentTimeMillis() / 1000;
                 // 30 秒内只刷新一次
-                if (time - App.lastAuthorizationTime > 30) {
-                    // Stamped before the request is made, so a failed refresh still holds off
-                    // further attempts for 30 seconds.
-                    App.lastAuthorizationTime = time;
+                boolean due;
+                synchronized (ApplicationInterceptor.class) {
+                    due = time - App.lastAuthorizationTime > 30;
+                    if (due) {
+                        // Stamped before the request is made, so a failed refresh still holds off
+                        // further attempts for 30 seconds.
+                        App.lastAuthorizationTime = time;
+                    }
+                }
+                if (due) {
                     try {
                         String userId = UserPrefHelperUtils.getInstance().getUserUid();
                         JSONObject jsonObject = new JSONObject();
