@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.BaseColumns;
 import android.text.TextUtils;
 
 public class OutdoorContentProvider extends ContentProvider {
@@ -52,6 +53,7 @@ public class OutdoorContentProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
 
         int url_v = uriMatcher.match(uri);
+        String tableName = null;
         if (url_v == OutdoorTB.OUTDOOR_LOCATION_ID | url_v == OutdoorTB.OUTDOOR_LOCATION_ITEM) {
             tableName = OutdoorTB.OutdoorLocation.OUTDOOR_LOCATION_TABLE_NAME;
         } else if (url_v == OutdoorTB.OUTDOOR_ECG_ID | url_v == OutdoorTB.OUTDOOR_ECG_ITEM) {
@@ -86,6 +88,7 @@ public class OutdoorContentProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String whereClause, String[] whereArgs) {
         int type = uriMatcher.match(uri);
+        String tableName = null;
         if (type == OutdoorTB.OUTDOOR_LOCATION_ID | type == OutdoorTB.OUTDOOR_LOCATION_ITEM) {
             tableName = OutdoorTB.OutdoorLocation.OUTDOOR_LOCATION_TABLE_NAME;
         } else if (type == OutdoorTB.OUTDOOR_ECG_ID | type == OutdoorTB.OUTDOOR_ECG_ITEM) {
@@ -93,20 +96,21 @@ public class OutdoorContentProvider extends ContentProvider {
         }
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        int rt = db.delete(tableName, whereClause, whereArgs);
+        int rt = db.delete(tableName, withId(uri, type, whereClause), whereArgs);
         return rt;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String whereClause, String[] whereArgs) {
         int ul = uriMatcher.match(uri);
+        String tableName = null;
         if (ul == OutdoorTB.OUTDOOR_LOCATION_ID | ul == OutdoorTB.OUTDOOR_LOCATION_ITEM) {
             tableName = OutdoorTB.OutdoorLocation.OUTDOOR_LOCATION_TABLE_NAME;
         } else if (ul == OutdoorTB.OUTDOOR_ECG_ID | ul == OutdoorTB.OUTDOOR_ECG_ITEM) {
             tableName = OutdoorTB.OutdoorEcg.OUTDOOR_ECG_TABLE_NAME;
         }
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        int rt = db.update(tableName, values, whereClause, whereArgs);
+        int rt = db.update(tableName, values, withId(uri, ul, whereClause), whereArgs);
         // Observers registered on this URI are told of the update, even when zero rows changed.
         getContext().getContentResolver().notifyChange(uri, null);//TODO 更新之后的操作添加在该处
         return rt;
@@ -117,6 +121,8 @@ public class OutdoorContentProvider extends ContentProvider {
                         String[] selectionArgs, String sortOrder) {
 
         int ul = uriMatcher.match(uri);
+        String tableName = null;
+        String orderBy = null;
         if (ul == OutdoorTB.OUTDOOR_LOCATION_ID | ul == OutdoorTB.OUTDOOR_LOCATION_ITEM) {
             // An empty or null sortOrder falls back to ascending _id, so results keep insertion
             // order.
@@ -138,7 +144,15 @@ public class OutdoorContentProvider extends ContentProvider {
 
         // The cursor is returned open, and the caller must close it.
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        Cursor c = db.query(tableName, projection, selection, selectionArgs, null, null, orderBy);
+        Cursor c = db.query(tableName, projection, withId(uri, ul, selection), selectionArgs, null, null, orderBy);
         return c;
+    }
+
+    private static String withId(Uri uri, int match, String whereClause) {
+        if (match != OutdoorTB.OUTDOOR_LOCATION_ID && match != OutdoorTB.OUTDOOR_ECG_ID) {
+            return whereClause;
+        }
+        String idClause = BaseColumns._ID + "=" + ContentUris.parseId(uri);
+        return TextUtils.isEmpty(whereClause) ? idClause : idClause + " AND (" + whereClause + ")";
     }
 }
