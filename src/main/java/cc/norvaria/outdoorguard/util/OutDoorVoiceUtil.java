@@ -224,6 +224,7 @@ public class OutDoorVoiceUtil {
      */
     private void mergeVoiceAudio(ArrayList<String> pathList, boolean isNeedFinish) {
         ArrayList<InputStream> mRecordsaveFiles = new ArrayList<>();
+        FileOutputStream fos = null;
         try {
             for (String path : pathList) {
                 String f = path + ".mp3";
@@ -242,7 +243,7 @@ public class OutDoorVoiceUtil {
             }
             // Every announcement writes to the same fixed file and truncates it, replacing the
             // previous one.
-            FileOutputStream fos = new FileOutputStream(saveFile);// 取得文件输出流
+            fos = new FileOutputStream(saveFile);// 取得文件输出流
             BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);// 缓冲流
             byte[] buf_audio = new byte[1024];// 读数据
             int len_audio;// 读数据的大小
@@ -263,6 +264,26 @@ public class OutDoorVoiceUtil {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (isNeedFinish) {
+                if (voiceAudioCallback != null) {
+                    voiceAudioCallback.callBack();
+                }
+                finishSelf();
+            }
+            return;
+        } finally {
+            for (InputStream in : mRecordsaveFiles) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         if (saveFile.exists()) {
             //合并音频成功
@@ -338,8 +359,8 @@ public class OutDoorVoiceUtil {
                     list.add(c);
                 }
             } else {
-                // In a two-digit number a digit 1 is not voiced, so 15 gives ["10","5"].
-                if (!(val.length == 2 && n == 1)) {
+                // In a two-digit number a leading digit 1 is not voiced, so 15 gives ["10","5"].
+                if (!(val.length == 2 && n == 1 && i == 0)) {
                     list.add(numArray[n]);
                 }
                 if (i < len - 1) {
