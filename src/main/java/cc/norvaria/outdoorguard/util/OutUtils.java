@@ -311,14 +311,23 @@ public class OutUtils {
         SportsResultBean retData = null;
         String path=OutdoorConstant.OUTDOOR_SPORT_PATH_TEMP+"/outdoor.tmp";
 
+        FileInputStream fis = null;
         ObjectInputStream ois;
 
         try {
-            ois = new ObjectInputStream(new FileInputStream(path));
+            fis = new FileInputStream(path);
+            ois = new ObjectInputStream(fis);
             retData = (SportsResultBean)ois.readObject();
             ois.close();
         } catch (Exception e) {
 
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return retData;
