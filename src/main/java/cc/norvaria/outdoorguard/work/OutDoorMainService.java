@@ -123,6 +123,10 @@ public class OutDoorMainService extends AbsWorkService implements
         // Set before any value is formatted, so two-decimal output rounds half up.
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         getSportData();
+        if (resultBean == null) {
+            stopWork(false);
+            return;
+        }
         startRecordData();
         String timeStr = OutUtils.generateTimeStr(resultBean.mTotalTime);
         BPOutdoorNotifyDataHelper.updateSportDataNotifycation(this, timeStr, "00.00", "0", "0");
