@@ -49,6 +49,7 @@ public class BPGpsLocationHelper implements AppForeBackgroundListener.OnAppStatu
     private static final String NOTIFICATION_CHANNEL_NAME = "定位服务";
     private AMapLocationClient mLocationClient;
     private PendingIntent alarmPi = null;
+    private boolean alarmRegistered = false;
     private AlarmManager alarm = null;
     private ConcurrentLinkedQueue<AMapLocation> locationQueue;//定位上来的数据队列
     private AMapLocationListener mLocationListener = new AMapLocationListener() {
@@ -246,7 +247,7 @@ public class BPGpsLocationHelper implements AppForeBackgroundListener.OnAppStatu
                 // points are measured against it instead of weight1.
                 if (distance > MaxDistance){//将新增的集合作为待验证的集合
                     weight2 = getLocation(aMapLocation, stamp);
-                    w2TempList.add(weight2);
+                    w2TempList.add(getLocation(aMapLocation, stamp));
                 }else{
                     BPLocationLatLng locationLatLng = getLocation(aMapLocation, stamp);
                     w1TempList.add(locationLatLng);
@@ -265,16 +266,18 @@ public class BPGpsLocationHelper implements AppForeBackgroundListener.OnAppStatu
                     }
                 }
             } else { //出现跳点情况
-                // This branch has no zero-elapsed check, so a same-second fix gets a 0 m limit and
-                // restarts the candidate track.
                 long offsetTime = (stamp - weight2.timestamp);
+                // Two fixes in the same second would give a limit of 0 m, so the point is skipped.
+                if (0 == offsetTime) {
+                    return result;
+                }
                 long MaxDistance = offsetTime * SPORT_MAX_SPEED;
                 float distance = AMapUtils.calculateLineDistance(new LatLng(weight2.latitude, weight2.longitude), new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
                 // The candidate track also jumped, so it is restarted from this point.
                 if (distance > MaxDistance) { //跳点情况的集合中, 继续出现跳点
                     w2TempList.clear();
                     weight2 = getLocation(aMapLocation, stamp);
-                    w2TempList.add(weight2);
+                    w2TempList.add(getLocation(aMapLocation, stamp));
                 } else {//跳点集合可以使用
                     BPLocationLatLng locationLatLng = getLocation(aMapLocation, stamp);
                     w2TempList.add(locationLatLng);
@@ -377,6 +380,7 @@ public class BPGpsLocationHelper implements AppForeBackgroundListener.OnAppStatu
         IntentFilter intent = new IntentFilter();
         intent.addAction("LOCATION");
         mContext.registerReceiver(alarmReceiver, intent);
+        alarmRegistered = true;
         if (alarm != null) {
             // Wakes the device every 5 s, starting 2 s from now. Each tick calls startLocation on
             // the client again.
@@ -391,10 +395,10 @@ public class BPGpsLocationHelper implements AppForeBackgroundListener.OnAppStatu
         if (alarm != null) {
             alarm.cancel(alarmPi);
         }
-        if (alarmReceiver != null) {
+        if (alarmRegistered) {
             mContext.unregisterReceiver(alarmReceiver);
-            // Nulling the receiver prevents unregistering it twice when stopAlarm runs again.
-            alarmReceiver = null;
+            // Clearing the flag prevents unregistering it twice when stopAlarm runs again.
+            alarmRegistered = false;
         }
     }
 
