@@ -150,6 +150,7 @@ public class BPOutdoorNotifyDataHelper {
             Intent intent = new Intent(context, BPNotificationClickReceiver.class);
             Notification notification = new Notification.Builder(context, CHANNEL_ID)
                     .setCustomContentView(views)
+                    .setOnlyAlertOnce(true)
                     .setTicker(context.getResources().getString(R.string.app_name_release))
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
