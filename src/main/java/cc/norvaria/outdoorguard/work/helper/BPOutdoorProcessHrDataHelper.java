@@ -68,6 +68,7 @@ public class BPOutdoorProcessHrDataHelper implements BleConnectionInterface {
         //关闭数据解析
         BleConnectionManger.getInstance().switchEcgChannel(false);
 
+        mHandler.removeCallbacksAndMessages(null);
         BleConnectionManger.getInstance().removeConnectionListener(this);
         if (null != noticeIntervalHelper) {
             noticeIntervalHelper.stopWork();
