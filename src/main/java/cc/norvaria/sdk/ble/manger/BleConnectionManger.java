@@ -551,6 +551,7 @@ public class BleConnectionManger {
         handler().removeCallbacks(connectTimeout);
         if (pending == null || TextUtils.isEmpty(pending.sn)) {
             closeLink();
+            handler().postDelayed(autoRetry, AUTO_RETRY);
             return;
         }
         pending.bleName = linkName;
