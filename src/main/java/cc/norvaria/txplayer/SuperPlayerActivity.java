@@ -70,6 +70,7 @@ public class SuperPlayerActivity extends BaseActivity implements View.OnClickLis
     private View              mTitleMask;      ///标题栏遮罩
 
    private String video="";      ///外部传入的视频URL
+    private boolean pausedPlaying;  ///playing when onPause paused it, so onResume plays on
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -201,9 +202,10 @@ public class SuperPlayerActivity extends BaseActivity implements View.OnClickLis
 
         super.onResume();
 
-        // The player resumes only when getPlayState() returns 1; other states are left as they
-        // are.
-        if(mSuperPlayerView.getPlayState() == 1){
+        // The player resumes when getPlayState() returns 1 or onPause paused it while playing;
+        // other states are left as they are.
+        if(mSuperPlayerView.getPlayState() == 1 || pausedPlaying){
+            pausedPlaying = false;
             Log.i("SuperPlayerActivity", "onResume state :" + mSuperPlayerView.getPlayState());
             mSuperPlayerView.onResume();
         }
@@ -212,6 +214,10 @@ public class SuperPlayerActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
+        if (mSuperPlayerView.getPlayState() == 1) {
+            mSuperPlayerView.onPause();
+            pausedPlaying = true;
+        }
     }
 
     @Override
