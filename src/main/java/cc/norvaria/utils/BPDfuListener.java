@@ -20,11 +20,13 @@ public class BPDfuListener implements DfuListener {
         // stays null, so progress updates are ignored.
         if (mode == 0) {
             mSn = info.sn;
-            // The dialog instance is reused across runs until a terminal callback nulls it.
-            if (progressDialog == null) progressDialog = new BleDfuProgressDialog();
             BaseActivity topActivity = ((App) App.getApplication()).getActivity();
-            progressDialog.showDialog(topActivity, false);
-            topActivity.setBleDfuProgressDialog(progressDialog);
+            if (topActivity != null) {
+                // The dialog instance is reused across runs until a terminal callback nulls it.
+                if (progressDialog == null) progressDialog = new BleDfuProgressDialog();
+                progressDialog.showDialog(topActivity, false);
+                topActivity.setBleDfuProgressDialog(progressDialog);
+            }
         } else {
             BleConnectionManger.getInstance().normalConnectStatus();
         }
@@ -82,7 +84,7 @@ public class BPDfuListener implements DfuListener {
             ToastUtil.show("升级成功，请重新选择设备！");
             intent.putExtra("isSucceed", false);
         }
-        App.getInstance().getActivity().sendBroadcast(intent);
+        App.getInstance().sendBroadcast(intent);
     }
 
     private void releaseDialog() {
