@@ -507,21 +507,31 @@ public class LoginDataUtils {
             DownloadManager.getInstance().download(videoUrl, new DownLoadObserver() {
                 @Override
                 public void onComplete() {
-                    // When downloadInfo is null the chain stops here: the index is not reset and
-                    // the list is not saved.
+                    // When downloadInfo is null this ad is skipped and the chain moves on.
                     if (downloadInfo != null) {
                         // Must run before the increment, since the copy reads the ad at
                         // splashAdnum.
                         copySplashAdFile(mediaBeens, downloadInfo.getFileName());
                         splashAdnum++;
                         downSplashAdFile(mediaBeens);
+                    } else {
+                        splashAdnum++;
+                        downSplashAdFile(mediaBeens);
                     }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    splashAdnum++;
+                    downSplashAdFile(mediaBeens);
                 }
             });
         } else {
             splashAdnum = 0;
             //全部下载完成后保存本地广告数据
             TrainCacheData.saveSplashAdData(splashAdLocalMediaBean);
+            splashAdLocalMediaBean = new ArrayList<>();
         }
     }
 
@@ -555,9 +565,6 @@ public class LoginDataUtils {
             // downloaded.
             localMediaBean.setUrl(mediaBeens.get(splashAdnum).getUrl());
             localMediaBean.setImage(mediaBeens.get(splashAdnum).getImage());
-            // The entry is added before the copy, so it stays in the list even if the copy below
-            // throws.
-            splashAdLocalMediaBean.add(localMediaBean);
             File newFile = new File((newPath));
             // The target is deleted and recreated because the stream below opens in append mode. A
             // leftover file would otherwise get the new bytes added after its old ones.
@@ -567,14 +574,23 @@ public class LoginDataUtils {
             newFile.createNewFile();
             int byteread = 0;
             InputStream inStream = new FileInputStream(oldPath); //读入原文件
-            FileOutputStream fos = new FileOutputStream(newFile, true);
-            // Copies in 10 KiB chunks (10240 bytes).
-            byte[] buffer = new byte[1024 * 10];
-            while ((byteread = inStream.read(buffer)) > 0) {
-                fos.write(buffer, 0, byteread);
+            try {
+                FileOutputStream fos = new FileOutputStream(newFile, true);
+                try {
+                    // Copies in 10 KiB chunks (10240 bytes).
+                    byte[] buffer = new byte[1024 * 10];
+                    while ((byteread = inStream.read(buffer)) > 0) {
+                        fos.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                inStream.close();
             }
-            fos.close();
-            inStream.close();
+            // The entry is added only after the copy, so a failed copy leaves no entry for a
+            // partial file.
+            splashAdLocalMediaBean.add(localMediaBean);
 
             //删除临时文件
             if (oldFile.exists()) {
@@ -649,13 +665,24 @@ public class LoginDataUtils {
                         copyClubAdFile(mediaBeens, downloadInfo.getFileName());
                         clubAdNum++;
                         downClubAdFile(mediaBeens);
+                    } else {
+                        clubAdNum++;
+                        downClubAdFile(mediaBeens);
                     }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    clubAdNum++;
+                    downClubAdFile(mediaBeens);
                 }
             });
         } else {
             clubAdNum = 0;
             //全部下载完成后保存本地广告数据
             TrainCacheData.saveClubAdData(clubAdLocalMediaBean);
+            clubAdLocalMediaBean = new ArrayList<>();
         }
     }
 
@@ -685,7 +712,6 @@ public class LoginDataUtils {
             // Read at the current index, which the caller has not yet advanced.
             localMediaBean.setUrl(mediaBeens.get(clubAdNum).getUrl());
             localMediaBean.setImage(mediaBeens.get(clubAdNum).getImage());
-            clubAdLocalMediaBean.add(localMediaBean);
             File newFile = new File((newPath));
             if (newFile.exists()) {
                 newFile.delete();
@@ -693,13 +719,20 @@ public class LoginDataUtils {
             newFile.createNewFile();
             int byteread = 0;
             InputStream inStream = new FileInputStream(oldPath); //读入原文件
-            FileOutputStream fos = new FileOutputStream(newFile, true);
-            byte[] buffer = new byte[1024 * 10];
-            while ((byteread = inStream.read(buffer)) > 0) {
-                fos.write(buffer, 0, byteread);
+            try {
+                FileOutputStream fos = new FileOutputStream(newFile, true);
+                try {
+                    byte[] buffer = new byte[1024 * 10];
+                    while ((byteread = inStream.read(buffer)) > 0) {
+                        fos.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                inStream.close();
             }
-            fos.close();
-            inStream.close();
+            clubAdLocalMediaBean.add(localMediaBean);
             //删除临时文件
             if (oldFile.exists()) {
                 oldFile.delete();
