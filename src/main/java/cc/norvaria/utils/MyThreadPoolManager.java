@@ -27,7 +27,7 @@ public class MyThreadPoolManager {
      * The pool is made on first use. With 10 threads at most and a 20-slot queue, the 31st task
      * pending at once is rejected with RejectedExecutionException.
      */
-    public void execute(Runnable r) {
+    public synchronized void execute(Runnable r) {
         if (mExecutor == null) {
             // 将超过线程的任务塞到等待队列里面
             mExecutor = new ThreadPoolExecutor(5, 10, 0, TimeUnit.SECONDS,
@@ -43,7 +43,7 @@ public class MyThreadPoolManager {
      *
      * @param r
      */
-    public void cancel(Runnable r) {
+    public synchronized void cancel(Runnable r) {
         // Only queued tasks can be removed; a running one is not stopped.
         if (r != null && mExecutor != null) {
             mExecutor.getQueue().remove(r);
