@@ -99,7 +99,7 @@ public class UIutils {
                 }
             }
         } else {
-            if (today.getDate() < birday.getDate()) {
+            if (today.getMonth() == birday.getMonth() && today.getDate() < birday.getDate()) {
                 age--;
             }
         }
