@@ -93,14 +93,16 @@ public class BaseUtils {
         FileOutputStream fileOut = null;
         OutputStreamWriter writer = null;
         try {
-            // Passing false truncates existing content. Write errors are printed and swallowed, so
-            // only directory or file creation failures reach the caller.
+            // Passing false truncates existing content. Write errors are printed and then passed on
+            // to the caller.
             fileOut = new FileOutputStream(file, false);
             writer = new OutputStreamWriter(fileOut);
             writer.write(filename);
+            writer.flush();
         } catch (Exception e) {
             e.toString();
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 // The writer closes first so its buffered characters are flushed into the stream.
