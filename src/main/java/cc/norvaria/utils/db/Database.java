@@ -136,6 +136,7 @@ public class Database {
 	public synchronized void close() {
 		if (mOpenCounter.decrementAndGet() == 0) {
 			DBProvider.close(sdb);
+			sdb = null;
 		}
 	}
 
@@ -922,10 +923,11 @@ public class Database {
 				values.put(CONTENT, BrData.get(i).data);
 				sdb.insert(TABLE_MESSAGE_HRANDBR, "", values);
 			}
+			sdb.setTransactionSuccessful();
+			_flag = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			sdb.setTransactionSuccessful();
 			sdb.endTransaction();
 		}
 		return _flag;
@@ -1607,10 +1609,11 @@ public class Database {
 					sdb.insert(TABLE_FREE_TYPE_LOG, "", values);
 				}
 			}
+			sdb.setTransactionSuccessful();
+			_flag = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			sdb.setTransactionSuccessful();
 			sdb.endTransaction();
 		}
 		return _flag;
@@ -1821,11 +1824,11 @@ public class Database {
 			}
 			// The result is true once the loop ends without throwing, including for a null or
 			// empty list.
+			sdb.setTransactionSuccessful();
 			_flag = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			sdb.setTransactionSuccessful();
 			sdb.endTransaction();
 		}
 		return _flag;
