@@ -18,6 +18,8 @@ public class LengthLimitEditTextView extends AppCompatEditText {
 
     private int mLimitLength = 20;
 
+    private boolean mInitialized;
+
     public LengthLimitEditTextView(Context context) {
         super(context);
         init(context, null);
@@ -34,6 +36,7 @@ public class LengthLimitEditTextView extends AppCompatEditText {
     }
 
     private void init(Context context, AttributeSet attrs) {
+        mInitialized = true;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LimitLengthEditText, 0, 0);
             try {
@@ -60,6 +63,9 @@ public class LengthLimitEditTextView extends AppCompatEditText {
             // j stops at 3.
             while (charValue <= mLimitLength && j < dest.length()) {
                 char temp = dest.charAt(j++);
+                if (j > dstart && j <= dend) {
+                    continue;
+                }
                 if (temp < 123 && temp > 96) {
                     charValue += 1;//a~z
                 } else if (temp < 58 && temp > 47) {
@@ -70,14 +76,13 @@ public class LengthLimitEditTextView extends AppCompatEditText {
             }
             CharSequence ret;
             if (charValue > mLimitLength) {
-                // j - 1 drops the char that crossed the limit. In the "ab中" example this keeps
-                // "ab".
-                ret = dest.subSequence(0, j - 1);
+                // The kept text already exceeds the limit, so the new input is rejected.
+                ret = "";
             } else {
                 int i = 0;
                 while (charValue <= mLimitLength && i < source.length()) {
                     char temp = source.charAt(i++);
-                    if (temp < 128) {
+                    if ((temp < 123 && temp > 96) || (temp < 58 && temp > 47)) {
                         charValue += 1;
                     } else {
                         charValue += 2;
@@ -103,7 +108,14 @@ public class LengthLimitEditTextView extends AppCompatEditText {
     @Override
     public void setText(CharSequence content, BufferType type) {
         // Uses the same weighting as the existing-text check in the filter, so programmatic text
-        // is trimmed the same way. content must not be null because length() is called on it.
+        // is trimmed the same way. A null content is treated as empty text.
+        if (content == null) {
+            content = "";
+        }
+        if (!mInitialized) {
+            super.setText(content, type);
+            return;
+        }
         int j = 0;
         int charValue = 0;
         CharSequence dealContent = content;
