@@ -26,11 +26,13 @@ public class DownloadFwHelper {
 
     /**
      * Removes entries from the list passed to the constructor. If it is called with an empty list
-     * and nothing collected yet, the else branch runs and remove(0) throws.
+     * and nothing collected yet, it does nothing.
      */
     public void downLoadFwZip() {
-        if (netBeans.isEmpty() && !dfuUpdateInfos.isEmpty()) {
-            DfuNetConfig.setUpdateInfoList(dfuUpdateInfos);
+        if (netBeans.isEmpty()) {
+            if (!dfuUpdateInfos.isEmpty()) {
+                DfuNetConfig.setUpdateInfoList(dfuUpdateInfos);
+            }
         } else {
             FwNetBean netBean = netBeans.remove(0);
             // lastIndexOf keeps the leading slash, so "h/a/fw.zip" gives UPDATE_PATH + "//fw.zip".
