@@ -47,10 +47,10 @@ public class OutdoorCacheData {
         List<UploadSportBean> list = new ArrayList<>();
         String name = OutdoorConstant.CACHE_DATA_PATH + File.separator
                 + OutdoorCacheData.getFileName(upload_outdoor_sport_list_data, upload_outdoor_sport_list_label, uid);
-        try {
+        try (FileInputStream in = new FileInputStream(name);
+             ObjectInputStream o = new ObjectInputStream(in)) {
             // A missing file, a different stored type or corrupt data all land in the empty catch.
             // In each case the caller gets an empty list, never null.
-            ObjectInputStream o = new ObjectInputStream(new FileInputStream(name));
             // The stored object must be an ArrayList. Any other List type fails this cast and
             // reads back as empty.
             ArrayList<UploadSportBean> list_ext = (ArrayList<UploadSportBean>)
@@ -77,13 +77,14 @@ public class OutdoorCacheData {
                 // This works only because getFileName has already created the parent directory.
                 f.createNewFile();
             }
-            ObjectOutputStream out = new ObjectOutputStream(
-                new FileOutputStream(name));
-            // Overwrites the previous cache with the whole list. Pass an ArrayList so the cast in
-            // getUploadOutdoorSportList succeeds.
-            out.writeObject(list);
-            out.flush();
-            out.close();
+            try (FileOutputStream fos = new FileOutputStream(name);
+                 ObjectOutputStream out = new ObjectOutputStream(fos)) {
+                // Overwrites the previous cache with the whole list. Pass an ArrayList so the cast in
+                // getUploadOutdoorSportList succeeds.
+                out.writeObject(list);
+                out.flush();
+                out.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -99,12 +100,14 @@ public class OutdoorCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(name));
-            // Pass an ArrayList for the same reason: getOutdoorPaceList casts the stored object to
-            // ArrayList.
-            out.writeObject(list);
-            out.flush();
-            out.close();
+            try (FileOutputStream fos = new FileOutputStream(name);
+                 ObjectOutputStream out = new ObjectOutputStream(fos)) {
+                // Pass an ArrayList for the same reason: getOutdoorPaceList casts the stored object
+                // to ArrayList.
+                out.writeObject(list);
+                out.flush();
+                out.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -116,8 +119,8 @@ public class OutdoorCacheData {
         List<OutdoorVoicePaceBean> list = new ArrayList<>();
         String name = OutdoorConstant.CACHE_DATA_PATH + File.separator
                 + OutdoorCacheData.getFileName(outdoor_voice_pace_data, outdoor_voice_pace_label, uid);
-        try {
-            ObjectInputStream o = new ObjectInputStream(new FileInputStream(name));
+        try (FileInputStream in = new FileInputStream(name);
+             ObjectInputStream o = new ObjectInputStream(in)) {
             ArrayList<OutdoorVoicePaceBean> list_ext =
                 (ArrayList<OutdoorVoicePaceBean>) o.readObject();
             for (OutdoorVoicePaceBean bean : list_ext) {
