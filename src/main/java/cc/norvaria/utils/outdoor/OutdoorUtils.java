@@ -267,7 +267,8 @@ public class OutdoorUtils {
 
     /**
      * Reads a session record into CacheRef for the report. filePath is the record's XML or zip, by
-     * full path or by name inside OUTDOOR_SPORT_PATH.
+     * full path or by name inside OUTDOOR_SPORT_PATH. A record that cannot be read leaves null
+     * there, not an earlier session, and the report then closes.
      */
     public static void getSportDataByFile(String filePath) {
         File file = new File(filePath);
@@ -275,9 +276,7 @@ public class OutdoorUtils {
             file = new File(OutdoorConstant.OUTDOOR_SPORT_PATH, file.getName());
         }
         SportsResultBean bean = readRecord(file);
-        if (bean != null) {
-            CacheRef.getInstance().setSportsResultBean(bean);
-        }
+        CacheRef.getInstance().setSportsResultBean(bean);
     }
 
     /**
