@@ -31,12 +31,14 @@ public class CollectionHelper {
             @Override
             public void callBack(int result, Object data) {
                 // disposable is set only after CourseCollection returns, so a callback that fires
-                // before that assignment does nothing. The message depends on operationType, not
-                // on result.
+                // before that assignment does nothing. A result of 0 shows no message; otherwise
+                // the message depends on operationType.
                 if(disposable != null){
                     // "1" in any case shows the collected text. Any other value shows the cancel
                     // text.
-                    if(operationType.equalsIgnoreCase("1")){
+                    if(result == 0){
+                        // no message when the request did not succeed
+                    }else if(operationType.equalsIgnoreCase("1")){
                         ToastUtil.show(App.getInstance().getString(R.string.train_collection));
                     }else {
                         ToastUtil.show(App.getInstance().getString(R.string.train_collection_cancel));
