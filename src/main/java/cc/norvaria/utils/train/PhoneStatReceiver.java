@@ -42,10 +42,11 @@ public class PhoneStatReceiver extends BroadcastReceiver {
                         Log.e(TAG, "call in offhook :" + incoming_number);
                     }
                     break;
-                // incomingFlag is not reset here. It stays true until the next outgoing call.
+                // incomingFlag is reset here once the incoming call has ended.
                 case TelephonyManager.CALL_STATE_IDLE:
                     if (incomingFlag) {
                         Log.e(TAG, "call in idle :" + incoming_number);
+                        incomingFlag = false;
                     }
                     break;
 
