@@ -519,10 +519,11 @@ public class ProcessDataForUITools implements BleDataProxyListener {
     }
 
     private void initMaxHeart() {
-        // Replaces maxHeart only when it is zero or negative. The starting value 191 is kept
-        // otherwise.
-        if (maxHeart <= 0) {
-            maxHeart = UIutils.getMaxHeart();
+        // Loads the user's maximum heart rate. The starting value 191 is kept only when no
+        // positive value is available.
+        int userMaxHeart = UIutils.getMaxHeart();
+        if (userMaxHeart > 0) {
+            maxHeart = userMaxHeart;
         }
     }
 
@@ -566,10 +567,16 @@ public class ProcessDataForUITools implements BleDataProxyListener {
                             trainTempDataBean.kCal += UIutils.getkCalData(trainBodyData.Gender, dataHeart, trainBodyData.W, trainBodyData.A);
                             //每三十秒缓存
                             if (trainTempDataBean.sportTime % 30 == 0) {
+                                final TrainTempDataBean temp = trainTempDataBean.deepCopy();
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        saveFileData();
+                                        try {
+                                            TrainCacheData.saveHisTempCache(UserPrefHelperUtils.getInstance().getUserUid(), temp);
+                                        } catch (Exception e) {
+                                            //写入失败
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }).start();
                             }
