@@ -197,8 +197,8 @@ public class TrainCacheData {
     public static List<TrainPlanBean> getPlanDataTimeList(String uid, String dateTime) {
         List<TrainPlanBean> list = new ArrayList<>();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileName(plan_data_time, plan_data_time_label, uid, dateTime);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TrainPlanBean> list_ext = (ArrayList<TrainPlanBean>) ois.readObject();
             // Generic types are erased on read, so a file holding other element types passes the
             // ArrayList cast. ClassCastException then comes from this loop, and the caught
@@ -223,10 +223,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -243,8 +245,8 @@ public class TrainCacheData {
         int labelId = home_train_fragment_label;
         ArrayList<TrainDataListBean> list = new ArrayList<>();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileNameDate(type, labelId, uid, dateTime);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TrainDataListBean> list_ext = (ArrayList<TrainDataListBean>) ois.readObject();
             for (TrainDataListBean obj : list_ext) {
                 TrainDataListBean bean = obj;
@@ -267,10 +269,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -286,8 +290,8 @@ public class TrainCacheData {
     public static ArrayList<TemplateBean> getListData(String type) {
         ArrayList<TemplateBean> list = new ArrayList<>();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getListFileName(type, UserPrefHelperUtils.getInstance().getUserUid());
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TemplateBean> list_ext = (ArrayList<TemplateBean>) ois.readObject();
             for (TemplateBean obj : list_ext) {
                 TemplateBean bean = obj;
@@ -310,10 +314,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -329,8 +335,8 @@ public class TrainCacheData {
     public static ArrayList<CategoryBean> getCourseListData(String type) {
         ArrayList<CategoryBean> list = new ArrayList<>();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getListFileName(type, UserPrefHelperUtils.getInstance().getUserUid());
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<CategoryBean> list_ext = (ArrayList<CategoryBean>) ois.readObject();
             for (CategoryBean obj : list_ext) {
                 CategoryBean bean = obj;
@@ -350,8 +356,8 @@ public class TrainCacheData {
         String trainId = "his";
         List<TrainNetCacheData> list = new ArrayList<>();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileNameDate(his_train_data, his_train_data_label, uid, trainId);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TrainNetCacheData> list_ext = (ArrayList<TrainNetCacheData>) ois.readObject();
             for (TrainNetCacheData obj : list_ext) {
                 if (obj != null) {
@@ -374,10 +380,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -431,8 +439,8 @@ public class TrainCacheData {
         int type = his_train_data;
         int labelId = his_train_data_label;
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileNameDate(type, labelId, uid, trainId);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             bean = (TrainTempDataBean) ois.readObject();
             ois.close();
         } catch (Exception e) {
@@ -452,10 +460,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(bean);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(bean);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -473,8 +483,8 @@ public class TrainCacheData {
         int labelId = home_train_plan_fragment_label;
         ArrayList<TodayCourseBean> list = new ArrayList<>();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileName(type, labelId, uid, dateTime);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TodayCourseBean> list_ext = (ArrayList<TodayCourseBean>) ois.readObject();
             for (TodayCourseBean obj : list_ext) {
                 TodayCourseBean bean = obj;
@@ -499,10 +509,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -519,8 +531,8 @@ public class TrainCacheData {
         int labelId = home_train_free_fragment_label;
         ArrayList<TrainDataListBean> list = new ArrayList<>();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileNameDate(type, labelId, uid, dateTime);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TrainDataListBean> list_ext = (ArrayList<TrainDataListBean>) ois.readObject();
             for (TrainDataListBean obj : list_ext) {
                 TrainDataListBean bean = obj;
@@ -545,10 +557,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -565,8 +579,8 @@ public class TrainCacheData {
         int labelId = home_train_team_fragment_label;
         ArrayList<TrainDataListBean> list = new ArrayList<>();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileNameDate(type, labelId, uid, dateTime);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TrainDataListBean> list_ext = (ArrayList<TrainDataListBean>) ois.readObject();
             for (TrainDataListBean obj : list_ext) {
                 TrainDataListBean bean = obj;
@@ -591,10 +605,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -610,8 +626,8 @@ public class TrainCacheData {
     public static List<LocalMediaBean> getSplashAdData() {
         ArrayList<LocalMediaBean> list = new ArrayList<>();
         String fileName = Config.SPLASH_AD_SAVE_PATH + File.separator + "splash_ad_data";
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<LocalMediaBean> list_ext = (ArrayList<LocalMediaBean>) ois.readObject();
             for (LocalMediaBean obj : list_ext) {
                 LocalMediaBean bean = obj;
@@ -642,10 +658,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -657,8 +675,8 @@ public class TrainCacheData {
     public static List<LocalMediaBean> getClubAdData() {
         ArrayList<LocalMediaBean> list = new ArrayList<>();
         String fileName = Config.CLUB_AD_SAVE_PATH + File.separator + "club_ad_data";
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<LocalMediaBean> list_ext = (ArrayList<LocalMediaBean>) ois.readObject();
             for (LocalMediaBean obj : list_ext) {
                 LocalMediaBean bean = obj;
@@ -688,10 +706,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -710,8 +730,8 @@ public class TrainCacheData {
         int labelId = create_exercise_data_label;
         ClubCampDetailsBean data = new ClubCampDetailsBean();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileNameDate(type, labelId, uid, trainId);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             data = (ClubCampDetailsBean) ois.readObject();
             ois.close();
         } catch (Exception e) {
@@ -731,10 +751,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(data);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(data);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -752,8 +774,8 @@ public class TrainCacheData {
         int labelId = material_list_data_label;
         List<ClubDynamicBean> list = new ArrayList<>();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileName(type, labelId, uid);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<ClubDynamicBean> list_ext = (ArrayList<ClubDynamicBean>) ois.readObject();
             for (ClubDynamicBean obj : list_ext) {
                 ClubDynamicBean bean = obj;
@@ -778,10 +800,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -799,8 +823,8 @@ public class TrainCacheData {
         int labelId = club_details_data_label;
         ClubDetailsBean data = new ClubDetailsBean();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileNameDate(type, labelId, uid, trainId);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             data = (ClubDetailsBean) ois.readObject();
             ois.close();
         } catch (Exception e) {
@@ -820,10 +844,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(data);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(data);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -841,8 +867,8 @@ public class TrainCacheData {
         int labelId = notify_order_num_data_label;
         NotifyNumBean data = new NotifyNumBean();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileNameDate(type, labelId, uid, trainId);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             data = (NotifyNumBean) ois.readObject();
             ois.close();
         } catch (Exception e) {
@@ -862,10 +888,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(data);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(data);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -887,10 +915,12 @@ public class TrainCacheData {
                 f.createNewFile();
             }
 
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -906,8 +936,8 @@ public class TrainCacheData {
         int type = train_sport_his_fail_data;
         PersonalHisCacheData list = null;
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileName(type, uid);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             list = (PersonalHisCacheData) ois.readObject();
             ois.close();
         } catch (Exception e) {
@@ -942,10 +972,12 @@ public class TrainCacheData {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName));
-            oos.writeObject(list);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(list);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -958,8 +990,8 @@ public class TrainCacheData {
         int type = train_sport_plan_fail_data;
         ArrayList<PersonalSportData> list = new ArrayList<>();
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileName(type, uid);
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fileName));
+        try (FileInputStream fis = new FileInputStream(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<PersonalSportData> list_ext = (ArrayList<PersonalSportData>) ois.readObject();
             for (PersonalSportData obj : list_ext) {
                 PersonalSportData bean = obj;
