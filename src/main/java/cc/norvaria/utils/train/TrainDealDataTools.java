@@ -460,7 +460,7 @@ public class TrainDealDataTools {
         ArrayList<Integer> newData = new ArrayList<>();
         List<Integer> resultData = new ArrayList<>();
         for (int i = 0; i < offlineData.size(); i++) {
-            if (i == 0) {
+            if (i == 0 && offlineData.size() > 1) {
                 // The first sample fills from the start up to and including its own timestamp.
                 // Example: start 100 with the first sample at 103 gives 4 entries.
                 int num = offlineData.get(i).timeStamp - startTimeStamp;
@@ -469,9 +469,10 @@ public class TrainDealDataTools {
                     newData.add(value);
                 }
             } else if (i == offlineData.size() - 1) {//最后一个点
-                // resultData is set only here. With zero or one sample this branch never runs, the
+                // resultData is set only here. With zero samples this branch never runs, the
                 // result is empty, and the computed kCal is 0.
-                int num = endTimeStamp - offlineData.get(i).timeStamp;
+                int prevTimeStamp = i == 0 ? startTimeStamp - 1 : offlineData.get(i - 1).timeStamp;
+                int num = endTimeStamp - prevTimeStamp - 1;
                 int value = offlineData.get(i).data;
                 for (int j = 0; j <= num; j++) {
                     newData.add(value);
@@ -489,8 +490,8 @@ public class TrainDealDataTools {
                 }
             } else {
                 // A middle sample fills the gap back to the previous sample, excluding its start.
-                // Example: samples at 103, 107 and 110 with end 110 yield 4 + 4 + 1 = 9 entries,
-                // padded to 10.
+                // Example: samples at 103, 107 and 110 with end 110 yield 4 + 4 + 3 = 11 entries,
+                // trimmed to 10.
                 int num = offlineData.get(i).timeStamp - offlineData.get(i - 1).timeStamp;
                 int value = offlineData.get(i).data;
                 for (int j = 0; j < num; j++) {
