@@ -28,6 +28,7 @@ import org.joda.time.format.DateTimeFormatter;
  */
 public class TrainUploadTempData {
     private Disposable disposable;
+    private Disposable personalDisposable;
 
     public void showTrainTempTrainDialog() {
         final TrainTempDataBean dataBean = TrainCacheData.getHisTempCache(UserPrefHelperUtils.getInstance().getUserUid());
@@ -176,19 +177,19 @@ public class TrainUploadTempData {
                 @Override
                 public void callBack(int code, Object obj) {
                     DispatchCacheDataTools.sendAction(true);
-                    if (disposable != null && !disposable.isDisposed()) {
-                        disposable.dispose();
+                    if (personalDisposable != null && !personalDisposable.isDisposed()) {
+                        personalDisposable.dispose();
                     }
                 }
 
                 @Override
                 public void error(String str) {
-                    if (disposable != null && !disposable.isDisposed()) {
-                        disposable.dispose();
+                    if (personalDisposable != null && !personalDisposable.isDisposed()) {
+                        personalDisposable.dispose();
                     }
                 }
             };
-            disposable = new TrainCommitToNetHelper().updatePersonalHisData(hisCacheData, callBack);
+            personalDisposable = new TrainCommitToNetHelper().updatePersonalHisData(hisCacheData, callBack);
         }
     }
 }
