@@ -187,11 +187,12 @@ public class TrainVoiceUtil {
     }
 
     /**
-     * All asset streams are opened before the output is written. Playback is attempted whenever
-     * the output file exists, even if the merge failed.
+     * All asset streams are opened before the output is written. Playback is attempted only when
+     * the merge succeeded.
      */
     private void mergeVoiceAudio(final ArrayList<String> pathList, final boolean isNeedFinish) {
         ArrayList<InputStream> mRecordsaveFiles = new ArrayList<>();
+        FileOutputStream fos = null;
 
         try {
             for (String path : pathList) {
@@ -208,7 +209,7 @@ public class TrainVoiceUtil {
             }
             // FileOutputStream truncates the previous announcement before the new clips are
             // appended in list order.
-            FileOutputStream fos = new FileOutputStream(saveFile);
+            fos = new FileOutputStream(saveFile);
             BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);
             byte[] input = new byte[1024];
             for (InputStream inputStream : mRecordsaveFiles) {
@@ -223,6 +224,26 @@ public class TrainVoiceUtil {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (isNeedFinish) {
+                if (voiceAudioCallback != null) {
+                    voiceAudioCallback.callBack();
+                }
+                finishSelf();
+            }
+            return;
+        } finally {
+            for (InputStream inputStream : mRecordsaveFiles) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         if (saveFile.exists()) {
