@@ -44,9 +44,16 @@ public class NoticeIntervalVoiceUtil {
     public void stopWork() {
         // A second call does nothing, because the player is already null.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
+            if (audioManager != null) {
+                audioManager.abandonAudioFocus(amListener);
+            }
         }
     }
 
@@ -125,7 +132,11 @@ public class NoticeIntervalVoiceUtil {
             AssetFileDescriptor afd;
             afd = mContext.getResources().openRawResourceFd(rID);
             // Raw resources sit inside the package file, so the offset and length select the clip.
-            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             mediaPlayer.prepareAsync();
             // Playback starts only from this callback, because prepareAsync returns before the
             // clip is ready.
@@ -135,8 +146,8 @@ public class NoticeIntervalVoiceUtil {
                     mediaPlayer.start();
                 }
             });
-            // Focus is given back only when a clip finishes. A clip cut off by a new prompt does
-            // not give it back.
+            // Focus is given back when a clip finishes or work stops. A clip cut off by a new
+            // prompt does not give it back.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
