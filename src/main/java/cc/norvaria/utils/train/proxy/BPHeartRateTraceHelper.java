@@ -86,7 +86,7 @@ public class BPHeartRateTraceHelper {
                         tVlaue = HrList.get(HrList.size() - 1);
                     }
 
-                    for (int i = 0; i < (filterIndex - HrList.size()); i++) {
+                    for (int i = HrList.size(); i < filterIndex; i++) {
                         if (tVlaue > 0) {
                             // Padding repeats the last output value plus a random 0 to 4. It uses
                             // 0 when there is no last value or the last value is 0.
