@@ -212,7 +212,7 @@ public class HeartChartView extends View {
                 }
             } else {
                 for (int i = 0; i < dataLength; i++) {
-                    String xvalue = String.valueOf(decimalFormat.format(((dataLength - 1) * timeLevel) / 60f));
+                    String xvalue = String.valueOf(decimalFormat.format((i * timeLevel) / 60f));
                     Rect textBounds = new Rect();
                     cPaint.getTextBounds(xvalue, 0, xvalue.length(), textBounds);
                     float size = cPaint.measureText(xvalue);
