@@ -189,7 +189,7 @@ public class HeartSectionView extends LinearLayout {
                     if (va1 > 0) {
                         countHeart++;
                     }
-                    int va2 = heartList.get(i);
+                    int va2 = (breathList != null && i < breathList.size()) ? breathList.get(i) : 0;
                     total2 += va2;
                     if (va2 > maxBreath) {
                         maxBreath = va2;
