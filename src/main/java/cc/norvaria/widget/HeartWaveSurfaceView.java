@@ -35,7 +35,8 @@ public class HeartWaveSurfaceView extends SurfaceView implements SurfaceHolder.C
     private Context mContext;
 
     private SurfaceHolder mSurfaceHolder;
-    private boolean mIsDrawing;
+    private volatile boolean mIsDrawing;
+    private volatile Thread mDrawThread;
 
     private Paint mPaint;
 
@@ -212,11 +213,14 @@ public class HeartWaveSurfaceView extends SurfaceView implements SurfaceHolder.C
      */
     public void setCurrentHeartData(int value)
     {
-        dataList.remove(0);
-        dataList.add(value);
-        heartNormalDatas.clear();
-        heartPauseDatas.clear();
-        handleData(dataList, heartNormalDatas, heartPauseDatas);
+        synchronized (mSurfaceHolder)
+        {
+            dataList.remove(0);
+            dataList.add(value);
+            heartNormalDatas.clear();
+            heartPauseDatas.clear();
+            handleData(dataList, heartNormalDatas, heartPauseDatas);
+        }
     }
 
     /**
@@ -351,6 +355,10 @@ public class HeartWaveSurfaceView extends SurfaceView implements SurfaceHolder.C
 
             currentLine = baseHeight + preRectHeight * marks;
             nextLine = baseHeight + preRectHeight * (marks + 1);
+            if (needDrawAero)
+            {
+                canvas.drawRect(marginWidth, currentLine, mWidth - marginWidth, nextLine, rectPaint);
+            }
 
             canvas.drawLine(marginWidth, currentLine, mWidth - marginWidth, currentLine, linePaint);
             if (marks == mZone - 1)
@@ -457,8 +465,9 @@ public class HeartWaveSurfaceView extends SurfaceView implements SurfaceHolder.C
     public void surfaceCreated(SurfaceHolder holder)
     {
         mIsDrawing = true;
-        // The thread lives until mIsDrawing turns false.
-        new Thread(this).start();
+        // The thread lives until mIsDrawing turns false or a newer thread replaces it.
+        mDrawThread = new Thread(this);
+        mDrawThread.start();
     }
 
     @Override
@@ -477,7 +486,7 @@ public class HeartWaveSurfaceView extends SurfaceView implements SurfaceHolder.C
     @Override
     public void run()
     {
-        while (mIsDrawing)
+        while (mIsDrawing && Thread.currentThread() == mDrawThread)
         {
             long start = System.currentTimeMillis();
 
