@@ -299,6 +299,11 @@ public class HeartWaveView extends View
             currentLine = baseHeight + preRectHeight * marks;
             nextLine = baseHeight + preRectHeight * (marks + 1);
 
+            if (needDrawAero)
+            {
+                canvas.drawRect(marginWidth, currentLine, mWidth - marginWidth, nextLine, rectPaint);
+            }
+
             canvas.drawLine(marginWidth, currentLine, mWidth - marginWidth, currentLine, linePaint);
             if (marks == mZone - 1)
             {
