@@ -15,6 +15,8 @@ public class TopScrollView extends FrameLayout {
   private ViewGroup mTopView;
   private ViewGroup mContentView;
   private RelativeLayout.LayoutParams topParams;
+  private ViewGroup.LayoutParams mTopViewParams;
+  private int mTopViewIndex;
 
   private int mTopViewTop;  // 置顶view 在scrollView里面的top值
 
@@ -94,14 +96,15 @@ public class TopScrollView extends FrameLayout {
         if (mTopView != null) {
           // Pin the top view once scrolled past it, put it back into the content when scrolled above it
           if (scrollY >= mTopViewTop && mTopView.getParent() == mContentView) {
+            mTopViewParams = mTopView.getLayoutParams();
+            mTopViewIndex = mContentView.indexOfChild(mTopView);
             mContentView.removeView(mTopView);
             addView(mTopView);
           } else if (scrollY < mTopViewTop && mTopView.getParent() == TopScrollView.this) {
             removeView(mTopView);
-            mTopView.setLayoutParams(topParams);
-            // Goes back as the last child of the content, laid out with topParams rather than its
-            // original params.
-            mContentView.addView(mTopView);
+            mTopView.setLayoutParams(mTopViewParams);
+            // Goes back to its original place in the content, laid out with its original params.
+            mContentView.addView(mTopView, mTopViewIndex);
           }
         }
       }
