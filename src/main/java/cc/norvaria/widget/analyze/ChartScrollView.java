@@ -108,8 +108,10 @@ public class ChartScrollView extends FrameLayout {
        ChartScrollView.this.post(new Runnable() {
            @Override
            public void run() {
-               if (null == mContentView || null == chartFirstView) {
+               if (null == mContentView) {
                    mContentView = (ViewGroup) getChildAt(0);
+               }
+               if (null == chartFirstView) {
                    chartFirstView = (ViewGroup) mContentView.getChildAt(0);
                }
                if (null != chartFirstView && null == mTopView) {
