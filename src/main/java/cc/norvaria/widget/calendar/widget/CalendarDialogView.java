@@ -189,6 +189,8 @@ public class CalendarDialogView extends View{
         // Only the upper bounds are checked. The int cast truncates small negative offsets to 0.
         if (col >= TOTAL_COL || row >= TOTAL_ROW)
             return;
+        if (rows[row] == null || !rows[row].cells[col].transparentRow || !isCanvas(rows[row].cells[col].date))
+            return;
         // mClickCell is a copy holding the previous cell's original state, put back so only one
         // cell shows as selected.
         if (mClickCell != null) {
