@@ -91,22 +91,13 @@ public class LoadDialog extends Dialog {
      * 隐藏进度条
      */
     public static void hidden(Context context) {
+        LoadDialog dialog = loadDialog;
+        loadDialog = null;
         try {
-            if (context instanceof Activity && ((Activity) context).isFinishing()) {
-                return;
-            }
-            if (loadDialog != null && loadDialog.isShowing()) {
-                // The dialog is dismissed and cleared only while its own activity is still alive.
-                // Otherwise the reference is kept.
-                if (loadDialog.getContext() instanceof Activity) {
-                    if (!((Activity) loadDialog.getContext()).isFinishing()) {
-                        loadDialog.dismiss();
-                        loadDialog = null;
-                    }
-                } else {
-                    loadDialog.dismiss();
-                    loadDialog = null;
-                }
+            if (dialog != null && dialog.isShowing()) {
+                // The reference is always cleared, even while the hosting activity is finishing,
+                // so the next show call can create a fresh dialog.
+                dialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
