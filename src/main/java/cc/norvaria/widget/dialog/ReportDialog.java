@@ -81,7 +81,6 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
         text_80_90.setTypeface(TypeFaceYaHei);
         text_90.setTypeface(TypeFaceYaHei);
 
-        maxBreath = UIutils.getMaxHeart();
         // Casting to int truncates. For example, a max of 185 gives 92-111, 111-129, 129-148,
         // 148-166 and 166-185.
         int heart_50 = (int) (maxBreath * 0.5f);
