@@ -49,7 +49,7 @@ public class ShowNoticeDialog extends BaseDialog implements View.OnClickListener
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.horizontalMargin = 20;
+        params.horizontalMargin = 20f / mContext.getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(params);
     }
 
