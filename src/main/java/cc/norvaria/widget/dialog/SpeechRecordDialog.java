@@ -221,12 +221,12 @@ public class SpeechRecordDialog extends BaseDialog implements View.OnClickListen
         }
         // The final result rebuilds the field from the starting text plus all segments. For
         // example, currentStr "note " with segments "a" and "b" gives "note ab". Partial results
-        // are appended to whatever the field currently shows.
+        // show the starting text plus the segments received so far.
         if (isLast) {
             currentStr = currentStr + resultBuffer.toString();
             et_input.setText(currentStr);
         } else {
-            String content = et_input.getText().toString().trim();
+            String content = currentStr;
             content = content + resultBuffer.toString();
             et_input.setText(content);
         }
