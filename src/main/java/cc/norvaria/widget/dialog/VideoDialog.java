@@ -161,7 +161,7 @@ public class VideoDialog extends BaseDialog implements View.OnClickListener, Dia
                 if (downloadInfo != null && isFile) {
                     copyFile(downloadInfo.getFileName());
                     Message message = new Message();
-                    message.what = 1;
+                    message.what = fileIsExists(filePath + urlName) ? 1 : 2;
                     message.obj = filePath + urlName;
                     handler.sendMessage(message);
                     // Reset so a second onComplete does not copy and post again.
@@ -268,15 +268,28 @@ public class VideoDialog extends BaseDialog implements View.OnClickListener, Dia
                 newFile.delete();// 删除目标文件
             }
             newFile.createNewFile();//建立新的空文件
-            InputStream inStream = new FileInputStream(oldPath);//读入源文件
-            FileOutputStream fos = new FileOutputStream(newFile, true);
-            // Copies in chunks of 10240 bytes.
-            byte[] buffer = new byte[1024 * 10];
-            while ((byteread = inStream.read(buffer)) > 0) {
-                fos.write(buffer, 0, byteread);
+            InputStream inStream = null;
+            FileOutputStream fos = null;
+            try {
+                inStream = new FileInputStream(oldPath);//读入源文件
+                fos = new FileOutputStream(newFile, true);
+                // Copies in chunks of 10240 bytes.
+                byte[] buffer = new byte[1024 * 10];
+                while ((byteread = inStream.read(buffer)) > 0) {
+                    fos.write(buffer, 0, byteread);
+                }
+                fos.close();
+            } catch (Exception e) {
+                newFile.delete();
+                throw e;
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                if (inStream != null) {
+                    inStream.close();
+                }
             }
-            fos.close();
-            inStream.close();
             if (oldFile.exists()) {
                 oldFile.delete();
             }
