@@ -259,6 +259,7 @@ public class LoginInputPhoneView extends LinearLayout implements View.OnClickLis
             if (typedArray.hasValue(0)) {
                 typedArray.getInt(0, 0);
             }
+            typedArray.recycle();
         }
     }
 
