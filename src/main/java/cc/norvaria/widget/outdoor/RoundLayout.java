@@ -35,6 +35,9 @@ public class RoundLayout extends View {
     @SuppressWarnings("deprecation")
     @Override
     protected void onDraw(Canvas canvas) {
+        if (leftCenterMenu != null) {
+            return;
+        }
         // Margin and radius come from dimension resources in pixels.
         int redActionButtonMargin = getResources().getDimensionPixelOffset(
                 R.dimen.action_button_margin);
@@ -119,8 +122,8 @@ public class RoundLayout extends View {
             }
         });
 
-        // Every onDraw builds a new button and menu and replaces leftCenterMenu, so toggle acts on
-        // the most recent one.
+        // Only the first onDraw builds the button and menu. Later draws keep leftCenterMenu as
+        // it is.
         leftCenterMenu = new FloatingActionMenu.Builder(mContext)
                 .addSubActionView(build1).addSubActionView(build2)
                 .addSubActionView(build3).addSubActionView(build4)
