@@ -62,6 +62,7 @@ public class SportTrailView extends View {
         startBitmap = BitmapFactory.decodeResource(getResources(), startResId);
         pointBitmap = BitmapFactory.decodeResource(getResources(), pointResId);
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         int segments = Math.max(0, points.size() - 1);
