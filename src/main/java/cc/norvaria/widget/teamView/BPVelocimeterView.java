@@ -1,6 +1,7 @@
 package cc.norvaria.widget.teamView;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -52,7 +53,11 @@ public class BPVelocimeterView extends View {
 
     public void setProgressColor(int color) {
         if ((color >>> 24) == 0x7f) {
-            color = getResources().getColor(color);
+            try {
+                color = getResources().getColor(color);
+            } catch (Resources.NotFoundException e) {
+                // not a resource id: a plain colour with alpha 0x7f, used as given
+            }
         }
         progressPaint.setColor(color);
         invalidate();
