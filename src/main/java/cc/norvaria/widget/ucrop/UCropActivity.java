@@ -73,9 +73,12 @@ public class UCropActivity extends Activity {
         String format = in.getStringExtra(UCrop.EXTRA_FORMAT);
         try {
             OutputStream out = getContentResolver().openOutputStream(output);
-            square.compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format),
-                    in.getIntExtra(UCrop.EXTRA_QUALITY, 90), out);
-            out.close();
+            try {
+                square.compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format),
+                        in.getIntExtra(UCrop.EXTRA_QUALITY, 90), out);
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             fail(e);
             return;
