@@ -49,6 +49,7 @@ public class CalendarProgressView extends View {
 
     public CalendarProgressView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public CalendarProgressView(Context context, AttributeSet attrs) {
@@ -61,6 +62,7 @@ public class CalendarProgressView extends View {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CalendarProgressView);
         // Index 0 is the first attribute of the styleable. Without it the size stays at 36 px.
         mTextSize = a.getDimension(0, mTextSize);
+        a.recycle();
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mTextPaint.setColor(Color.parseColor(color_onclick));
         mTextPaint.setTextSize(mTextSize);
@@ -134,10 +136,12 @@ public class CalendarProgressView extends View {
             }
 
         }
-        // Content must be non-empty because the first character is measured. The baseline is the
+        // Empty content draws no text because the first character is measured. The baseline is the
         // center plus half that character's width.
-        canvas.drawText(content, (mViewWidth / 2.0F - mTextPaint.measureText(content) / 2),
-                (mViewWidth / 2.0F + mTextPaint.measureText(content, 0, 1) / 2), mTextPaint);
+        if (!content.isEmpty()) {
+            canvas.drawText(content, (mViewWidth / 2.0F - mTextPaint.measureText(content) / 2),
+                    (mViewWidth / 2.0F + mTextPaint.measureText(content, 0, 1) / 2), mTextPaint);
+        }
     }
 
     public void setTextProgress(String month, String content, float progress) {
