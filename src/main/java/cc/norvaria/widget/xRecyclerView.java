@@ -153,12 +153,15 @@ public class xRecyclerView extends SwipeRefreshLayout {
             if (getItemViewType(position) == TYPE_FOOTER) {
                 return;
             }
-            final int pos = position;
             if (onItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemClickListener.onClick(v, holder, pos);
+                        int current = holder.getAdapterPosition();
+                        if (current == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        onItemClickListener.onClick(v, holder, current);
                     }
                 });
             }
@@ -166,7 +169,11 @@ public class xRecyclerView extends SwipeRefreshLayout {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        return onLongItemClickListener.onItemLongClick(v, holder, pos);
+                        int current = holder.getAdapterPosition();
+                        if (current == RecyclerView.NO_POSITION) {
+                            return false;
+                        }
+                        return onLongItemClickListener.onItemLongClick(v, holder, current);
                     }
                 });
             }
