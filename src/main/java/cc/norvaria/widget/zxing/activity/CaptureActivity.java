@@ -185,7 +185,7 @@ public class CaptureActivity extends TrainBaseActivity implements TeamView, Surf
             int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             return decode(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels));
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             return null;
         }
     }
@@ -206,8 +206,8 @@ public class CaptureActivity extends TrainBaseActivity implements TeamView, Surf
             return;
         }
         handled = true;
-        releaseCamera();
         if (getCallingActivity() != null) {
+            releaseCamera();
             setResult(RESULT_OK, new Intent().putExtra("data", text));
             finish();
             return;
