@@ -42,6 +42,7 @@ public class TextCircleView extends View {
         // Yields null when the attribute is absent, so onDraw must skip the text in that case.
         mTextContent  = typedArray.getString(4);
         mCircleBg     = typedArray.getColor(0,mCircleBg);
+        typedArray.recycle();
 
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mTextPaint.setTextSize(mTextSize);

@@ -46,10 +46,9 @@ public class TargetPresenterImpl extends BasePresenter<TargetView, TargetBean> i
                 getView().toTargetHistoryView(target);
             }
 
-            // Errors from the history request are dropped without reaching the view.
             @Override
             public void onError(String errorMsg) {
-
+                getView().showErrorMsg(errorMsg);
             }
 
             @Override
@@ -76,7 +75,7 @@ public class TargetPresenterImpl extends BasePresenter<TargetView, TargetBean> i
                 getView().toTargetNowView(targetBean);
             }
 
-            // Likewise, a failed current-target request gives the view no callback.
+            // A failed current-target request gives the view no callback.
             @Override
             public void onError(String errorMsg) {
 

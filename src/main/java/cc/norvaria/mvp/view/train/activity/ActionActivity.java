@@ -369,6 +369,12 @@ public class ActionActivity extends TrainBaseActivity implements View.OnClickLis
 
     @Override
     public void showErrorMsg(String errorMsg) {
+        listview.stopRefresh();
+        listview.stopLoadMore();
+        // A failed load-more page is requested again at the same offset next time.
+        if (startIndex > 0) {
+            startIndex = startIndex - 10;
+        }
         ToastUtil.show(errorMsg);
     }
 
@@ -488,14 +494,14 @@ public class ActionActivity extends TrainBaseActivity implements View.OnClickLis
 
     @Override
     public void onLoadMore() {
-        // On a worker thread, waits 200 ms, advances the offset by one page and posts code 5 so
-        // initData runs through the handler. For example, startIndex goes 0, 10, 20.
+        // Advances the offset by one page, then on a worker thread waits 200 ms and posts code 5
+        // so initData runs through the handler. For example, startIndex goes 0, 10, 20.
+        startIndex = startIndex + 10;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(200);
-                    startIndex = startIndex + 10;
                     if (mHandler != null) {
                         mHandler.sendEmptyMessage(5);
                     }

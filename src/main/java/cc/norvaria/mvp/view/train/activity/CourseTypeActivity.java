@@ -183,12 +183,15 @@ public class CourseTypeActivity extends TrainBaseActivity implements View.OnClic
     }
 
     /**
-     * A failure ends both refresh and load-more. The list is left unchanged, and startIndex keeps
-     * the value the failed request used.
+     * A failure ends both refresh and load-more and steps a load-more offset back. The list is
+     * left unchanged.
      */
     @Override
     public void showErrorMsg(String errorMsg) {
         request = false;
+        if (startIndex > 0) {
+            startIndex = startIndex - 10;
+        }
         if (recycler_view != null) {
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
