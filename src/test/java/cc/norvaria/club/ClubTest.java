@@ -4,7 +4,9 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.support.v4.view.ViewPager;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,7 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +46,7 @@ import cc.norvaria.mvp.view.home.HomeActivity;
 import cc.norvaria.mvp.view.me.activity.CoachInfoActivity;
 import cc.norvaria.spref.UserPrefHelperUtils;
 import cc.norvaria.support.Host;
+import cc.norvaria.widget.zxing.activity.CaptureActivity;
 
 import static cc.norvaria.club.ClubFlow.*;
 import static org.junit.Assert.assertEquals;
@@ -116,6 +125,38 @@ public class ClubTest {
         assertEquals(1, nextIntent("cc.norvaria.widget.zxing.activity.CaptureActivity").getIntExtra("type", 0));
     }
 
+    /** C4: after a scanned code that joins no club, the scanner scans on and the next code joins. */
+    @Test
+    public void scannerScansOnAfterARefusedCode() throws Exception {
+        Host.signIn();
+        CaptureActivity scan = open(CaptureActivity.class, new Intent().putExtra("type", 1));
+        scan.surfaceCreated(((SurfaceView) scan.findViewById(R.id.capture_preview)).getHolder());
+        java.lang.reflect.Field field = CaptureActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        ShadowCamera camera = shadowOf((Camera) field.get(scan));
+        int toasts = ShadowToast.shownToastCount();
+        camera.invokePreviewCallback(frame("NOSUCHCLUB"));
+        Host.idleUntil(() -> ShadowToast.shownToastCount() > toasts); // the refusal is told
+        camera.invokePreviewCallback(frame("1"));
+        Host.idleUntil(scan::isFinishing);
+        assertEquals("1", UserPrefHelperUtils.getInstance().getDefClubId());
+    }
+
+    /** A camera frame (640 x 480, the preview size) showing the QR code of the text. */
+    private static byte[] frame(String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        byte[] yuv = new byte[640 * 480 * 3 / 2];
+        java.util.Arrays.fill(yuv, (byte) 0xFF);
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) {
+                if (code.get(x, y)) {
+                    yuv[(y + 40) * 640 + x + 120] = 0;
+                }
+            }
+        }
+        return yuv;
+    }
+
     /** C6, C7: a new user finds a club, searches another, joins both, and sets the default in My clubs. */
     @Test
     public void findJoinSearchAndSetDefault() {
@@ -181,7 +222,7 @@ public class ClubTest {
         edit.setText("branch");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         noSpinner();
-        List<?> rows = field(query, "dataList");
+        List<?> rows = Host.field(query, "dataList");
         Host.idleUntil(() -> rows.size() == 10);
         Host.BACKEND.on("club", "search", c -> {
             throw new cc.norvaria.stub.backend.Backend.ApiError("server down"); // a refusal: an HTTP 500 would also renew the token under the retry
@@ -325,7 +366,7 @@ public class ClubTest {
         createdActivities(member(), 12);
         ClubCourseExerciseActivity page = open(ClubCourseExerciseActivity.class, new Intent());
         android.support.v4.app.Fragment tab = fragment(page, cc.norvaria.mvp.view.club.fragment.ClubExerciseFragment.class);
-        List<cc.norvaria.mvp.module.club.entity.ClubCampListBean> rows = field(tab, "dataList");
+        List<cc.norvaria.mvp.module.club.entity.ClubCampListBean> rows = Host.field(tab, "dataList");
         Host.idleUntil(() -> rows.size() == 10);
         Host.BACKEND.on("activity", "getClubActivity", c -> {
             throw new cc.norvaria.stub.backend.Backend.ApiError("server down"); // a refusal: an HTTP 500 would also renew the token under the retry
@@ -345,7 +386,7 @@ public class ClubTest {
         createdActivities(member(), 12);
         ClubExerciseActivity mine = open(ClubExerciseActivity.class, new Intent());
         android.support.v4.app.Fragment tab = fragment(mine, cc.norvaria.mvp.view.club.fragment.ClubExerciseOverFragment.class);
-        List<?> rows = field(tab, "dataList");
+        List<?> rows = Host.field(tab, "dataList");
         Host.idleUntil(() -> rows.size() == 10);
         Host.BACKEND.on("activity", "getMyActivity", c -> {
             throw new cc.norvaria.stub.backend.Backend.ApiError("server down"); // a refusal: an HTTP 500 would also renew the token under the retry
@@ -379,31 +420,10 @@ public class ClubTest {
 
     /** Asks the list for its next page (as scrolling to its end does) while the backend fails, then again once it answers. */
     private static void failThenLoadMore(View list) {
-        loadMore(list);
-        assertTrue(ClubTest.<Boolean>field(list, "loadingMore"));
-        Host.idleUntil(() -> !ClubTest.<Boolean>field(list, "loadingMore"));
+        Host.loadMore(list);
+        assertTrue(Host.<Boolean>field(list, "loadingMore"));
+        Host.idleUntil(() -> !Host.<Boolean>field(list, "loadingMore"));
         new cc.norvaria.stub.backend.ClubApi().register(Host.BACKEND); // the backend answers again
-        loadMore(list);
-    }
-
-    private static void loadMore(View list) {
-        try {
-            java.lang.reflect.Method m = list.getClass().getDeclaredMethod("startLoadingMore");
-            m.setAccessible(true);
-            m.invoke(list);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Host.loadMore(list);
     }
 }

@@ -241,6 +241,28 @@ public class EquipmentTest {
         assertEquals(1, core.imagesOffered);
     }
 
+    /** E8 with the screen closed while the image goes over: the update still reports its result and the core relinks. */
+    @Test
+    public void firmwareUpdateWithScreenClosed() throws Exception {
+        Wearable core = new Wearable();
+        core.swVn = "120";
+        core.advertise();
+        DeviceFlow.home(null);
+        Host.idleUntil(() -> !DfuNetConfig.getUpdateInfoList().isEmpty());
+        BlePrefHelper.getInstance().saveDeviceInfo(info(core));
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int i = 0; i < 100000 && core.imagesOffered == 0; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(1, core.imagesOffered);
+        home.pause().stop().destroy();
+        Host.idleUntil(() -> "121".equals(core.swVn));
+        Host.idleUntil(() -> BleService.isDeviceConnection);
+        assertTrue(DeviceFlow.app().getBroadcastIntents().stream()
+                .anyMatch(i -> "cc.norvaria.sdk.ble.update.result".equals(i.getAction()) && i.getBooleanExtra("isSucceed", false)));
+    }
+
     /** Firmware failure path: an image damaged on the way is refused, the core keeps its version and stays linked. */
     @Test
     public void firmwareUpdateRefused() throws Exception {

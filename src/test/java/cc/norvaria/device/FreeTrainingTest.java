@@ -157,6 +157,17 @@ public class FreeTrainingTest {
         return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** T7: the zones follow the user's own maximum heart rate: at 60 years (maximum 167) 120 bpm is in the 70-80% zone. */
+    @Test
+    public void zonesFollowTheUsersMaximumHeartRate() throws Exception {
+        Wearable core = new Wearable().advertise();
+        HomeActivity home = DeviceFlow.home(core);
+        UserPrefHelperUtils.getInstance().setUserBirthday(new org.joda.time.LocalDate().minusYears(60).toString("yyyy-MM-dd"));
+        TrainFreeSportS03Activity session = startFree(home);
+        seconds(core, 3, 120);
+        assertEquals(session.getString(R.string.train_sport_free_3), text(session.getWindow().getDecorView(), R.id.tv_heart_level));
+    }
+
     /** T7: live heart rate and breath, a typed and a dictated note, submit: the session goes up as a free training. */
     @Test
     public void t7FreeSession() throws Exception {
@@ -167,7 +178,7 @@ public class FreeTrainingTest {
         core.breath(16);
         seconds(core, 65, 120);
         assertEquals("120", text(page, R.id.tv_heart_value));
-        assertEquals(session.getString(R.string.train_sport_free_2), text(page, R.id.tv_heart_level)); // 60-70% of 191
+        assertEquals(session.getString(R.string.train_sport_free_2), text(page, R.id.tv_heart_level)); // 60-70% of the user's maximum
         assertEquals("16", text(page, R.id.text_breath));
         assertEquals("01:05", text(page, R.id.text_date));
 

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -152,6 +153,31 @@ public class LoginFlowTest {
         Flow.waitUntil(() -> System.currentTimeMillis() > settled);
         assertEquals(HomeActivity.class.getName(), Flow.app().getNextStartedActivity().getComponent().getClassName());
         assertNull(Flow.app().getNextStartedActivity());
+    }
+
+    /** L3 rule: an ad whose picture fails to download is passed over, and the ads after it are still cached. */
+    @Test
+    public void failedAdPictureSkipsToTheNext() throws IOException {
+        Host.signIn();
+        App.getBaseApiComponent().getRetrofit().create(TrainService.class)
+                .toAddClub("club?do=join", Collections.singletonMap("clubId", "1")).blockingFirst().close();
+        cc.norvaria.net.service.LoginApi api = App.getBaseApiComponent().getRetrofit().create(cc.norvaria.net.service.LoginApi.class);
+        List<Object> splash = new ArrayList<>(Collections.singletonList(Collections.singletonMap("image", Host.URL + "files/gone-1.png")));
+        splash.addAll(api.checkNeedSplashAd("advert?do=getAdvert", Collections.singletonMap("type", "1")).blockingFirst());
+        List<Object> club = new ArrayList<>(Collections.singletonList(Collections.singletonMap("image", Host.URL + "files/gone-2.png")));
+        club.addAll(api.checkNeedClubAd("club?do=startUp", Collections.singletonMap("", "")).blockingFirst());
+        Host.BACKEND.on("advert", "getAdvert", c -> splash);
+        Host.BACKEND.on("club", "startUp", c -> club);
+        FileUtils.deleteFile(Config.SPLASH_AD_SAVE_PATH);
+        FileUtils.deleteFile(Config.CLUB_AD_SAVE_PATH);
+        try {
+            org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+            Host.idleUntil(() -> !TrainCacheData.getSplashAdData().isEmpty() && !TrainCacheData.getClubAdData().isEmpty());
+            assertCached("ad-splash-1.png", TrainCacheData.getSplashAdData());
+            assertCached("ad-club-1.png", TrainCacheData.getClubAdData());
+        } finally {
+            new LoginApi().register(Host.BACKEND);
+        }
     }
 
     /** One cached ad whose file holds the stand-in's picture of that name. */

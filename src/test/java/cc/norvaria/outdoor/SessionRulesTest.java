@@ -77,6 +77,31 @@ public class SessionRulesTest {
         assertTrue(s.mCaloriesValue > 0);
     }
 
+    /** A 1 km jump starts a candidate track; once it holds, its points are stored where the fixes were. */
+    @Test
+    public void jumpTrackKeepsItsFixes() throws Exception {
+        StringBuilder b = new StringBuilder();
+        java.util.Set<Double> played = new java.util.HashSet<>();
+        for (int i = 0; i < 24; i++) {
+            double lat = 31.2304 + (i < 10 ? i * 10 : 1000 + i * 10) / 111195.0;
+            played.add(lat);
+            b.append(lat).append(",121.4737,10\n");
+        }
+        java.io.File f = java.io.File.createTempFile("track", ".csv");
+        java.nio.file.Files.write(f.toPath(), b.toString().getBytes("UTF-8"));
+        System.setProperty("norvaria.gpsTrack", f.getAbsolutePath());
+        OutdoorControl.startOutdoorService(RuntimeEnvironment.getApplication());
+        service = Outdoor.startedService(OutDoorMainService.class);
+        SportsResultBean s = Outdoor.session(service);
+        Outdoor.seconds(60);
+        BPOutdoorControlUtil.viewPauseWorkToServer();
+        List<MyLatLng> points = points(s);
+        assertEquals(22, points.size()); // every fix from the 3rd on, the jumped track's first ones too
+        for (MyLatLng p : points) {
+            assertTrue(played.contains(p.latitude));
+        }
+    }
+
     /** Paused time is left out, fixes while paused are dropped, and the gap is kept as a pause segment. */
     @Test
     public void pauseIsExcluded() throws Exception {

@@ -121,6 +121,16 @@ public class SoloSessionTest {
         assertTrue(((com.github.mikephil.charting.charts.BarChart) report.findViewById(R.id.bar_chart)).getData().getEntryCount() > 0);
     }
 
+    /** O9 rule: a saved session whose record can't be read opens no report of the session before it. */
+    @Test
+    public void unreadableRecordReportsNoEarlierSession() {
+        cc.norvaria.mvp.module.outdoor.entity.SportsResultBean earlier = new cc.norvaria.mvp.module.outdoor.entity.SportsResultBean();
+        earlier.mTimeValue = "00:10:00";
+        cc.norvaria.utils.CacheRef.getInstance().setSportsResultBean(earlier);
+        cc.norvaria.utils.outdoor.OutdoorUtils.getSportDataByFile("missing.zip");
+        assertTrue(Robolectric.buildActivity(OutdoorSportsReportActivity.class).setup().get().isFinishing());
+    }
+
     @Test
     public void offlineSessionIsCachedAndUploadedAtNextHomeStart() throws Exception {
         OutdoorSportingActivity live = start(40, 10);

@@ -47,6 +47,19 @@ public class StartLineAndSettingsTest {
         assertEquals("2", OutdoorPrefHelper.getInstance().getOutdoorStartLineBean().sportType);
     }
 
+    /** O2 rule: a reply with no route list shows the no-routes label instead of failing. */
+    @Test
+    public void noRoutesShowTheNoDataLabel() {
+        Host.BACKEND.on("outdoor", "getRouteList", c -> new java.util.HashMap<String, Object>());
+        try {
+            OutdoorStartLineActivity lines = Robolectric.buildActivity(OutdoorStartLineActivity.class).setup().get();
+            Outdoor.runFor(500);
+            assertEquals(android.view.View.VISIBLE, lines.findViewById(R.id.tv_nodata).getVisibility());
+        } finally {
+            new cc.norvaria.stub.backend.OutdoorApi().register(Host.BACKEND);
+        }
+    }
+
     @Test
     public void choosePacePlanAndSeeItsKilometres() {
         BPOutdoorSPreferenceHelper.setOutdoorSportRabbit(RuntimeEnvironment.getApplication(), true);

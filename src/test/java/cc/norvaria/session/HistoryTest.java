@@ -52,4 +52,39 @@ public class HistoryTest {
         assertEquals(plan.getTrainId(), today.getDataList().get(0).getDataId());
         assertEquals("120", today.getkCal());
     }
+
+    /** T27 rule: after a failed refresh and a failed load-more, the next load-more adds the following day to the list. */
+    @Test
+    public void loadMoreAfterFailures() throws Exception {
+        String userId = Host.signIn();
+        java.util.List<Map<String, Object>> done = Host.BACKEND.store("finishedTrainings", ArrayList.class);
+        for (int d = 1; d <= 8; d++) {
+            Map<String, Object> t = new HashMap<>();
+            t.put("userId", userId);
+            t.put("trainType", "1");
+            t.put("trainName", "Leg day");
+            t.put("trainId", "h" + d);
+            t.put("sportTime", "600");
+            t.put("doneDate", new org.joda.time.DateTime().minusDays(d).toString("yyyy-MM-dd") + " 08:00:00");
+            done.add(t);
+        }
+        TrainHistoryActivity history = Robolectric.buildActivity(TrainHistoryActivity.class).setup().get();
+        ArrayList<?> days = Host.field(history, "hisListData");
+        Host.idleUntil(() -> days.size() == 7);
+        Object list = Host.field(history, "recycler_view");
+        Host.BACKEND.on("train", "history", c -> {
+            throw new cc.norvaria.stub.backend.Backend.ApiError("server down");
+        });
+        try {
+            ((android.support.v4.widget.SwipeRefreshLayout) list).setRefreshing(true); // as a pull does
+            ((cc.norvaria.widget.xRecyclerView.xAdapterListener) Host.field(list, "listener")).startRefresh();
+            Host.idleUntil(() -> !((android.support.v4.widget.SwipeRefreshLayout) list).isRefreshing());
+            Host.loadMore(list);
+            Host.idleUntil(() -> !Host.<Boolean>field(list, "loadingMore"));
+        } finally {
+            new cc.norvaria.stub.backend.SessionApi().register(Host.BACKEND);
+        }
+        Host.loadMore(list);
+        Host.idleUntil(() -> days.size() == 8);
+    }
 }

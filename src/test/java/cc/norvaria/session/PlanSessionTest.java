@@ -17,6 +17,7 @@ import cc.norvaria.support.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanSessionTest {
@@ -44,5 +45,18 @@ public class PlanSessionTest {
         assertEquals("( 0 sugar cubes )", Session.text(end, R.id.text_kcal_count));
         java.util.List<?> done = Host.BACKEND.store("finishedTrainings", java.util.ArrayList.class);
         assertEquals(plan.getTrainId(), ((java.util.Map<?, ?>) done.get(done.size() - 1)).get("trainId"));
+    }
+
+    /** T16 rule: a planned course whose actions are all marked done opens on its first action. */
+    @Test
+    public void allActionsDoneOpensFirst() {
+        Host.signIn();
+        TrainDataListBean plan = Session.plannedCourse("1");
+        for (cc.norvaria.mvp.module.train.entity.TrainItem item : plan.getTrainItem()) {
+            item.setStatus("1");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainSportActivity.class).putExtra("data", plan);
+        TrainSportActivity sport = Robolectric.buildActivity(TrainSportActivity.class, intent).setup().get();
+        assertTrue(Session.text(sport, R.id.text_next_sport).startsWith(plan.getTrainItem().get(0).getStuffName()));
     }
 }

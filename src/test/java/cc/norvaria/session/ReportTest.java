@@ -2,6 +2,9 @@ package cc.norvaria.session;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +43,7 @@ import cc.norvaria.utils.CacheRef;
 import cc.norvaria.utils.adapter.BaseRecyclerAdapter;
 import cc.norvaria.utils.db.Database;
 import cc.norvaria.utils.train.TrainDealDataTools;
+import cc.norvaria.widget.HeartChartView;
 import cc.norvaria.widget.dialog.GuideViewDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -196,6 +200,25 @@ public class ReportTest {
         assertEquals("120", Session.text(broken, R.id.text_kCal));
         assertEquals("--", Session.text(broken, R.id.text_difficulty));
         assertFalse(ShadowDialog.getLatestDialog() instanceof GuideViewDialog);
+    }
+
+    /** The report's heart chart with six samples or fewer labels each sample with the minutes elapsed at it. */
+    @Test
+    public void shortHeartChartLabelsEachSample() {
+        HeartChartView chart = new HeartChartView(RuntimeEnvironment.getApplication());
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 600, 400);
+        chart.setData(new ArrayList<>(Arrays.asList(100, 110, 120)), 120,
+                new ArrayList<>(Arrays.asList(20, 21, 22)), 22, 30, true);
+        List<String> texts = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("0.0", "0.5", "1.0")));
     }
 
     /** T28: a personal report looked up by trainId alone shows the figures the server keeps, once its DB is read. */

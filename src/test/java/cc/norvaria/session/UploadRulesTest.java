@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cc.norvaria.R;
+import cc.norvaria.mvp.module.train.entity.PersonalHisCacheData;
 import cc.norvaria.mvp.module.train.entity.TrainDataListBean;
 import cc.norvaria.mvp.view.home.HomeActivity;
 import cc.norvaria.mvp.view.train.activity.TeamSportActivity;
@@ -267,6 +268,42 @@ public class UploadRulesTest {
         homeTrainStart();
         Host.idleUntil(() -> TrainCacheData.getHisTempCache(uid()) == null);
         assertFalse(uploaded(shortId));
+    }
+
+    /** Rules of T30: an old team session and an old coach session, both left cached, are both sent in one start. */
+    @Test
+    public void oldTeamAndCoachSessionsAreBothSent() throws Exception {
+        Host.signIn();
+        String team = Session.joinTeam("TEAM01");
+        TrainTempDataBean old = new TrainTempDataBean();
+        old.trainType = 3;
+        old.trainId = team;
+        old.sportTime = 300;
+        old.doneDate = minutesAgo(20);
+        TrainCacheData.saveHisTempCache(uid(), old);
+        UserPrefHelperUtils.getInstance().setIsTrainFile(true);
+        PersonalHisCacheData personal = new PersonalHisCacheData();
+        personal.setTrainId(Session.coachSession("501"));
+        personal.setSportTime("300");
+        personal.setDoneDate(minutesAgo(20));
+        personal.setHrList(new ArrayList<>(java.util.Collections.nCopies(300, 120)));
+        personal.setBrList(new ArrayList<>(java.util.Collections.nCopies(300, 18)));
+        TrainCacheData.savePersonalTrainHisData(uid(), personal);
+        // the team session's reply comes once the coach session is on its way, and the coach session's after it
+        Host.BACKEND.on("groupCourse", "finish", c -> {
+            Thread.sleep(1000);
+            return new java.util.HashMap<>();
+        });
+        Host.BACKEND.on("train", "trainBySelf", c -> {
+            Thread.sleep(1000);
+            return new java.util.HashMap<>();
+        });
+        try {
+            homeTrainStart();
+            Host.idleUntil(() -> TrainCacheData.getHisNetDataHome(uid()).isEmpty() && TrainCacheData.getTrainPlanData(uid()).isEmpty());
+        } finally {
+            new SessionApi().register(Host.BACKEND);
+        }
     }
 
     /** Rule of T16: after a set the rest counts down from the item's rest time, then the next set's preview shows. */

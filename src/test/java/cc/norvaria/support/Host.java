@@ -124,4 +124,27 @@ public final class Host {
             }
         }
     }
+
+    /** A private field of o, read by reflection. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts an xRecyclerView's load-more, as a scroll to its end does. */
+    public static void loadMore(Object list) {
+        try {
+            java.lang.reflect.Method m = list.getClass().getDeclaredMethod("startLoadingMore");
+            m.setAccessible(true);
+            m.invoke(list);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -64,6 +64,7 @@ import cc.norvaria.utils.FileUtils;
 import cc.norvaria.utils.UIutils;
 import cc.norvaria.widget.analyze.sortview.DragSortListView;
 import cc.norvaria.widget.dialog.ReportDialog;
+import cc.norvaria.widget.dialog.VideoDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -360,6 +361,44 @@ public class TrainJobsTest {
         Host.idleUntil(() -> collected.findViewById(R.id.linear_null).getVisibility() == View.VISIBLE);
     }
 
+    /** T12 rule: a category's load-more that failed can be done again and brings the next page, so no course is skipped. */
+    @Test
+    public void t12CourseLoadMoreAfterFailure() {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject course = store().courses.get("1").deepCopy();
+            course.addProperty("templateId", "90" + i);
+            course.addProperty("templateName", "Extra " + i);
+            store().courses.put("90" + i, course);
+        }
+        try {
+            CourseActivity courses = Robolectric.buildActivity(CourseActivity.class).setup().get();
+            Fragment[] strength = new Fragment[1];
+            Host.idleUntil(() -> {
+                for (Fragment f : courses.getSupportFragmentManager().getFragments()) {
+                    if (f.getView() != null && "1".equals(f.getArguments().getString("categoryId"))) {
+                        strength[0] = f;
+                    }
+                }
+                return strength[0] != null;
+            });
+            List<cc.norvaria.mvp.module.train.entity.CategoryBean> rows = Host.field(strength[0], "mList_template");
+            Host.idleUntil(() -> rows.size() == 10);
+            View list = strength[0].getView().findViewById(R.id.recycler_view);
+            Host.BACKEND.on("template", "getByCategory", c -> {
+                throw new cc.norvaria.stub.backend.Backend.ApiError("server down"); // a refusal: an HTTP 500 would also renew the token under the retry
+            });
+            Host.loadMore(list);
+            Host.idleUntil(() -> !Host.<Boolean>field(list, "loadingMore"));
+            new TrainApi().register(Host.BACKEND); // the backend answers again
+            Host.loadMore(list);
+            Host.idleUntil(() -> rows.size() > 10 && "Extra 12".equals(rows.get(rows.size() - 1).getTemplateName()));
+            assertEquals("Extra 8", rows.get(rows.size() - 5).getTemplateName());
+        } finally {
+            store().courses.keySet().removeIf(id -> id.startsWith("90"));
+            new TrainApi().register(Host.BACKEND);
+        }
+    }
+
     /** T31, T33 (no entry point in the app): the action library and the article list started directly, each opening a row. */
     @Test
     public void t31ActionsAndT33Articles() {
@@ -428,6 +467,76 @@ public class TrainJobsTest {
         assertEquals(Arrays.asList("2", "1"), order);
     }
 
+    /** T32: a row taken off a new custom course leaves the list; a name confirmed at once comes back. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void t32CustomCourseRemoveRowAndName() {
+        CourseCustomActivity custom = Robolectric.buildActivity(CourseCustomActivity.class).setup().get();
+        tapGap();
+        custom.findViewById(R.id.layout_course_add).performClick();
+        TrainCustomizedActivity picker = next(TrainCustomizedActivity.class);
+        View root = picker.getWindow().getDecorView();
+        Host.idleUntil(() -> {
+            run();
+            return withText(root, "Squat") != null;
+        });
+        View item = withText(root, "Squat");
+        while (item.findViewById(R.id.image_add) == null) {
+            item = (View) item.getParent();
+        }
+        item.findViewById(R.id.image_add).performClick();
+        shadowOf(custom).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        run();
+        DragSortListView list = (DragSortListView) custom.findViewById(R.id.sortlistView);
+        View row = list.getChildAt(0);
+        View remove = row.findViewById(R.id.click_remove);
+        int x = row.getLeft() + remove.getLeft() + 1;
+        int y = row.getTop() + remove.getTop() + 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        run();
+        assertEquals(null, withText(list, "Squat"));
+        assertEquals(View.VISIBLE, custom.findViewById(R.id.null_view).getVisibility());
+
+        tapGap();
+        custom.findViewById(R.id.view_course_name).performClick();
+        Intent open;
+        do {
+            open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!cc.norvaria.mvp.view.train.activity.CourseNameActivity.class.getName().equals(open.getComponent().getClassName()));
+        Activity name = Robolectric.buildActivity(cc.norvaria.mvp.view.train.activity.CourseNameActivity.class, open).setup().get();
+        ((TextView) name.findViewById(R.id.et_course_name)).setText("Morning set");
+        name.findViewById(R.id.base_title_right_textView).performClick(); // before the keyboard shows
+        assertTrue(name.isFinishing());
+        assertEquals("Morning set", shadowOf(name).getResultIntent().getStringExtra("courseName"));
+    }
+
+    /** T33: a collect that fails leaves the article as it was, so the next tap collects it. */
+    @Test
+    public void t33FailedCollectThenCollect() {
+        cc.norvaria.mvp.module.train.entity.InformationListBean article = api.toInformationList("article?do=getArticle",
+                new HashMap<String, String>()).blockingFirst().getDataList().get(0);
+        InformationDetailsActivity page = Robolectric.buildActivity(InformationDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InformationDetailsActivity.class).putExtra("data", article)).setup().get();
+        java.util.concurrent.atomic.AtomicBoolean refused = new java.util.concurrent.atomic.AtomicBoolean();
+        Host.BACKEND.on("article", "collect", c -> {
+            refused.set(true);
+            throw new cc.norvaria.stub.backend.Backend.ApiError("server down"); // a refusal: an HTTP 500 would also renew the token under the retry
+        });
+        try {
+            tapGap();
+            page.findViewById(R.id.image_collection).performClick();
+            Host.idleUntil(refused::get);
+            run();
+        } finally {
+            new TrainApi().register(Host.BACKEND);
+        }
+        tapGap();
+        page.findViewById(R.id.image_collection).performClick();
+        Host.idleUntil(() -> store().collectedArticles.containsKey(userId)
+                && store().collectedArticles.get(userId).contains(article.getArticleId()));
+    }
+
     /**
      * T15: a plan entry's details list its actions and offer to start; once the start downloaded the media, a long
      * press on an action offers to delete its video, and the next start downloads it again.
@@ -458,5 +567,35 @@ public class TrainJobsTest {
         assertFalse(clip.exists());
         details.findViewById(R.id.relative_load).performClick();
         Host.idleUntil(clip::isFile);
+    }
+
+    /** T15 rule: an action video that can't be copied into place leaves no empty clip for the next preview to play. */
+    @Test
+    public void t15VideoCopyFailureLeavesNoClip() {
+        VideoDialog dialog = new VideoDialog(Robolectric.buildActivity(Activity.class).setup().get(), "");
+        dialog.copyFile("clip.mp4"); // nothing was downloaded under that name
+        assertFalse(new File(cc.norvaria.constant.Config.SPORT_SAVE_PATH, "clip.mp4").exists());
+    }
+
+    /** T15 rule: before an entry's details have come, its share and start buttons do nothing. */
+    @Test
+    public void t15EntryButtonsBeforeDetails() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainDetailsActivity.class);
+        intent.putExtra("trainId", plan("4").getTrainId());
+        intent.putExtra("is_day_type", 0);
+        Host.BACKEND.on("train", "openDetail", c -> {
+            throw new cc.norvaria.stub.backend.Backend.ApiError("server down");
+        });
+        try {
+            TrainDetailsActivity details = Robolectric.buildActivity(TrainDetailsActivity.class, intent).setup().get();
+            run();
+            details.findViewById(R.id.image_share).performClick();
+            run();
+            details.findViewById(R.id.relative_load).performClick();
+            run();
+            assertFalse(ShadowDialog.getLatestDialog() instanceof ReportDialog);
+        } finally {
+            new TrainApi().register(Host.BACKEND);
+        }
     }
 }

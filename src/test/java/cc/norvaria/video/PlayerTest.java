@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cc.norvaria.R;
 import cc.norvaria.mvp.view.train.activity.PlayVideoActivity;
@@ -19,6 +20,7 @@ import cc.norvaria.txplayer.SuperPlayerActivity;
 import cc.norvaria.utils.ToastUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +58,19 @@ public class PlayerTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PlayVideoActivity.class).putExtra("video", VIDEO);
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, open).setup().get();
         assertEquals(VIDEO, shadowOf(videoView(player.findViewById(R.id.myVideoView))).getVideoPath());
+    }
+
+    /** V1 rule: a playing video pauses while the player is in the background and plays on when it is back. */
+    @Test
+    public void playerPausesInBackground() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SuperPlayerActivity.class).putExtra("video", VIDEO);
+        ActivityController<SuperPlayerActivity> player = Robolectric.buildActivity(SuperPlayerActivity.class, open).setup();
+        VideoView video = videoView(player.get().findViewById(R.id.superVodPlayerView));
+        assertTrue(video.isPlaying());
+        player.pause();
+        assertFalse(video.isPlaying());
+        player.resume();
+        assertTrue(video.isPlaying());
     }
 
     /** V1: the player plays the given video; the guide's two steps show once, then the title bar is free. */
