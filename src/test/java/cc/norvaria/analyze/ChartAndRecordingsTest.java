@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y2: the stand-alone chart fragment and its offline cache; Y3: training-analysis recordings. */
+/** The stand-alone chart fragment and its offline cache; training-analysis recordings. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartAndRecordingsTest {
 
@@ -115,7 +115,7 @@ public class ChartAndRecordingsTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** Y2: the fragment builds its type pages from this week's totals the backend computed. */
+    /** The fragment builds its type pages from this week's totals the backend computed. */
     @Test
     public void chartFragmentShowsUploadedSession() {
         Host.signIn();
@@ -158,7 +158,7 @@ public class ChartAndRecordingsTest {
         Host.idleUntil(() -> "10".equals(firstPage(second, R.id.tv_max_time)));
     }
 
-    /** Y2 rule: two quick steps back, the first week loads and the second fails: paging goes on from the week that loaded. */
+    /** Rule: two quick steps back, the first week loads and the second fails: paging goes on from the week that loaded. */
     @Test
     public void chartPagingFailureKeepsTheLoadedWeek() {
         java.util.concurrent.atomic.AtomicInteger calls = new java.util.concurrent.atomic.AtomicInteger();
@@ -183,7 +183,7 @@ public class ChartAndRecordingsTest {
         assertEquals(cc.norvaria.utils.DateUtils.getNextDay(sunday, -7), presenter.curret_weekPre);
     }
 
-    /** Y3: a recording uploaded through the app's analysis service is listed, served, shared and deleted. */
+    /** A recording uploaded through the app's analysis service is listed, served, shared and deleted. */
     @Test
     public void recordingsUploadListShareDelete() throws Exception {
         Host.signIn();

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y1: the statistics pages computed by the backend from uploaded sessions; periods and the offline cache. */
+/** The statistics pages computed by the backend from uploaded sessions; periods and the offline cache. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 
@@ -130,7 +130,7 @@ public class StatisticsTest {
         return from + " - " + f.format(c.getTime());
     }
 
-    /** Y1: this week's free-training totals, then the previous week by the arrow and back again. */
+    /** This week's free-training totals, then the previous week by the arrow and back again. */
     @Test
     public void showsUploadedSessionsAndPagesWeeks() {
         Host.signIn();

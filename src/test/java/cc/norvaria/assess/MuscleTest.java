@@ -22,7 +22,7 @@ import cc.norvaria.support.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A8: muscle (iEMG) results saved through the app's assessment service come back to their user only. */
+/** Muscle (iEMG) results saved through the app's assessment service come back to their user only. */
 @RunWith(RobolectricTestRunner.class)
 public class MuscleTest {
 
@@ -46,7 +46,7 @@ public class MuscleTest {
         return m;
     }
 
-    /** A8: one user's squat result is saved with its demo video and read back; another user sees none. */
+    /** One user's squat result is saved with its demo video and read back; another user sees none. */
     @Test
     public void savedResultComesBackPerUser() {
         Host.signIn();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C12's calendar step, and C18 the community page (unreached: hosted in a plain activity). */
+/** The calendar step of the activity details, and the community page (unreached: hosted in a plain activity). */
 @RunWith(RobolectricTestRunner.class)
 public class ClubCalendarAndCommunityTest {
 
@@ -33,7 +33,7 @@ public class ClubCalendarAndCommunityTest {
     }
 
     /**
-     * C12 calendar: the details screen's calendar listener fires no intent and writes no calendar provider row;
+     * Calendar: the details screen's calendar listener fires no intent and writes no calendar provider row;
      * confirming a day in the calendar dialog joins the activity (campId, trainDate). Nothing on the screen
      * opens that dialog, so the test hands the screen's listener to it as the course screen does its own.
      */
@@ -63,7 +63,7 @@ public class ClubCalendarAndCommunityTest {
         return host;
     }
 
-    /** C18: the in-progress activities in the banner (a tap opens the details), the members' trainings below. */
+    /** The in-progress activities in the banner (a tap opens the details), the members' trainings below. */
     @Test
     public void communityShowsBannerAndDynamics() {
         member();
@@ -77,7 +77,7 @@ public class ClubCalendarAndCommunityTest {
         assertEquals("701", nextIntent(ClubCampDetailsActivity.class.getName()).getStringExtra("data"));
     }
 
-    /** C18: as a pager's first page, the page hears it is shown before its view exists, and loads the dynamics then. */
+    /** As a pager's first page, the page hears it is shown before its view exists, and loads the dynamics then. */
     @Test
     public void firstPagerPageLoadsDynamics() {
         member();
@@ -90,7 +90,7 @@ public class ClubCalendarAndCommunityTest {
         waitFor(host, "Ida");
     }
 
-    /** C18 rules: a user of no club gets no activities and no dynamics: banner and dynamics stay hidden. */
+    /** Rules: a user of no club gets no activities and no dynamics: banner and dynamics stay hidden. */
     @Test
     public void noClubHidesBannerAndDynamics() {
         Host.signIn();

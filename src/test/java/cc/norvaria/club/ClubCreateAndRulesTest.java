@@ -48,7 +48,7 @@ public class ClubCreateAndRulesTest {
         ClubFlow.reset();
     }
 
-    /** C16: name, calorie target, start and end, a cropped cover; publishing opens the new activity. */
+    /** Name, calorie target, start and end, a cropped cover; publishing opens the new activity. */
     @Test
     public void createWithCroppedCoverAndPublish() throws Exception {
         member();
@@ -64,7 +64,7 @@ public class ClubCreateAndRulesTest {
         assertEquals(6, made.get("activityNum").length());
     }
 
-    /** C16: a saved draft stays on the phone and fills the form when it is opened again. */
+    /** A saved draft stays on the phone and fills the form when it is opened again. */
     @Test
     public void draftIsKeptAndRestored() throws Exception {
         member();
@@ -114,7 +114,7 @@ public class ClubCreateAndRulesTest {
         ((ViewGroup) popup.getContentView()).getChildAt(0).performClick();
     }
 
-    /** C16 rule: the target offers its presets; an end not after the start, as the fields show them, is cleared. */
+    /** Rule: the target offers its presets; an end not after the start, as the fields show them, is cleared. */
     @Test
     public void targetPresetsAndEndAfterStart() {
         member();
@@ -143,7 +143,7 @@ public class ClubCreateAndRulesTest {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** C19 rule: a club join that fails on the club's page closes the spinner and says so. */
+    /** Rule: a club join that fails on the club's page closes the spinner and says so. */
     @Test
     public void failedClubJoinIsShown() {
         Host.signIn();
@@ -160,7 +160,7 @@ public class ClubCreateAndRulesTest {
         new cc.norvaria.stub.backend.ClubApi().register(Host.BACKEND);
     }
 
-    /** C17: a club code typed on the join-by-code page joins that club and makes it the default. */
+    /** A club code typed on the join-by-code page joins that club and makes it the default. */
     @Test
     public void joinClubByCode() {
         Host.signIn();
@@ -179,7 +179,7 @@ public class ClubCreateAndRulesTest {
         assertTrue(club().members.get("2").contains(UserPrefHelperUtils.getInstance().getUserUid()));
     }
 
-    /** C19: the unreached club pages open by intent and load their data. */
+    /** The unreached club pages open by intent and load their data. */
     @Test
     public void unreachedPagesOpenByIntent() {
         member();

@@ -66,7 +66,7 @@ public class ClubTest {
         ClubFlow.reset();
     }
 
-    /** C1, C2: the club home shows the banner, the club's address and the members' trainings; a like counts. */
+    /** The club home shows the banner, the club's address and the members' trainings; a like counts. */
     @Test
     public void clubHomeShowsBannerInfoAndFeedAndLikes() {
         member();
@@ -83,7 +83,7 @@ public class ClubTest {
         Host.idleUntil(() -> club().likes.values().stream().anyMatch(s -> !s.isEmpty()));
     }
 
-    /** C3, C5: dial the club, copy the address, and each banner kind opens its page. */
+    /** Dial the club, copy the address, and each banner kind opens its page. */
     @Test
     public void contactAndBannerRouting() {
         member();
@@ -115,7 +115,7 @@ public class ClubTest {
         assertTrue(opened.toString(), opened.contains(".mvp.view.club.activity.ClubCampDetailsActivity:null:701"));
     }
 
-    /** C4: with the camera allowed, the scan button opens the QR scanner for club codes (type 1). */
+    /** With the camera allowed, the scan button opens the QR scanner for club codes (type 1). */
     @Test
     public void scanOpensTheScanner() {
         member();
@@ -125,7 +125,7 @@ public class ClubTest {
         assertEquals(1, nextIntent("cc.norvaria.widget.zxing.activity.CaptureActivity").getIntExtra("type", 0));
     }
 
-    /** C4: after a scanned code that joins no club, the scanner scans on and the next code joins. */
+    /** After a scanned code that joins no club, the scanner scans on and the next code joins. */
     @Test
     public void scannerScansOnAfterARefusedCode() throws Exception {
         Host.signIn();
@@ -157,7 +157,7 @@ public class ClubTest {
         return yuv;
     }
 
-    /** C6, C7: a new user finds a club, searches another, joins both, and sets the default in My clubs. */
+    /** A new user finds a club, searches another, joins both, and sets the default in My clubs. */
     @Test
     public void findJoinSearchAndSetDefault() {
         Host.signIn();
@@ -188,7 +188,7 @@ public class ClubTest {
                 UserPrefHelperUtils.getInstance().getUserUid()).get("club")).get("clubId"))));
     }
 
-    /** C7 rule: a default club the server fails to set closes the spinner and leaves the default as it was. */
+    /** Rule: a default club the server fails to set closes the spinner and leaves the default as it was. */
     @Test
     public void failedSetDefaultKeepsTheDefault() {
         member();
@@ -207,7 +207,7 @@ public class ClubTest {
         new cc.norvaria.stub.backend.ClubApi().register(Host.BACKEND);
     }
 
-    /** C7 rule: a search page whose load-more failed is asked again, so no club is skipped. */
+    /** Rule: a search page whose load-more failed is asked again, so no club is skipped. */
     @Test
     public void searchLoadMoreAfterFailureSkipsNoPage() {
         Host.signIn();
@@ -232,7 +232,7 @@ public class ClubTest {
         club().clubs.keySet().removeIf(id -> id.startsWith("90"));
     }
 
-    /** C8: the ranking shows the club's members, the most trained first, in each of its three tabs. */
+    /** The ranking shows the club's members, the most trained first, in each of its three tabs. */
     @Test
     public void rankingsInThreeTabs() {
         member();
@@ -247,7 +247,7 @@ public class ClubTest {
         }
     }
 
-    /** C9: the club's activities and courses, in two tabs. */
+    /** The club's activities and courses, in two tabs. */
     @Test
     public void activitiesAndCourses() {
         member();
@@ -268,7 +268,7 @@ public class ClubTest {
         waitFor(page, "Leg day");
     }
 
-    /** C10, C11: the coaches of the club; accepting the pending coach; the coach page; reserving him. */
+    /** The coaches of the club; accepting the pending coach; the coach page; reserving him. */
     @Test
     public void coachesAcceptAndReserve() {
         member();
@@ -301,7 +301,7 @@ public class ClubTest {
                 .get(UserPrefHelperUtils.getInstance().getUserUid()).get(coachId);
     }
 
-    /** C12: an activity's details; join; share; its ranking with a like; quit. */
+    /** An activity's details; join; share; its ranking with a like; quit. */
     @Test
     public void activityDetailsJoinRankLikeQuit() {
         member();
@@ -338,7 +338,7 @@ public class ClubTest {
         assertTrue(!club().joiners.get("701").contains(UserPrefHelperUtils.getInstance().getUserUid()));
     }
 
-    /** C13, C14, C15: my activities from Me; finding one; joining one by its code. */
+    /** My activities from Me; finding one; joining one by its code. */
     @Test
     public void myActivitiesFindAndJoinByCode() {
         member();
@@ -360,7 +360,7 @@ public class ClubTest {
         waitFor(mine, "Summer load cup");
     }
 
-    /** C9 rule: a page of the club's activities whose load-more failed is asked again, so none is skipped. */
+    /** Rule: a page of the club's activities whose load-more failed is asked again, so none is skipped. */
     @Test
     public void clubActivitiesLoadMoreAfterFailureSkipsNoPage() {
         createdActivities(member(), 12);
@@ -380,7 +380,7 @@ public class ClubTest {
                 .getDataList().get(0).getActivityId(), rows.get(10).getActivityId());
     }
 
-    /** C13 rule: in my created activities, a load-more that failed can be done again and brings the next page. */
+    /** Rule: in my created activities, a load-more that failed can be done again and brings the next page. */
     @Test
     public void createdActivitiesLoadMoreAfterFailure() {
         createdActivities(member(), 12);

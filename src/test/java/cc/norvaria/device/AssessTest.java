@@ -39,7 +39,7 @@ import static cc.norvaria.device.DeviceFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Heart assessment jobs A1-A7 from Home › Train › more, with live values of the core stand-in. */
+/** Heart assessment jobs from Home › Train › more, with live values of the core stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessTest {
     private Wearable core;
@@ -101,7 +101,7 @@ public class AssessTest {
         return false;
     }
 
-    /** A1 + A2: the resting test keeps the lowest heart rate; the hub then shows today as its last date. */
+    /** The resting test keeps the lowest heart rate; the hub then shows today as its last date. */
     @Test
     public void restingTest() {
         AssessHeartActivity hub = hub();
@@ -125,7 +125,7 @@ public class AssessTest {
         assertTrue(UserPrefHelperUtils.getInstance().getAssessRestingTime().startsWith(BaseUtils.getDateTime()));
     }
 
-    /** A2 error path: a result the server can't save is reported; the test can be started again and nothing is kept. */
+    /** Error path: a result the server can't save is reported; the test can be started again and nothing is kept. */
     @Test
     public void restingResultNotSaved() {
         AssessHeartActivity hub = hub();
@@ -153,7 +153,7 @@ public class AssessTest {
         }
     }
 
-    /** A3 error path: after a run the server can't save, Start begins a new run. */
+    /** Error path: after a run the server can't save, Start begins a new run. */
     @Test
     public void runFourResultNotSaved() {
         AssessHeartActivity hub = hub();
@@ -176,7 +176,7 @@ public class AssessTest {
         }
     }
 
-    /** A6 error path: a report the server refuses closes its loading dialog and says so. */
+    /** Error path: a report the server refuses closes its loading dialog and says so. */
     @Test
     public void reportNotLoaded() {
         AssessHeartActivity hub = hub();
@@ -194,7 +194,7 @@ public class AssessTest {
         }
     }
 
-    /** A3 + A4: the run keeps the highest heart rate, then the recovery test saves the drop. */
+    /** The run keeps the highest heart rate, then the recovery test saves the drop. */
     @Test
     public void maxRunThenRecovery() {
         AssessHeartActivity hub = hub();
@@ -216,7 +216,7 @@ public class AssessTest {
         assertEquals("42", saved().get(1).get("heartRate"));
     }
 
-    /** A5: the run test turns peak and resting heart rate into a VO2max estimate. */
+    /** The run test turns peak and resting heart rate into a VO2max estimate. */
     @Test
     public void runTest() {
         AssessHeartActivity hub = hub();
@@ -234,7 +234,7 @@ public class AssessTest {
         assertEquals("46", saved().get(1).get("heartRate"));
     }
 
-    /** A6 + A7: the report grades the latest tests against the ones before; the history lists daily readings. */
+    /** The report grades the latest tests against the ones before; the history lists daily readings. */
     @Test
     public void reportAndHistory() {
         AssessHeartActivity hub = hub();

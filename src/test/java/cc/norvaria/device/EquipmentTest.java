@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Device jobs E1-E9 from Home against the core stand-in and the backend stand-in. */
+/** Device jobs from Home against the core stand-in and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentTest {
 
@@ -64,8 +64,8 @@ public class EquipmentTest {
     }
 
     /**
-     * E1 + E2: no core shows the guide; search, pick the nearest core, and it is bound to the account.
-     * T1 + E3: the Train dashboard, and the open device page after a relink, show the core's battery level.
+     * No core shows the guide; search, pick the nearest core, and it is bound to the account.
+     * The Train dashboard, and the open device page after a relink, show the core's battery level.
      */
     @Test
     public void pairFromGuide() throws Exception {
@@ -112,7 +112,7 @@ public class EquipmentTest {
         assertEquals("7%", text(home, R.id.tv_core_upper_power));
     }
 
-    /** E3 + E7: Home links the paired core; the panel shows battery and versions, and relinks after a drop. */
+    /** Home links the paired core; the panel shows battery and versions, and relinks after a drop. */
     @Test
     public void statusAndReconnect() throws Exception {
         Wearable core = new Wearable().advertise();
@@ -133,7 +133,7 @@ public class EquipmentTest {
         assertTrue(core.connected());
     }
 
-    /** E4: a new name goes to the core, the panel and the account. */
+    /** A new name goes to the core, the panel and the account. */
     @Test
     public void rename() throws Exception {
         Wearable core = new Wearable().advertise();
@@ -149,7 +149,7 @@ public class EquipmentTest {
         Host.idleUntil(() -> "Run core".equals(boundCore(core.sn).get("bleName")));
     }
 
-    /** E5: unbinding drops the link, shows the guide and frees the core on the account. */
+    /** Unbinding drops the link, shows the guide and frees the core on the account. */
     @Test
     public void unbind() throws Exception {
         Wearable core = new Wearable().advertise();
@@ -165,7 +165,7 @@ public class EquipmentTest {
         Host.idleUntil(() -> boundCore(core.sn) == null);
     }
 
-    /** E6: the core's offline session is pulled, uploaded as a free training and removed from the core. */
+    /** The core's offline session is pulled, uploaded as a free training and removed from the core. */
     @Test
     public void offlineSession() throws Exception {
         Wearable core = new Wearable().advertise();
@@ -188,7 +188,7 @@ public class EquipmentTest {
                 .anyMatch(t -> user.equals(t.get("userId")) && "4".equals(t.get("trainType"))));
     }
 
-    /** E6 with the device page closed before the server answers the upload: the sync still ends. */
+    /** The offline session sync with the device page closed before the server answers the upload: the sync still ends. */
     @Test
     public void offlineSessionAnsweredAfterLeaving() throws Exception {
         java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
@@ -220,7 +220,7 @@ public class EquipmentTest {
         }
     }
 
-    /** E1: a stored core that is not an S02 gets the guide, so a core can be paired. */
+    /** A stored core that is not an S02 gets the guide, so a core can be paired. */
     @Test
     public void otherCoreShowsGuide() throws Exception {
         HomeActivity home = DeviceFlow.home(null);
@@ -228,7 +228,7 @@ public class EquipmentTest {
         assertTrue(shown(devicePage(home)) instanceof EquipmentGuideFragment);
     }
 
-    /** E8: Home fetches the newest image; the older core takes it, restarts and is linked again. */
+    /** Home fetches the newest image; the older core takes it, restarts and is linked again. */
     @Test
     public void firmwareUpdate() throws Exception {
         Wearable core = new Wearable();
@@ -241,7 +241,7 @@ public class EquipmentTest {
         assertEquals(1, core.imagesOffered);
     }
 
-    /** E8 with the screen closed while the image goes over: the update still reports its result and the core relinks. */
+    /** The firmware update with the screen closed while the image goes over: the update still reports its result and the core relinks. */
     @Test
     public void firmwareUpdateWithScreenClosed() throws Exception {
         Wearable core = new Wearable();
@@ -278,7 +278,7 @@ public class EquipmentTest {
                 .filter(i -> "cc.norvaria.sdk.ble.update.result".equals(i.getAction())).findFirst().orElse(null));
     }
 
-    /** E9: the device versions reach the account (the helper the SDK side calls). */
+    /** The device versions reach the account (the helper the SDK side calls). */
     @Test
     public void versionReport() throws Exception {
         Wearable core = new Wearable().advertise();

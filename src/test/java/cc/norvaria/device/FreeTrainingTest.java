@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Free training with the wearable (T7-T9) and the heart-rate zone reminder (T37). */
+/** Free training with the wearable and the heart-rate zone reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrainingTest {
     /** The session screen's one-second timer, stepped by the test. */
@@ -120,7 +120,7 @@ public class FreeTrainingTest {
         return hub.getSupportFragmentManager().findFragmentByTag("FreeTrainingFragment").getView();
     }
 
-    /** T7: the core moved to the charging base on the free page: "normal" starts no session until it is back on the body base. */
+    /** The core moved to the charging base on the free page: "normal" starts no session until it is back on the body base. */
     @Test
     public void t7CoreOffBaseStartsNoSession() throws Exception {
         Wearable core = new Wearable().advertise();
@@ -157,7 +157,7 @@ public class FreeTrainingTest {
         return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** T7: the zones follow the user's own maximum heart rate: at 60 years (maximum 167) 120 bpm is in the 70-80% zone. */
+    /** The zones follow the user's own maximum heart rate: at 60 years (maximum 167) 120 bpm is in the 70-80% zone. */
     @Test
     public void zonesFollowTheUsersMaximumHeartRate() throws Exception {
         Wearable core = new Wearable().advertise();
@@ -168,7 +168,7 @@ public class FreeTrainingTest {
         assertEquals(session.getString(R.string.train_sport_free_3), text(session.getWindow().getDecorView(), R.id.tv_heart_level));
     }
 
-    /** T7: live heart rate and breath, a typed and a dictated note, submit: the session goes up as a free training. */
+    /** Live heart rate and breath, a typed and a dictated note, submit: the session goes up as a free training. */
     @Test
     public void t7FreeSession() throws Exception {
         Wearable core = new Wearable().advertise();
@@ -239,7 +239,7 @@ public class FreeTrainingTest {
     }
 
     /**
-     * T8: the app is closed mid-session while the core keeps recording; started again, Home finds the core in
+     * The app is closed mid-session while the core keeps recording; started again, Home finds the core in
      * training mode and reopens the session with its notes and its start time.
      */
     @Test
@@ -261,7 +261,7 @@ public class FreeTrainingTest {
         assertTrue(core.recording);
     }
 
-    /** T8: a core found in training mode with no session of this phone: the prompt's "disconnect" drops it. */
+    /** A core found in training mode with no session of this phone: the prompt's "disconnect" drops it. */
     @Test
     public void t8DisconnectCoreInTrainingMode() throws Exception {
         Wearable core = new Wearable();
@@ -312,7 +312,7 @@ public class FreeTrainingTest {
         assertEquals("61", upload(user).get("sportTime"));
     }
 
-    /** T9 (when called): the cancel call sends the free session's figures and file to "train?do=freeTrain". */
+    /** When called, the cancel call sends the free session's figures and file to "train?do=freeTrain". */
     @Test
     public void t9CancelFree() throws Exception {
         String user = Host.signIn();
@@ -339,7 +339,7 @@ public class FreeTrainingTest {
         assertEquals("600", kept.get("sportTime"));
     }
 
-    /** T37: with the 60-70% zone reminder on, a minute above the zone plays the "too high" prompt. */
+    /** With the 60-70% zone reminder on, a minute above the zone plays the "too high" prompt. */
     @Test
     public void t37ZoneReminder() throws Exception {
         Wearable core = new Wearable().advertise();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Home shell jobs H1-H6 with a signed-in user against the backend stand-in. */
+/** Home shell jobs with a signed-in user against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
 
@@ -50,7 +50,7 @@ public class HomeShellTest {
         return home;
     }
 
-    /** H1: each bottom tab selects itself and shows its own page; Club is the first one shown. */
+    /** Each bottom tab selects itself and shows its own page; Club is the first one shown. */
     @Test
     public void tabsSwitch() {
         HomeActivity home = home();
@@ -66,7 +66,7 @@ public class HomeShellTest {
         }
     }
 
-    /** H2, H6: at start Home fetches the unread counts (and ads) and shows the red dot on Me. */
+    /** At start Home fetches the unread counts (and ads) and shows the red dot on Me. */
     @Test
     public void unreadNoticesShowTheBadge() {
         Map<String, Object> notice = new LinkedHashMap<>();
@@ -82,7 +82,7 @@ public class HomeShellTest {
         Flow.waitUntil(() -> !TrainCacheData.getSplashAdData().isEmpty());
     }
 
-    /** H3: a link that started the app is opened in the app once Home is up. */
+    /** A link that started the app is opened in the app once Home is up. */
     @Test
     public void deepLinkOpensItsPage() {
         Flow.launch("norvaria://m.example.com/club/7");
@@ -90,7 +90,7 @@ public class HomeShellTest {
         assertEquals("http://m.example.com/club/7", Flow.nextIntent(AdWebActivity.class).getStringExtra("webUrl"));
     }
 
-    /** H4: the first back only warns; a second one within two seconds stops push and closes Home. */
+    /** The first back only warns; a second one within two seconds stops push and closes Home. */
     @Test
     public void doubleBackExits() {
         HomeActivity home = home();
@@ -104,7 +104,7 @@ public class HomeShellTest {
         assertTrue(JPushInterface.isPushStopped(home));
     }
 
-    /** H5: the first tap on Train shows the feature guide, later taps do not. */
+    /** The first tap on Train shows the feature guide, later taps do not. */
     @Test
     public void showcaseShowsOnce() {
         HomeActivity home = home();

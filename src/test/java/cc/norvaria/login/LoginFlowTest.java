@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Login jobs L1-L10 from the launcher against the backend stand-in, and the rules they rest on. */
+/** Login jobs from the launcher against the backend stand-in, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
@@ -63,7 +63,7 @@ public class LoginFlowTest {
         Flow.click(screen, R.id.bt_login);
     }
 
-    /** L1, L2, L5, L9: first start shows the guide, then phone login, profile completion and Home. */
+    /** First start shows the guide, then phone login, profile completion and Home. */
     @Test
     public void firstStartGuidePhoneLoginProfileHome() {
         Flow.launch(null);
@@ -83,7 +83,7 @@ public class LoginFlowTest {
         assertEquals(170, UserPrefHelperUtils.getInstance().getBodyHeight());
     }
 
-    /** L5 rule: a wrong code shows the server's message and the screen stays; first-run flag: no guide again. */
+    /** Rule: a wrong code shows the server's message and the screen stays; first-run flag: no guide again. */
     @Test
     public void wrongCodeStaysAndGuideShowsOnlyOnce() {
         UserPrefHelperUtils.getInstance().setIsFirstOpenApp(false);
@@ -104,7 +104,7 @@ public class LoginFlowTest {
         assertTrue(Flow.noneStarted(GuideActivity.class));
     }
 
-    /** L4: the next start logs in with the stored token and goes straight to Home. */
+    /** The next start logs in with the stored token and goes straight to Home. */
     @Test
     public void nextStartAutoLogsIn() {
         String id = Host.signIn();
@@ -114,7 +114,7 @@ public class LoginFlowTest {
         assertFalse(before.equals(UserPrefHelperUtils.getInstance().getUserAccountToken()));
     }
 
-    /** L4 rule: a token the server no longer accepts sends the user to the login screen. */
+    /** Rule: a token the server no longer accepts sends the user to the login screen. */
     @Test
     public void expiredTokenGoesToLogin() {
         String id = Host.signIn();
@@ -125,7 +125,7 @@ public class LoginFlowTest {
     }
 
     /**
-     * L3: the splash ads and the club's start-up images fetched at Home's start are each cached with their own
+     * The splash ads and the club's start-up images fetched at Home's start are each cached with their own
      * file, and shown on the next start with the skip countdown.
      */
     @Test
@@ -155,7 +155,7 @@ public class LoginFlowTest {
         assertNull(Flow.app().getNextStartedActivity());
     }
 
-    /** L3 rule: an ad whose picture fails to download is passed over, and the ads after it are still cached. */
+    /** Rule: an ad whose picture fails to download is passed over, and the ads after it are still cached. */
     @Test
     public void failedAdPictureSkipsToTheNext() throws IOException {
         Host.signIn();
@@ -187,7 +187,7 @@ public class LoginFlowTest {
                 Files.readAllBytes(Paths.get(ads.get(0).getLocalAddress())));
     }
 
-    /** L6, L7: third-party sign-in of a new identity asks for a phone, binds it and creates the account. */
+    /** Third-party sign-in of a new identity asks for a phone, binds it and creates the account. */
     @Test
     public void thirdPartyLoginThenBindPhone() {
         UserPrefHelperUtils.getInstance().setIsFirstOpenApp(false);
@@ -200,7 +200,7 @@ public class LoginFlowTest {
                 Host.BACKEND.store("login", LoginApi.Store.class).byOpenId.get("2:" + openId));
     }
 
-    /** L8: binding a phone that has its own account asks first, then joins the identity to that account. */
+    /** Binding a phone that has its own account asks first, then joins the identity to that account. */
     @Test
     public void phoneAlreadyBoundIsConfirmedThenJoined() {
         String existing = Host.signIn();
@@ -216,7 +216,7 @@ public class LoginFlowTest {
         assertEquals(existing, UserPrefHelperUtils.getInstance().getUserUid());
     }
 
-    /** L10: the agreement link opens the in-app web page. */
+    /** The agreement link opens the in-app web page. */
     @Test
     public void agreementOpensInAppPage() {
         UserPrefHelperUtils.getInstance().setIsFirstOpenApp(false);

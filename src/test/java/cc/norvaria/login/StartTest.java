@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1/L2: the start through the manifest's launcher and App; and the net core the jobs rest on. */
+/** The start through the manifest's launcher and App; and the net core the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L11-L13: screens and calls with no entry point in the app, started by intent or called as a presenter would. */
+/** Screens and calls with no entry point in the app, started by intent or called as a presenter would. */
 @RunWith(RobolectricTestRunner.class)
 public class UnusedCallsTest {
 
@@ -40,7 +40,7 @@ public class UnusedCallsTest {
         Flow.prepare();
     }
 
-    /** L11: the join-a-club prompt shows scan and skip; skip goes to Home. */
+    /** The join-a-club prompt shows scan and skip; skip goes to Home. */
     @Test
     public void guideClubShowsAndSkipsToHome() {
         GuideClubActivity screen = Robolectric.buildActivity(GuideClubActivity.class).setup().get();
@@ -50,7 +50,7 @@ public class UnusedCallsTest {
         Flow.nextIntent(HomeActivity.class);
     }
 
-    /** L12: the ad landing page loads the ad's address in its web view. */
+    /** The ad landing page loads the ad's address in its web view. */
     @Test
     public void adWebLoadsTheAdPage() {
         String url = Host.URL + "files/ad.html";
@@ -90,7 +90,7 @@ public class UnusedCallsTest {
         return r;
     }
 
-    /** L13: the SMS reset checks the code the stand-in issued, refuses a wrong one and stores the new password. */
+    /** The SMS reset checks the code the stand-in issued, refuses a wrong one and stores the new password. */
     @Test
     public void forgotPasswordBySms() {
         String id = Host.signIn();

@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Me jobs M1-M18 and the Find tab (F1, F2) from Home against the backend stand-in, then their rules. */
+/** Me jobs and the Find tab from Home against the backend stand-in, then their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFlowTest {
 
@@ -97,14 +97,14 @@ public class MeFlowTest {
         return MeFlow.next(screen);
     }
 
-    /** M1: the Me tab shows the user's nickname. */
+    /** The Me tab shows the user's nickname. */
     @Test
     public void meOverviewShowsProfile() {
         HomeActivity home = MeFlow.home(R.id.tab_menu_me_view);
         assertEquals(UserPrefHelperUtils.getInstance().getUserName(), MeFlow.text(home, R.id.tv_nick));
     }
 
-    /** M2: a new avatar (album, crop, upload), nickname and introduction are saved and shown after a restart. */
+    /** A new avatar (album, crop, upload), nickname and introduction are saved and shown after a restart. */
     @Test
     public void editProfileKeptAfterRestart() throws Exception {
         EditorProfileActivity editor = fromMe(R.id.linear_update_user, EditorProfileActivity.class);
@@ -163,7 +163,7 @@ public class MeFlowTest {
         return Uri.fromFile(f);
     }
 
-    /** M3: a height set on the ruler is saved and shows in the history list and chart. */
+    /** A height set on the ruler is saved and shows in the history list and chart. */
     @Test
     public void bodyDataRecordedAndInHistory() {
         BodyDataActivity body = fromMe(R.id.view_body_manage, BodyDataActivity.class);
@@ -201,7 +201,7 @@ public class MeFlowTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5000 + dx, 10, 0));
     }
 
-    /** M4: the reminder is switched on and a zone chosen; both are kept. */
+    /** The reminder is switched on and a zone chosen; both are kept. */
     @Test
     public void heartRateZoneReminder() {
         SettingHeartIntervalActivity set = fromMe(R.id.view_hr_interval, SettingHeartIntervalActivity.class);
@@ -223,7 +223,7 @@ public class MeFlowTest {
         MeApi.notice(Host.BACKEND, uid(), kind, n);
     }
 
-    /** M5, M8: the message centre shows the latest like; its list shows who liked what. */
+    /** The message centre shows the latest like; its list shows who liked what. */
     @Test
     public void messageCentreAndLikes() {
         Host.signIn();
@@ -239,7 +239,7 @@ public class MeFlowTest {
         Host.idleUntil(() -> MeFlow.find(likes, "Ben") != null);
     }
 
-    /** M8 rule: likes come ten at a time; a page that failed to load comes at the next try, none skipped. */
+    /** Rule: likes come ten at a time; a page that failed to load comes at the next try, none skipped. */
     @Test
     public void likesPageRetriedAfterFailure() {
         Host.signIn();
@@ -271,7 +271,7 @@ public class MeFlowTest {
         Host.idleUntil(() -> MeFlow.find(list, "L15") != null);
     }
 
-    /** M9 rule: of three coaches asking, one agreed to and one ignored at once: the one left still asks, above the new coach. */
+    /** Rule: of three coaches asking, one agreed to and one ignored at once: the one left still asks, above the new coach. */
     @Test
     @SuppressWarnings("unchecked")
     public void coachApplicationsAnswered() {
@@ -307,7 +307,7 @@ public class MeFlowTest {
         return row;
     }
 
-    /** M9, M10: an empty My coaches says so; a recommended coach is added from its "+" and, once confirmed, listed. */
+    /** An empty My coaches says so; a recommended coach is added from its "+" and, once confirmed, listed. */
     @Test
     public void addRecommendedCoach() {
         HomeActivity home = MeFlow.home(R.id.tab_menu_me_view);
@@ -337,7 +337,7 @@ public class MeFlowTest {
         assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f != null && f.getId() == R.id.frame_layout).count());
     }
 
-    /** M7: a coach's comment is listed with its text. */
+    /** A coach's comment is listed with its text. */
     @Test
     public void coachComments() {
         Host.signIn();
@@ -362,7 +362,7 @@ public class MeFlowTest {
         }
     }
 
-    /** M6: an appointment is listed and can be cancelled. */
+    /** An appointment is listed and can be cancelled. */
     @Test
     public void appointmentListedAndCancelled() {
         Host.signIn();
@@ -386,7 +386,7 @@ public class MeFlowTest {
         Host.idleUntil(() -> "5".equals(course.get("status")));
     }
 
-    /** M6 rule: a course a coach assigned whose time has passed is not agreed to; the tap says it expired. */
+    /** Rule: a course a coach assigned whose time has passed is not agreed to; the tap says it expired. */
     @Test
     public void expiredAssignedCourseNotAgreed() {
         Host.signIn();
@@ -406,7 +406,7 @@ public class MeFlowTest {
         assertEquals("1", course.get("status"));
     }
 
-    /** M11: a test record opens from the test list through the item list to its result screens. */
+    /** A test record opens from the test list through the item list to its result screens. */
     @Test
     public void fitnessTestRecords() {
         Host.signIn();
@@ -455,7 +455,7 @@ public class MeFlowTest {
         return r;
     }
 
-    /** M11 rule: a body fat rate with a fraction still gives the fat mass. */
+    /** Rule: a body fat rate with a fraction still gives the fat mass. */
     @Test
     public void bodyFoundationFractionalFatRate() {
         Host.signIn();
@@ -473,7 +473,7 @@ public class MeFlowTest {
         Host.idleUntil(() -> MeFlow.find(body, "10.0 kg") != null);
     }
 
-    /** M12: clearing the cache empties the app's cache folder. */
+    /** Clearing the cache empties the app's cache folder. */
     @Test
     public void clearCache() throws Exception {
         File cache = new File(cc.norvaria.constant.Config.CACHE_DATA_PATH);
@@ -493,7 +493,7 @@ public class MeFlowTest {
         assertEquals(set.getString(R.string.me_none_cache), MeFlow.toast());
     }
 
-    /** M13: logging out in settings leaves Home for the login screen. */
+    /** Logging out in settings leaves Home for the login screen. */
     @Test
     public void logoutGoesToLogin() {
         HomeActivity home = MeFlow.home(R.id.tab_menu_me_view);
@@ -509,7 +509,7 @@ public class MeFlowTest {
         assertFalse(UserPrefHelperUtils.getInstance().getAppIsLogin());
     }
 
-    /** M14: account info shows the phone; it is changed with the code sent to the new phone. */
+    /** Account info shows the phone; it is changed with the code sent to the new phone. */
     @Test
     public void changePhoneWithCode() {
         UserSetActivity set = fromMe(R.id.view_setting, UserSetActivity.class);
@@ -534,7 +534,7 @@ public class MeFlowTest {
         assertEquals(phone, UserPrefHelperUtils.getInstance().getUserMobile());
     }
 
-    /** M14 rule: a wrong code shows the server's message and keeps the old phone. */
+    /** Rule: a wrong code shows the server's message and keeps the old phone. */
     @Test
     public void changePhoneWrongCodeKeepsPhone() {
         Host.signIn();
@@ -556,7 +556,7 @@ public class MeFlowTest {
         assertEquals("58" + modify.getString(R.string.login_resend_after_second), MeFlow.text(modify, R.id.tv_send_sms));
     }
 
-    /** M14 rule: a phone of another region gets its code, and is bound, under that region's code. */
+    /** Rule: a phone of another region gets its code, and is bound, under that region's code. */
     @Test
     public void changePhoneInOtherRegion() {
         Host.signIn();
@@ -577,7 +577,7 @@ public class MeFlowTest {
     }
 
     /**
-     * M15: with WeChat and QQ linked, account info's WeChat row opens the WeChat unlink screen, ready to send
+     * With WeChat and QQ linked, account info's WeChat row opens the WeChat unlink screen, ready to send
      * the code to the stored mobile (the phone-change screen waits for a number; this one has none); a wrong code
      * is refused with the server's message, the right one unlinks WeChat, whose row is then gone; the QQ row
      * opens the QQ unlink screen.
@@ -618,7 +618,7 @@ public class MeFlowTest {
         assertTrue(qq.findViewById(R.id.tv_send_sms).isEnabled());
     }
 
-    /** M16: a newer version is offered in About and its package downloaded from the stand-in. */
+    /** A newer version is offered in About and its package downloaded from the stand-in. */
     @Test
     public void appUpdateOfferedAndDownloaded() {
         Map<String, String> installed = new HashMap<>(me().app);
@@ -638,7 +638,7 @@ public class MeFlowTest {
         }
     }
 
-    /** M16 rule: a server version equal to the installed one is answered "latest", with no dialog. */
+    /** Rule: a server version equal to the installed one is answered "latest", with no dialog. */
     @Test
     public void appUpdateSameVersionIsLatest() {
         Host.signIn();
@@ -649,7 +649,7 @@ public class MeFlowTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof cc.norvaria.widget.dialog.VersionUpdateDialog);
     }
 
-    /** M17, M18: the shop and the outdoor tips open as web pages. */
+    /** The shop and the outdoor tips open as web pages. */
     @Test
     public void shopAndTipsPages() {
         HomeActivity home = MeFlow.home(R.id.tab_menu_me_view);
@@ -663,7 +663,7 @@ public class MeFlowTest {
         assertEquals(set.getString(R.string.me_outdoor_guid), tips.getIntent().getStringExtra("title"));
     }
 
-    /** F1: the Find tab shows the stand-in's discover page, and back goes back within the page first. */
+    /** The Find tab shows the stand-in's discover page, and back goes back within the page first. */
     @Test
     public void findTabWebPageWithInPageBack() {
         HomeActivity home = MeFlow.home(R.id.tab_menu_find_view);
@@ -676,7 +676,7 @@ public class MeFlowTest {
         assertFalse(home.isFinishing());
     }
 
-    /** F2: a pushed web link opens in FindWebActivity. */
+    /** A pushed web link opens in FindWebActivity. */
     @Test
     public void pushedLinkOpensFindWeb() {
         Host.signIn();
@@ -688,7 +688,7 @@ public class MeFlowTest {
         assertEquals(Host.URL + "news/1.html", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** M2 rule: the region asset parses into provinces with their cities and districts, in file order. */
+    /** Rule: the region asset parses into provinces with their cities and districts, in file order. */
     @Test
     public void regionAssetParses() throws Exception {
         XmlCityHandler handler = new XmlCityHandler();
@@ -708,7 +708,7 @@ public class MeFlowTest {
         }
     }
 
-    /** M3 rule: a weight keeps its fraction, the last record of a day replaces that day's, a non-number is refused. */
+    /** Rule: a weight keeps its fraction, the last record of a day replaces that day's, a non-number is refused. */
     @Test
     public void bodyDataValues() {
         Host.signIn();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Me jobs M19-M23 (screens no entry point opens, started by intent; the orphan call made), then their rules and M15's. */
+/** Me jobs on screens no entry point opens, started by intent; the orphan call made, then their rules and those of the coach list. */
 @RunWith(RobolectricTestRunner.class)
 public class MeMoreTest {
 
@@ -68,7 +68,7 @@ public class MeMoreTest {
         return Host.smsCode("4", phone);
     }
 
-    /** M15 rules: confirm needs four digits; a wrong code is refused, the link kept and sending allowed again. */
+    /** Rules: confirm needs four digits; a wrong code is refused, the link kept and sending allowed again. */
     @Test
     public void unbindWrongCodeKeepsLink() {
         ModifyThreeLoginActivity unbind = unbindScreen();
@@ -89,7 +89,7 @@ public class MeMoreTest {
         assertEquals("58" + unbind.getString(R.string.login_resend_after_second), MeFlow.text(unbind, R.id.tv_send_sms));
     }
 
-    /** M19: in a debuggable build the settings switch the server; the next requests go to the one chosen. */
+    /** In a debuggable build the settings switch the server; the next requests go to the one chosen. */
     @Test
     public void switchServerEnvironment() {
         UserPrefHelperUtils.getInstance().setNetBaseSet(1);
@@ -113,7 +113,7 @@ public class MeMoreTest {
         assertEquals("当前环境：阿里云正式环境", MeFlow.text(set, R.id.tv_switch_net));
     }
 
-    /** M19 rule: a release build hides the switch. */
+    /** Rule: a release build hides the switch. */
     @Test
     public void serverSwitchHiddenInReleaseBuild() {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
@@ -121,7 +121,7 @@ public class MeMoreTest {
         assertEquals(View.GONE, set.findViewById(R.id.view_switch_net).getVisibility());
     }
 
-    /** M20: another user's profile shows their finished trainings, lifetime totals and personal data. */
+    /** Another user's profile shows their finished trainings, lifetime totals and personal data. */
     @Test
     public void publicProfile() {
         String other = Host.signIn();
@@ -146,7 +146,7 @@ public class MeMoreTest {
         assertEquals(View.GONE, profile.findViewById(R.id.iv_edit).getVisibility());
     }
 
-    /** M20 rules: one's own profile offers editing; with no trainings the dynamics show the empty view. */
+    /** Rules: one's own profile offers editing; with no trainings the dynamics show the empty view. */
     @Test
     public void ownProfileEmptyDynamics() {
         String me = Host.signIn();
@@ -159,7 +159,7 @@ public class MeMoreTest {
         assertEquals(View.GONE, profile.findViewById(R.id.rl_bottom).getVisibility());
     }
 
-    /** M20 rule: dynamics come ten at a time; reaching the end of the list adds the next page below, newest first. */
+    /** Rule: dynamics come ten at a time; reaching the end of the list adds the next page below, newest first. */
     @Test
     public void dynamicsPaged() {
         String me = Host.signIn();
@@ -203,7 +203,7 @@ public class MeMoreTest {
                 .computeIfAbsent(userId, k -> new ArrayList<>()).add(s);
     }
 
-    /** M21: the master switch shows the voice and vibrate rows, turning both on; each choice is kept. */
+    /** The master switch shows the voice and vibrate rows, turning both on; each choice is kept. */
     @Test
     public void notificationSwitches() {
         MessageSetActivity set = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
@@ -225,7 +225,7 @@ public class MeMoreTest {
     }
 
     /**
-     * M22: the older notification screen lists the coach's comment, and on its second tab the like; its badges
+     * The older notification screen lists the coach's comment, and on its second tab the like; its badges
      * show what Home last counted unread (the comment only, the like came later).
      */
     @Test
@@ -293,7 +293,7 @@ public class MeMoreTest {
         return view.errors.isEmpty() ? null : view.errors.get(0);
     }
 
-    /** M23: the password is changed; afterwards the new one is accepted as the account's password and the old one refused. */
+    /** The password is changed; afterwards the new one is accepted as the account's password and the old one refused. */
     @Test
     public void changePassword() {
         Host.signIn();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B6: the app's client sends its headers on every request and renews the token after a 401, at most once in 30 s. */
+/** The app's client sends its headers on every request and renews the token after a 401, at most once in 30 s. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthHeadersTest {
     private HttpServer denying;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1 pick a sport and start a solo session from the outdoor tab; O5 start the joined team's session. */
+/** Pick a sport and start a solo session from the outdoor tab; start the joined team's session. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O9: the report's share button makes the map picture and hands it to the share. */
+/** The report's share button makes the map picture and hands it to the share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "cc.norvaria.outdoorguard")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +95,7 @@ public class ReportShareTest {
         new File(OutdoorConstant.SHARE_IMG_FILE_Path).delete();
     }
 
-    /** O9 error path: a report of a session without a single fix says there is no route and shares nothing. */
+    /** Error path: a report of a session without a single fix says there is no route and shares nothing. */
     @Test
     public void noRouteNoShare() throws Exception {
         runAndReport();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O11 background tracking with its ongoing notification; O10 resuming after the app was killed. */
+/** Background tracking with its ongoing notification; resuming after the app was killed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "cc.norvaria.outdoorguard")
 public class ResumeTest {
@@ -56,7 +56,7 @@ public class ResumeTest {
         SportsResultBean before = Outdoor.session(service);
         assertTrue(before.totalDistance > 100);
 
-        // O11: the ongoing notification leads back to the live screen while the app runs
+        // The ongoing notification leads back to the live screen while the app runs
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -68,7 +68,7 @@ public class ResumeTest {
         Outdoor.runFor(100);
         assertNotNull(Outdoor.nextIntent(OutdoorSportingActivity.class));
 
-        // O10: the system kills the service and the process; the next Home start resumes the session
+        // The system kills the service and the process; the next Home start resumes the session
         float distance = before.totalDistance;
         int time = before.mTotalTime;
         service.onDestroy();

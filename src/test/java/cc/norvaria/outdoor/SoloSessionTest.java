@@ -41,8 +41,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * O6 the live session (countdown, track, pause, lock, map type), O8 saving it (and the offline cache
- * uploaded at the next Home start, and a too-short session not saved), O9 its report.
+ * The live session (countdown, track, pause, lock, map type), saving it (and the offline cache
+ * uploaded at the next Home start, and a too-short session not saved), its report.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "cc.norvaria.outdoorguard")
@@ -121,7 +121,7 @@ public class SoloSessionTest {
         assertTrue(((com.github.mikephil.charting.charts.BarChart) report.findViewById(R.id.bar_chart)).getData().getEntryCount() > 0);
     }
 
-    /** O9 rule: a saved session whose record can't be read opens no report of the session before it. */
+    /** Rule: a saved session whose record can't be read opens no report of the session before it. */
     @Test
     public void unreadableRecordReportsNoEarlierSession() {
         cc.norvaria.mvp.module.outdoor.entity.SportsResultBean earlier = new cc.norvaria.mvp.module.outdoor.entity.SportsResultBean();

@@ -21,7 +21,7 @@ import cc.norvaria.support.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O2 pick a start line; O7 the pace-voice plan list, a plan's per-km details. */
+/** Pick a start line; the pace-voice plan list, a plan's per-km details. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLineAndSettingsTest {
 
@@ -47,7 +47,7 @@ public class StartLineAndSettingsTest {
         assertEquals("2", OutdoorPrefHelper.getInstance().getOutdoorStartLineBean().sportType);
     }
 
-    /** O2 rule: a reply with no route list shows the no-routes label instead of failing. */
+    /** Rule: a reply with no route list shows the no-routes label instead of failing. */
     @Test
     public void noRoutesShowTheNoDataLabel() {
         Host.BACKEND.on("outdoor", "getRouteList", c -> new java.util.HashMap<String, Object>());

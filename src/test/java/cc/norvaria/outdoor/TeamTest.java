@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** O4 create a team, O3 join it by its room number, see the members, quit; the maker disbands. */
+/** Create a team, join it by its room number, see the members, quit; the maker disbands. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
     private String maker;

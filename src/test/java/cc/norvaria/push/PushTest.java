@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Push jobs P1-P4: registration at login and stop on exit; the push broadcasts the receiver turns into app events. */
+/** Push jobs: registration at login and stop on exit; the push broadcasts the receiver turns into app events. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final List<Integer> events = Collections.synchronizedList(new ArrayList<>());
@@ -67,7 +67,7 @@ public class PushTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** P1: the client registered at start takes the alias (the user id) at login and resumes push; leaving Home by double back stops it. */
+    /** The client registered at start takes the alias (the user id) at login and resumes push; leaving Home by double back stops it. */
     @Test
     public void aliasAtLoginStopOnExit() {
         JPushInterface.stopPush(RuntimeEnvironment.getApplication());
@@ -82,7 +82,7 @@ public class PushTest {
         assertTrue(JPushInterface.isPushStopped(home));
     }
 
-    /** P2: a custom message of type 6 (new coach) raises event 23 and the red dot on Me; type 8 raises 24 and 28. */
+    /** A custom message of type 6 (new coach) raises event 23 and the red dot on Me; type 8 raises 24 and 28. */
     @Test
     public void customMessageRaisesEventsAndBadge() {
         Host.signIn();
@@ -97,7 +97,7 @@ public class PushTest {
         assertEquals(java.util.Arrays.asList(24, 28), events);
     }
 
-    /** P3: a received notification of type 9 switches the default club; type 1 raises 28 and 17; unknown types nothing. */
+    /** A received notification of type 9 switches the default club; type 1 raises 28 and 17; unknown types nothing. */
     @Test
     public void receivedNotificationRoutesByType() {
         Host.signIn();
@@ -113,7 +113,7 @@ public class PushTest {
         assertTrue(events.isEmpty());
     }
 
-    /** P4: opening a type 3 notification opens its page; another type brings Home up only when the app is in the background. */
+    /** Opening a type 3 notification opens its page; another type brings Home up only when the app is in the background. */
     @Test
     public void openedNotificationRoutesToWebOrHome() {
         Host.signIn();

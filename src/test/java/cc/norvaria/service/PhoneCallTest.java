@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B3: the system's call broadcasts reach the app's receiver; a ringing call raises event 8 (pause the session). */
+/** The system's call broadcasts reach the app's receiver; a ringing call raises event 8 (pause the session). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallTest {
 

@@ -36,7 +36,7 @@ public class AboutCoachTest {
         Host.useTestServer();
     }
 
-    /** T34 (started by intent): my coach's week, next week's Wednesday, its 18:00 hour, confirmed and kept. */
+    /** Started by intent: my coach's week, next week's Wednesday, its 18:00 hour, confirmed and kept. */
     @Test
     public void appointMyCoach() {
         String userId = Host.signIn();
@@ -66,7 +66,7 @@ public class AboutCoachTest {
         assertEquals(userId, store.bookings.get("501").get(day).get(24));
     }
 
-    /** T35 (when called): adding a coach from a coach page sends the request the coach then answers. */
+    /** When called, adding a coach from a coach page sends the request the coach then answers. */
     @Test
     public void addNewCoach() {
         String userId = Host.signIn();

@@ -29,7 +29,7 @@ public class CoachReserveTest {
         Host.useTestServer();
     }
 
-    /** T20: tomorrow's 18:00 slot of a coach is booked, kept by the backend, and then shows as taken. */
+    /** Tomorrow's 18:00 slot of a coach is booked, kept by the backend, and then shows as taken. */
     @Test
     public void bookCoachSlot() {
         String userId = Host.signIn();

@@ -29,7 +29,7 @@ public class HistoryTest {
         Host.useTestServer();
     }
 
-    /** T27: a finished course shows in the history under its day, with its figures. */
+    /** A finished course shows in the history under its day, with its figures. */
     @Test
     public void finishedCourseInHistory() throws Exception {
         Host.signIn();
@@ -53,7 +53,7 @@ public class HistoryTest {
         assertEquals("120", today.getkCal());
     }
 
-    /** T27 rule: after a failed refresh and a failed load-more, the next load-more adds the following day to the list. */
+    /** Rule: after a failed refresh and a failed load-more, the next load-more adds the following day to the list. */
     @Test
     public void loadMoreAfterFailures() throws Exception {
         String userId = Host.signIn();

@@ -31,7 +31,7 @@ public class ImageViewerTest {
         Host.useTestServer();
     }
 
-    /** V3: the class log's photos open full screen on the tapped one; a tap closes the viewer. */
+    /** The class log's photos open full screen on the tapped one; a tap closes the viewer. */
     @Test
     public void photosOpenOnTheTappedOneAndATapCloses() {
         Host.signIn();

@@ -56,7 +56,7 @@ public class MusicTest {
     }
 
     /**
-     * B4, T13: a course's music, downloaded with it from its details, plays from the download through the music service
+     * A course's music, downloaded with it from its details, plays from the download through the music service
      * during the session, pauses with it and on mute. The session's preview plays the downloaded action video; the
      * details opened again offer to delete that video on a long press, and the next start downloads it again.
      */

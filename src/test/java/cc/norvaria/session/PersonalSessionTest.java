@@ -65,7 +65,7 @@ public class PersonalSessionTest {
         RxJavaPlugins.reset();
     }
 
-    /** T21: the coach's program by stage, with targets and demo videos; "start" without a device offers to connect one. */
+    /** The coach's program by stage, with targets and demo videos; "start" without a device offers to connect one. */
     @Test
     public void coachSessionDetails() throws Exception {
         Host.signIn();
@@ -86,7 +86,7 @@ public class PersonalSessionTest {
         assertNotNull(Session.nextIntent(EquipmentActivity.class));
     }
 
-    /** T22: with the core on, live heart and breath show, the session is cached every 30 s, a logged set is uploaded. */
+    /** With the core on, live heart and breath show, the session is cached every 30 s, a logged set is uploaded. */
     @Test
     public void runCoachSessionWithCore() throws Exception {
         DeviceFlow.prepare();
@@ -116,7 +116,7 @@ public class PersonalSessionTest {
         assertTrue(String.valueOf(done.get("trainItem")), String.valueOf(done.get("trainItem")).contains("\"qty\":\"" + weight + "\""));
     }
 
-    /** T23 (and T22 without a device): started without connecting, ended, its report and class log. */
+    /** A personal session, also without a device: started without connecting, ended, its report and class log. */
     @Test
     public void reportAndClassLog() throws Exception {
         Host.signIn();
@@ -143,7 +143,7 @@ public class PersonalSessionTest {
         assertEquals("Private session: legs", Session.nextIntent(TrainSportShareActivity.class).getStringExtra("name"));
     }
 
-    /** T36 (when called): class data and class photo go to the blank addresses the code names; the errors reach the screen. */
+    /** When called, class data and class photo go to the blank addresses the code names; the errors reach the screen. */
     @Test
     public void blankClassCalls() throws Exception {
         Host.signIn();
@@ -163,7 +163,7 @@ public class PersonalSessionTest {
         Host.idleUntil(sport::isFinishing);
     }
 
-    /** T22 rule: a submit whose reply is not JSON reaches the screen as a failed submit (which ends it). */
+    /** Rule: a submit whose reply is not JSON reaches the screen as a failed submit (which ends it). */
     @Test
     public void unreadableSubmitReplyIsAFailure() throws Exception {
         List<String> errors = new ArrayList<>();

@@ -27,7 +27,7 @@ public class PlanSessionTest {
         Host.useTestServer();
     }
 
-    /** T16, T17: a planned course played through to the end is uploaded and summed up. */
+    /** A planned course played through to the end is uploaded and summed up. */
     @Test
     public void playPlannedCourseThrough() {
         Host.signIn();
@@ -47,7 +47,7 @@ public class PlanSessionTest {
         assertEquals(plan.getTrainId(), ((java.util.Map<?, ?>) done.get(done.size() - 1)).get("trainId"));
     }
 
-    /** T16 rule: a planned course whose actions are all marked done opens on its first action. */
+    /** Rule: a planned course whose actions are all marked done opens on its first action. */
     @Test
     public void allActionsDoneOpensFirst() {
         Host.signIn();

@@ -136,7 +136,7 @@ public class ReportTest {
         return plan;
     }
 
-    /** T18: the report of a finished course, from the summary (zip kept on the device) and from its history row (zip downloaded). */
+    /** The report of a finished course, from the summary (zip kept on the device) and from its history row (zip downloaded). */
     @Test
     public void reportOfFinishedCourse() throws InterruptedException {
         Host.signIn();
@@ -221,7 +221,7 @@ public class ReportTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("0.0", "0.5", "1.0")));
     }
 
-    /** T28: a personal report looked up by trainId alone shows the figures the server keeps, once its DB is read. */
+    /** A personal report looked up by trainId alone shows the figures the server keeps, once its DB is read. */
     @Test
     public void personalReportByTrainId() {
         Host.signIn();

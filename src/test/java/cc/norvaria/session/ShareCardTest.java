@@ -65,7 +65,7 @@ public class ShareCardTest {
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60);
     }
 
-    /** T19: the summary's share card shows the session, takes a cropped photo as background and goes to the share sheet. */
+    /** The summary's share card shows the session, takes a cropped photo as background and goes to the share sheet. */
     @Test
     public void shareCardWithCroppedPhoto() throws Exception {
         Host.signIn();

@@ -67,7 +67,7 @@ public class TeamRunTest {
         return Robolectric.buildActivity(TeamSportActivity.class, i).setup().get();
     }
 
-    /** T25: live figures go up every 3 s; after a minute "finish" uploads the session and opens its summary. */
+    /** Live figures go up every 3 s; after a minute "finish" uploads the session and opens its summary. */
     @Test
     public void teamSessionUploadsLiveFiguresThenFinishes() {
         Host.signIn();
@@ -90,7 +90,7 @@ public class TeamRunTest {
         assertEquals("finished", member(trainId).get("state"));
     }
 
-    /** T25 rules: a session under a minute is aborted without a result; the server ending the course finishes it. */
+    /** Rules: a session under a minute is aborted without a result; the server ending the course finishes it. */
     @Test
     public void shortSessionAbortsAndServerEndFinishes() {
         Host.signIn();
@@ -150,7 +150,7 @@ public class TeamRunTest {
         return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
     }
 
-    /** T26: the team report's ranking tab orders the members' uploads by kcal, or by trimp. */
+    /** The team report's ranking tab orders the members' uploads by kcal, or by trimp. */
     @Test
     public void teamReportRanksMembers() {
         String otherId = Host.signIn();

@@ -24,7 +24,7 @@ public class TeamSessionTest {
         Host.useTestServer();
     }
 
-    /** T24: typing a team course's six-character code joins it and opens the team session. */
+    /** Typing a team course's six-character code joins it and opens the team session. */
     @Test
     public void joinTeamByCode() {
         Host.signIn();

@@ -154,7 +154,7 @@ public class UploadRulesTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
-    /** T29: a session whose upload failed stays cached, and Home › Train sends it once the server answers. */
+    /** A session whose upload failed stays cached, and Home › Train sends it once the server answers. */
     @Test
     public void failedUploadIsSentAgainAtTrainStart() {
         Host.signIn();
@@ -172,7 +172,7 @@ public class UploadRulesTest {
         Host.idleUntil(() -> uploaded(trainId) && TrainCacheData.getHisNetDataHome(uid()).isEmpty());
     }
 
-    /** T30: an interrupted team session under 10 minutes old is offered; continuing resumes it. */
+    /** An interrupted team session under 10 minutes old is offered; continuing resumes it. */
     @Test
     public void recentInterruptedSessionIsOfferedAndResumed() {
         Host.signIn();
@@ -197,7 +197,7 @@ public class UploadRulesTest {
     }
 
     /**
-     * Rules of T29: a failed re-send keeps the cache; once the server answers, one start sends every cached
+     * Rules of the re-send: a failed re-send keeps the cache; once the server answers, one start sends every cached
      * session, each upload starting the next.
      */
     @Test
@@ -227,7 +227,7 @@ public class UploadRulesTest {
     }
 
     /**
-     * Rules of T30: a recent session whose offer is declined ("finish") is uploaded; one older than 10 minutes
+     * Rules of the cached sessions: a recent session whose offer is declined ("finish") is uploaded; one older than 10 minutes
      * is uploaded without asking; one under a minute is dropped.
      */
     @Test
@@ -270,7 +270,7 @@ public class UploadRulesTest {
         assertFalse(uploaded(shortId));
     }
 
-    /** Rules of T30: an old team session and an old coach session, both left cached, are both sent in one start. */
+    /** Rules of the cached sessions: an old team session and an old coach session, both left cached, are both sent in one start. */
     @Test
     public void oldTeamAndCoachSessionsAreBothSent() throws Exception {
         Host.signIn();
@@ -306,7 +306,7 @@ public class UploadRulesTest {
         }
     }
 
-    /** Rule of T16: after a set the rest counts down from the item's rest time, then the next set's preview shows. */
+    /** Rule of the sets: after a set the rest counts down from the item's rest time, then the next set's preview shows. */
     @Test
     public void restCountsDownBetweenSets() {
         Host.signIn();

@@ -72,7 +72,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Training jobs T1-T6 and T10-T15 from where the user reaches them, T31-T33 by intent, against the backend stand-in. */
+/** Training jobs from where the user reaches them, and those without an entry point by intent, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainJobsTest {
     private TrainService api;
@@ -182,7 +182,7 @@ public class TrainJobsTest {
         run();
     }
 
-    /** T1, T6: today's course count, the goal and the level on the Train tab; "more" opens the heart test. */
+    /** Today's course count, the goal and the level on the Train tab; "more" opens the heart test. */
     @Test
     public void t1DashboardAndT6HeartTest() {
         plan("1");
@@ -207,7 +207,7 @@ public class TrainJobsTest {
         assertNotNull(next(AssessHeartActivity.class));
     }
 
-    /** T2, T3: no goal reached yet shows the empty list; a goal set from the Train tab is reached by trainings and listed. */
+    /** No goal reached yet shows the empty list; a goal set from the Train tab is reached by trainings and listed. */
     @Test
     public void t2SetGoalAndT3ReachedList() {
         View train = tab(home(), R.id.tab_menu_train_view, "MovementFragment");
@@ -232,7 +232,7 @@ public class TrainJobsTest {
         row(reach.getWindow().getDecorView(), day + "-" + day + ", in 0 days");
     }
 
-    /** T4: the level ladder shows the user's level and opens its share card. */
+    /** The level ladder shows the user's level and opens its share card. */
     @Test
     public void t4LevelLadderAndShareCard() {
         TrainRulesTest.finish(userId, "", "6000", "3600");
@@ -247,7 +247,7 @@ public class TrainJobsTest {
         assertNotNull(next(SportGradeShareActivity.class));
     }
 
-    /** T5: the plan circle opens the training hub on its plan tab with today's course. */
+    /** The plan circle opens the training hub on its plan tab with today's course. */
     @Test
     public void t5TrainingHub() {
         plan("2");
@@ -260,7 +260,7 @@ public class TrainJobsTest {
         assertNotNull(hub.getSupportFragmentManager().findFragmentByTag("FreeTrainingFragment"));
     }
 
-    /** T10: the Plan tab lists the day's entries and routes each by type and status. */
+    /** The Plan tab lists the day's entries and routes each by type and status. */
     @Test
     public void t10PlanCalendarRoutesEntries() {
         TrainDataListBean course = plan("1");
@@ -285,7 +285,7 @@ public class TrainJobsTest {
         assertNotNull(next(PersonalDetailsActivity.class));
     }
 
-    /** T11: a long press deletes today's entry after confirming. */
+    /** A long press deletes today's entry after confirming. */
     @Test
     public void t11DeleteEntry() {
         plan("3");
@@ -295,7 +295,7 @@ public class TrainJobsTest {
         Host.idleUntil(() -> store().plans.get(userId).isEmpty() && plan.findViewById(R.id.relative_data_null).getVisibility() == View.VISIBLE);
     }
 
-    /** T11: an entry of a later day, deleted, stays gone when its day is picked again; a week without entries shows none. */
+    /** An entry of a later day, deleted, stays gone when its day is picked again; a week without entries shows none. */
     @Test
     public void t11DeleteLaterEntryAndEmptyWeek() {
         org.joda.time.DateTime today = new org.joda.time.DateTime();
@@ -333,7 +333,7 @@ public class TrainJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** T12, T13, T14: from the Plan tab's "+" to a category's course, added to today's plan and collected. */
+    /** From the Plan tab's "+" to a category's course, added to today's plan and collected. */
     @Test
     public void t12BrowseT13DetailsT14Collection() {
         HomeActivity home = home();
@@ -361,7 +361,7 @@ public class TrainJobsTest {
         Host.idleUntil(() -> collected.findViewById(R.id.linear_null).getVisibility() == View.VISIBLE);
     }
 
-    /** T12 rule: a category's load-more that failed can be done again and brings the next page, so no course is skipped. */
+    /** Rule: a category's load-more that failed can be done again and brings the next page, so no course is skipped. */
     @Test
     public void t12CourseLoadMoreAfterFailure() {
         for (int i = 1; i <= 12; i++) {
@@ -399,7 +399,7 @@ public class TrainJobsTest {
         }
     }
 
-    /** T31, T33 (no entry point in the app): the action library and the article list started directly, each opening a row. */
+    /** No entry point in the app: the action library and the article list started directly, each opening a row. */
     @Test
     public void t31ActionsAndT33Articles() {
         View actions = Robolectric.buildActivity(ActionActivity.class).setup().get().getWindow().getDecorView();
@@ -424,7 +424,7 @@ public class TrainJobsTest {
         assertNotNull(next(InformationDetailsActivity.class));
     }
 
-    /** T32 (no entry point in the app): two picked actions dragged into a new order and saved as a custom course. */
+    /** No entry point in the app: two picked actions dragged into a new order and saved as a custom course. */
     @Test
     @Config(qualifiers = "h1000dp") // the action list and the course's rows all on screen
     public void t32CustomCourseDragSort() {
@@ -467,7 +467,7 @@ public class TrainJobsTest {
         assertEquals(Arrays.asList("2", "1"), order);
     }
 
-    /** T32: a row taken off a new custom course leaves the list; a name confirmed at once comes back. */
+    /** A row taken off a new custom course leaves the list; a name confirmed at once comes back. */
     @Test
     @Config(qualifiers = "h1000dp")
     public void t32CustomCourseRemoveRowAndName() {
@@ -511,7 +511,7 @@ public class TrainJobsTest {
         assertEquals("Morning set", shadowOf(name).getResultIntent().getStringExtra("courseName"));
     }
 
-    /** T33: a collect that fails leaves the article as it was, so the next tap collects it. */
+    /** A collect that fails leaves the article as it was, so the next tap collects it. */
     @Test
     public void t33FailedCollectThenCollect() {
         cc.norvaria.mvp.module.train.entity.InformationListBean article = api.toInformationList("article?do=getArticle",
@@ -538,7 +538,7 @@ public class TrainJobsTest {
     }
 
     /**
-     * T15: a plan entry's details list its actions and offer to start; once the start downloaded the media, a long
+     * A plan entry's details list its actions and offer to start; once the start downloaded the media, a long
      * press on an action offers to delete its video, and the next start downloads it again.
      */
     @Test
@@ -569,7 +569,7 @@ public class TrainJobsTest {
         Host.idleUntil(clip::isFile);
     }
 
-    /** T15 rule: an action video that can't be copied into place leaves no empty clip for the next preview to play. */
+    /** Rule: an action video that can't be copied into place leaves no empty clip for the next preview to play. */
     @Test
     public void t15VideoCopyFailureLeavesNoClip() {
         VideoDialog dialog = new VideoDialog(Robolectric.buildActivity(Activity.class).setup().get(), "");
@@ -577,7 +577,7 @@ public class TrainJobsTest {
         assertFalse(new File(cc.norvaria.constant.Config.SPORT_SAVE_PATH, "clip.mp4").exists());
     }
 
-    /** T15 rule: before an entry's details have come, its share and start buttons do nothing. */
+    /** Rule: before an entry's details have come, its share and start buttons do nothing. */
     @Test
     public void t15EntryButtonsBeforeDetails() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainDetailsActivity.class);

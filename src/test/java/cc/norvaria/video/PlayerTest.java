@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V1: the full-screen player with its first-use guide; V2: the alternative video player. */
+/** The full-screen player with its first-use guide; the alternative video player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private static final String VIDEO = "http://127.0.0.1/files/demo.mp4";
@@ -52,7 +52,7 @@ public class PlayerTest {
         return null;
     }
 
-    /** V2: the alternative player opens and plays the given address. */
+    /** The alternative player opens and plays the given address. */
     @Test
     public void alternativePlayerPlays() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PlayVideoActivity.class).putExtra("video", VIDEO);
@@ -60,7 +60,7 @@ public class PlayerTest {
         assertEquals(VIDEO, shadowOf(videoView(player.findViewById(R.id.myVideoView))).getVideoPath());
     }
 
-    /** V1 rule: a playing video pauses while the player is in the background and plays on when it is back. */
+    /** Rule: a playing video pauses while the player is in the background and plays on when it is back. */
     @Test
     public void playerPausesInBackground() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SuperPlayerActivity.class).putExtra("video", VIDEO);
@@ -73,7 +73,7 @@ public class PlayerTest {
         assertTrue(video.isPlaying());
     }
 
-    /** V1: the player plays the given video; the guide's two steps show once, then the title bar is free. */
+    /** The player plays the given video; the guide's two steps show once, then the title bar is free. */
     @Test
     public void playerGuideShowsOnce() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SuperPlayerActivity.class).putExtra("video", VIDEO);
