@@ -8,10 +8,10 @@ import io.reactivex.disposables.Disposable;
 import java.util.Map;
 
 /**
- * T fixes the callback result type for both calls, and mode is passed alongside the parameter map.
+ * T fixes the callback result type for both calls, and picPath is passed alongside the parameter map.
  */
 public interface CourseCustomInteractor<T> {
-    Disposable toCourseCustomData(Map<String, String> map, String mode, TrainService service, RequestCallBack<T> cb);
+    Disposable toCourseCustomData(Map<String, String> map, String picPath, TrainService service, RequestCallBack<T> cb);
 
-    Disposable toCourseCustomEditData(Map<String, String> map, String mode, TrainService service, RequestCallBack<T> cb);
+    Disposable toCourseCustomEditData(Map<String, String> map, String picPath, TrainService service, RequestCallBack<T> cb);
 }

@@ -33,15 +33,15 @@ public class CourseCustomInteractorImpl implements CourseCustomInteractor<Course
     }
 
     /**
-     * mode is the cover picture's path, "" when no picture was picked.
+     * picPath is the cover picture's path, "" when no picture was picked.
      */
     @Override
-    public Disposable toCourseCustomData(Map<String, String> map, String mode, TrainService service, final RequestCallBack<CourseCustomSuccess> cb) {
+    public Disposable toCourseCustomData(Map<String, String> map, String picPath, TrainService service, final RequestCallBack<CourseCustomSuccess> cb) {
         Observable<CourseCustomSuccess> observable;
-        if (TextUtils.isEmpty(mode)) {
+        if (TextUtils.isEmpty(picPath)) {
             observable = service.toCourseCustomData(NetTrainConfig.TO_COURSE_CUSTOM, map);
         } else {
-            observable = service.toCourseCustomData(NetTrainConfig.TO_COURSE_CUSTOM, JsonUtil.getRequestMap(map), UpLoadUtil.filePart(mode));
+            observable = service.toCourseCustomData(NetTrainConfig.TO_COURSE_CUSTOM, JsonUtil.getRequestMap(map), UpLoadUtil.filePart(picPath));
         }
         return observable
                 .subscribeOn(Schedulers.io())
@@ -73,15 +73,15 @@ public class CourseCustomInteractorImpl implements CourseCustomInteractor<Course
     }
 
     /**
-     * mode is the cover picture's path, "" when no picture was picked.
+     * picPath is the cover picture's path, "" when no picture was picked.
      */
     @Override
-    public Disposable toCourseCustomEditData(Map<String, String> map, String mode, TrainService service, final RequestCallBack<CourseCustomSuccess> cb) {
+    public Disposable toCourseCustomEditData(Map<String, String> map, String picPath, TrainService service, final RequestCallBack<CourseCustomSuccess> cb) {
         Observable<CourseCustomSuccess> observable;
-        if (TextUtils.isEmpty(mode)) {
+        if (TextUtils.isEmpty(picPath)) {
             observable = service.toCourseCustomEditData(NetTrainConfig.TO_COURSE_CUSTOM_EDIT, map);
         } else {
-            observable = service.toCourseCustomEditData(NetTrainConfig.TO_COURSE_CUSTOM_EDIT, JsonUtil.getRequestMap(map), UpLoadUtil.filePart(mode));
+            observable = service.toCourseCustomEditData(NetTrainConfig.TO_COURSE_CUSTOM_EDIT, JsonUtil.getRequestMap(map), UpLoadUtil.filePart(picPath));
         }
         return observable
                 .subscribeOn(Schedulers.io())
