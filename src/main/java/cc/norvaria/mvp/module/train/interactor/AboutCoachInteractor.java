@@ -37,5 +37,5 @@ public interface AboutCoachInteractor {
     public Disposable requestReserveCourse(Map<String, String> params, TrainService mTrainService, RequestCallBack<ResponseBody> mResponseBodyRequestCallBack);
 
 
-    Disposable getReserveTimerList(Map<String, String> params, TrainService meApi, RequestCallBack<ResponseBody> mResponseBodyRequestCallBack);
+    Disposable getReserveTimerList(Map<String, String> params, TrainService service, RequestCallBack<ResponseBody> mResponseBodyRequestCallBack);
 }

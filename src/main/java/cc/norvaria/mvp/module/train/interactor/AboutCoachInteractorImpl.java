@@ -211,8 +211,8 @@ public class AboutCoachInteractorImpl implements AboutCoachInteractor {
     }
 
     @Override
-    public Disposable getReserveTimerList(Map<String, String> params, TrainService meApi, final RequestCallBack<ResponseBody> cb) {
-        return meApi.getReserveTimerList(NetTrainConfig.GET_COACH_COURSE_TIME, params).
+    public Disposable getReserveTimerList(Map<String, String> params, TrainService service, final RequestCallBack<ResponseBody> cb) {
+        return service.getReserveTimerList(NetTrainConfig.GET_COACH_COURSE_TIME, params).
                 subscribeOn(Schedulers.io()).
                 unsubscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {

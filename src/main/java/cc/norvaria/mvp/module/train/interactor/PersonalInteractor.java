@@ -24,7 +24,7 @@ public interface PersonalInteractor {
      */
     Disposable toTrainOrderClassData(Map<String, RequestBody> map, File file, TrainService trainService, final RequestCallBack<ResponseBody> callBack);
 
-    Disposable toClassData(Map<String, String> map, TrainService meApi, final RequestCallBack<PersonalNumberBean> callBack);
+    Disposable toClassData(Map<String, String> map, TrainService trainService, final RequestCallBack<PersonalNumberBean> callBack);
 
     /**
      * Same upload shape, but the response is parsed into an ImageBean.

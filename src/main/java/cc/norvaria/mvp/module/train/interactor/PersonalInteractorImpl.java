@@ -35,10 +35,10 @@ public class PersonalInteractorImpl implements PersonalInteractor {
      * flattened PersonalNumberBean.
      */
     @Override
-    public Disposable toClassData(Map<String, String> map, TrainService meApi, final RequestCallBack<PersonalNumberBean> callBack) {
+    public Disposable toClassData(Map<String, String> map, TrainService trainService, final RequestCallBack<PersonalNumberBean> callBack) {
         // Thread switching comes from RxjavaHelperUtil.schedulersTransformer, not from explicit io
         // and main-thread calls as in the other interactors.
-        Disposable subscribe = meApi.toGoClassData("", map)
+        Disposable subscribe = trainService.toGoClassData("", map)
                 .compose(RxjavaHelperUtil.<PersonalPlanDataBean>schedulersTransformer())
                 .subscribe(new Consumer<PersonalPlanDataBean>() {
                     @Override

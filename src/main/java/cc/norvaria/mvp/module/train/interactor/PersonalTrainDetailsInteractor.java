@@ -14,6 +14,6 @@ import java.util.Map;
  */
 public interface PersonalTrainDetailsInteractor {
 
-    Disposable toPersonalTrainDetailsData(Map<String, String> map, TrainService meApi, final RequestCallBack<PersonalNumberBean> callBack);
+    Disposable toPersonalTrainDetailsData(Map<String, String> map, TrainService trainService, final RequestCallBack<PersonalNumberBean> callBack);
 
 }

@@ -18,18 +18,18 @@ import java.util.Map;
  */
 public interface ReportLookInteractor {
 
-    Disposable getLogOrderData(Map<String, String> map, TrainService meApi, final RequestCallBack<ArrayList<LogOrderBean>> callBack);
+    Disposable getLogOrderData(Map<String, String> map, TrainService trainService, final RequestCallBack<ArrayList<LogOrderBean>> callBack);
 
-    Disposable getLogFreeData(Map<String, String> map, TrainService meApi, final RequestCallBack<ArrayList<LogFreeBean>> callBack);
+    Disposable getLogFreeData(Map<String, String> map, TrainService trainService, final RequestCallBack<ArrayList<LogFreeBean>> callBack);
 
     /**
      * Unlike the two log lists, team data comes back as a single bean.
      */
-    Disposable getLogTeamData(Map<String, String> map, TrainService meApi, final RequestCallBack<LogTeamBean> callBack);
+    Disposable getLogTeamData(Map<String, String> map, TrainService trainService, final RequestCallBack<LogTeamBean> callBack);
 
     /**
      * Fetches the details of one record.
      */
-    Disposable toTrainDetails(Map<String, String> map, TrainService meApi, final RequestCallBack<TrainDataListBean> callBack);
+    Disposable toTrainDetails(Map<String, String> map, TrainService trainService, final RequestCallBack<TrainDataListBean> callBack);
 
 }

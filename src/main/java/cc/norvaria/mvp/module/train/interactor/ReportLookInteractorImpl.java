@@ -29,8 +29,8 @@ public class ReportLookInteractorImpl implements ReportLookInteractor {
      * Record list from "train?do=getATRecord". Threading comes from RxjavaHelperUtil.
      */
     @Override
-    public Disposable getLogOrderData(Map<String, String> map, TrainService meApi, final RequestCallBack<ArrayList<LogOrderBean>> callBack) {
-        Disposable subscribe = meApi.toLogOrderList("train?do=getATRecord", map)
+    public Disposable getLogOrderData(Map<String, String> map, TrainService trainService, final RequestCallBack<ArrayList<LogOrderBean>> callBack) {
+        Disposable subscribe = trainService.toLogOrderList("train?do=getATRecord", map)
                 .compose(RxjavaHelperUtil.<ArrayList<LogOrderBean>>schedulersTransformer())
                 .subscribe(new Consumer<ArrayList<LogOrderBean>>() {
                     @Override
@@ -64,8 +64,8 @@ public class ReportLookInteractorImpl implements ReportLookInteractor {
      * Same as getLogOrderData, but for "train?do=getITRecord" with LogFreeBean entries.
      */
     @Override
-    public Disposable getLogFreeData(Map<String, String> map, TrainService meApi, final RequestCallBack<ArrayList<LogFreeBean>> callBack) {
-        Disposable subscribe = meApi.toLogFreeList("train?do=getITRecord", map)
+    public Disposable getLogFreeData(Map<String, String> map, TrainService trainService, final RequestCallBack<ArrayList<LogFreeBean>> callBack) {
+        Disposable subscribe = trainService.toLogFreeList("train?do=getITRecord", map)
                 // the call answers one LogFreeBean; the callers take it as a one-entry list
                 .map(bean -> new ArrayList<>(java.util.Collections.singletonList(bean)))
                 .compose(RxjavaHelperUtil.<ArrayList<LogFreeBean>>schedulersTransformer())
@@ -99,8 +99,8 @@ public class ReportLookInteractorImpl implements ReportLookInteractor {
      * Team courses from "train?do=teamCourse", returned as one LogTeamBean rather than a list.
      */
     @Override
-    public Disposable getLogTeamData(Map<String, String> map, TrainService meApi, final RequestCallBack<LogTeamBean> callBack) {
-        Disposable subscribe = meApi.toLogTeamList("train?do=teamCourse", map)
+    public Disposable getLogTeamData(Map<String, String> map, TrainService trainService, final RequestCallBack<LogTeamBean> callBack) {
+        Disposable subscribe = trainService.toLogTeamList("train?do=teamCourse", map)
                 .compose(RxjavaHelperUtil.<LogTeamBean>schedulersTransformer())
                 .subscribe(new Consumer<LogTeamBean>() {
                     @Override
@@ -133,8 +133,8 @@ public class ReportLookInteractorImpl implements ReportLookInteractor {
      * callBack runs on the Android main thread.
      */
     @Override
-    public Disposable toTrainDetails(Map<String, String> map, TrainService meApi, final RequestCallBack<TrainDataListBean> callBack) {
-        Disposable subscribe = meApi.toTrainDetails("train?do=openDetail", map)
+    public Disposable toTrainDetails(Map<String, String> map, TrainService trainService, final RequestCallBack<TrainDataListBean> callBack) {
+        Disposable subscribe = trainService.toTrainDetails("train?do=openDetail", map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

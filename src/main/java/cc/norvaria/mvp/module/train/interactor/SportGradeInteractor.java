@@ -13,6 +13,6 @@ import java.util.Map;
  */
 public interface SportGradeInteractor {
 
-    Disposable toSportGradeData(Map<String, String> map, TrainService meApi, final RequestCallBack<SportGradeBean> callBack);
+    Disposable toSportGradeData(Map<String, String> map, TrainService service, final RequestCallBack<SportGradeBean> callBack);
 
 }
