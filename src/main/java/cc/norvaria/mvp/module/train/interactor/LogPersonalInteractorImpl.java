@@ -32,11 +32,11 @@ public class LogPersonalInteractorImpl implements LogPersonalInteractor {
 
         // Order records are requested from the train?do=getATRecord action, with mapParams sent as
         // the request parameters.
-        Observable<ArrayList<LogOrderBean>> booksInformation = service.toLogOrderList("train?do=getATRecord", mapParams);
+        Observable<ArrayList<LogOrderBean>> request = service.toLogOrderList("train?do=getATRecord", mapParams);
         // Thread switching is left to RxjavaHelperUtil.schedulersTransformer(), unlike
         // CourseInteractorImpl, which sets its schedulers inline. Disposing the returned
         // Disposable stops any further callbacks.
-        return booksInformation.compose(RxjavaHelperUtil.schedulersTransformer()).subscribe(new Consumer<ArrayList<LogOrderBean>>() {
+        return request.compose(RxjavaHelperUtil.schedulersTransformer()).subscribe(new Consumer<ArrayList<LogOrderBean>>() {
             @Override
             public void accept(ArrayList<LogOrderBean> aboutInfo) throws Exception {
                 cb.onSuccess(aboutInfo);
@@ -66,10 +66,10 @@ public class LogPersonalInteractorImpl implements LogPersonalInteractor {
 
         // Same pipeline as getLogOrderData, but against the train?do=getITRecord action and parsed
         // into one LogFreeBean.
-        Observable<LogFreeBean> booksInformation = service.toLogFreeList("train?do=getITRecord", mapParams);
+        Observable<LogFreeBean> request = service.toLogFreeList("train?do=getITRecord", mapParams);
         // The callbacks mirror getLogOrderData. A change to the callback order there should be
         // repeated here and in getLogTeamData.
-        return booksInformation.compose(RxjavaHelperUtil.schedulersTransformer()).subscribe(new Consumer<LogFreeBean>() {
+        return request.compose(RxjavaHelperUtil.schedulersTransformer()).subscribe(new Consumer<LogFreeBean>() {
             @Override
             public void accept(LogFreeBean aboutInfo) throws Exception {
                 cb.onSuccess(aboutInfo);
@@ -98,8 +98,8 @@ public class LogPersonalInteractorImpl implements LogPersonalInteractor {
 
         // Team course records use the same callback wiring as the two methods above, against
         // train?do=teamCourse.
-        Observable<LogTeamBean> booksInformation = service.toLogTeamList("train?do=teamCourse", mapParams);
-        return booksInformation.compose(RxjavaHelperUtil.schedulersTransformer()).subscribe(new Consumer<LogTeamBean>() {
+        Observable<LogTeamBean> request = service.toLogTeamList("train?do=teamCourse", mapParams);
+        return request.compose(RxjavaHelperUtil.schedulersTransformer()).subscribe(new Consumer<LogTeamBean>() {
             @Override
             public void accept(LogTeamBean data) throws Exception {
                 cb.onSuccess(data);
