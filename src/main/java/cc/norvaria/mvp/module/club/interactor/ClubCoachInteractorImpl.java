@@ -38,8 +38,8 @@ public class ClubCoachInteractorImpl implements ClubCoachInteractor{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ClubCoachBean>() {
                                @Override
-                               public void accept(ClubCoachBean user) throws Exception {
-                                   callBack.onSuccess(user);
+                               public void accept(ClubCoachBean data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            },
                         new Consumer<Throwable>() {

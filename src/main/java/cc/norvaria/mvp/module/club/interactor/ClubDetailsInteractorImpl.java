@@ -39,8 +39,8 @@ public class ClubDetailsInteractorImpl implements ClubDetailsInteractor{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<ClubByTplBean>>() {
                                @Override
-                               public void accept(ArrayList<ClubByTplBean> user) throws Exception {
-                                   callBack.onSuccess(user);
+                               public void accept(ArrayList<ClubByTplBean> data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            },
                         new Consumer<Throwable>() {
@@ -80,8 +80,8 @@ public class ClubDetailsInteractorImpl implements ClubDetailsInteractor{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<TemplateBean>>() {
                                @Override
-                               public void accept(ArrayList<TemplateBean> user) throws Exception {
-                                   callBack.onSuccess(user);
+                               public void accept(ArrayList<TemplateBean> data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            },
                         new Consumer<Throwable>() {

@@ -39,8 +39,8 @@ public class ClubHomeInteractorImpl implements ClubHomeInteractor{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<ClubDynamicBean>>() {
                                @Override
-                               public void accept(ArrayList<ClubDynamicBean> user) throws Exception {
-                                   callBack.onSuccess(user);
+                               public void accept(ArrayList<ClubDynamicBean> data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            },
                         new Consumer<Throwable>() {
@@ -77,8 +77,8 @@ public class ClubHomeInteractorImpl implements ClubHomeInteractor{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ClubDetailsBean>() {
                                @Override
-                               public void accept(ClubDetailsBean user) throws Exception {
-                                   callBack.onSuccess(user);
+                               public void accept(ClubDetailsBean data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            },
                         new Consumer<Throwable>() {

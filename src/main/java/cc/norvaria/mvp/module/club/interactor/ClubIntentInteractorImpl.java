@@ -42,8 +42,8 @@ public class ClubIntentInteractorImpl implements ClubIntentInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ClubCreateExerciseBean>() {
                                @Override
-                               public void accept(ClubCreateExerciseBean user) throws Exception {
-                                   callBack.onSuccess(user);
+                               public void accept(ClubCreateExerciseBean data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            },
                         new Consumer<Throwable>() {
@@ -83,8 +83,8 @@ public class ClubIntentInteractorImpl implements ClubIntentInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ClubSportRankingBean>() {
                                @Override
-                               public void accept(ClubSportRankingBean user) throws Exception {
-                                   callBack.onSuccess(user);
+                               public void accept(ClubSportRankingBean data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            },
                         new Consumer<Throwable>() {

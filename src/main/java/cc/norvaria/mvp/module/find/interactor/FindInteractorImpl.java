@@ -35,10 +35,10 @@ public class FindInteractorImpl implements FindInteractor {
                 .observeOn(AndroidSchedulers.mainThread())//指定subscriber的回调发生在main thread
                 .subscribe(new Consumer<ArrayList<AdvertBean>>() {
                     @Override
-                    public void accept(ArrayList<AdvertBean> userBean) throws Exception {
+                    public void accept(ArrayList<AdvertBean> data) throws Exception {
                         // Delivered on the main thread because of observeOn, so the callback can
                         // touch UI.
-                        requestCallBack.onSuccess(userBean);
+                        requestCallBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -74,8 +74,8 @@ public class FindInteractorImpl implements FindInteractor {
                 .observeOn(AndroidSchedulers.mainThread())//指定subscriber的回调发生在main thread
                 .subscribe(new Consumer<ArrayList<CampListBean>>() {
                     @Override
-                    public void accept(ArrayList<CampListBean> userBean) throws Exception {
-                        requestCallBack.onSuccess(userBean);
+                    public void accept(ArrayList<CampListBean> data) throws Exception {
+                        requestCallBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
