@@ -48,8 +48,8 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
                 .compose(RxjavaHelperUtil.<ResponseBean>schedulersTransformer())
                 .subscribe(new Consumer<ResponseBean>() {
                                @Override
-                               public void accept(ResponseBean userBean) throws Exception {
-                                   callBack.onSuccess(userBean);
+                               public void accept(ResponseBean data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            }
 
@@ -85,8 +85,8 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
                 .compose(RxjavaHelperUtil.<ResponseBean>schedulersTransformer())
                 .subscribe(new Consumer<ResponseBean>() {
                                @Override
-                               public void accept(ResponseBean userBean) throws Exception {
-                                   callBack.onSuccess(userBean);
+                               public void accept(ResponseBean data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            }
 
@@ -162,8 +162,8 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
                 .compose(RxjavaHelperUtil.<ResponseBean>schedulersTransformer())
                 .subscribe(new Consumer<ResponseBean>() {
                                @Override
-                               public void accept(ResponseBean userBean) throws Exception {
-                                   callBack.onSuccess(userBean);
+                               public void accept(ResponseBean data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            }
 
@@ -198,8 +198,8 @@ public class ForgotPWInteractorImpl implements ForgotPWInteractor {
                 .compose(RxjavaHelperUtil.<ResponseBean>schedulersTransformer())
                 .subscribe(new Consumer<ResponseBean>() {
                                @Override
-                               public void accept(ResponseBean userBean) throws Exception {
-                                   callBack.onSuccess(userBean);
+                               public void accept(ResponseBean data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            }
 

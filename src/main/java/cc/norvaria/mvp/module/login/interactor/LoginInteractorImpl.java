@@ -42,8 +42,8 @@ public class LoginInteractorImpl implements LoginInteractor<UserBean> {
                 .compose(RxjavaHelperUtil.<ArrayList<ResponseBean>>schedulersTransformer())
                 .subscribe(new Consumer<ArrayList<ResponseBean>>() {
                                @Override
-                               public void accept(ArrayList<ResponseBean> userBeans) throws Exception {
-                                   callBack.onSuccess(userBeans);
+                               public void accept(ArrayList<ResponseBean> data) throws Exception {
+                                   callBack.onSuccess(data);
                                }
                            }
 

@@ -37,8 +37,8 @@ public class ModifyMobileInteractorImpl implements ModifyMobileInteractor<ArrayL
                                 .<ArrayList<ResponseBean>>schedulersTransformer())
                         .subscribe(new Consumer<ArrayList<ResponseBean>>() {
                             @Override
-                            public void accept(ArrayList<ResponseBean> userProfile) {
-                                callBack.onSuccess(userProfile);
+                            public void accept(ArrayList<ResponseBean> data) {
+                                callBack.onSuccess(data);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -72,8 +72,8 @@ public class ModifyMobileInteractorImpl implements ModifyMobileInteractor<ArrayL
                                 .<ArrayList<ResponseBean>>schedulersTransformer())
                         .subscribe(new Consumer<ArrayList<ResponseBean>>() {
                             @Override
-                            public void accept(ArrayList<ResponseBean> userProfile) throws Exception {
-                                callBack.onSuccess(userProfile);
+                            public void accept(ArrayList<ResponseBean> data) throws Exception {
+                                callBack.onSuccess(data);
                                 // The success toast comes after onSuccess returns, so it still
                                 // shows if the callback moves to another screen.
                                 ToastUtil.show(R.string.me_successfully_changed);
@@ -107,8 +107,8 @@ public class ModifyMobileInteractorImpl implements ModifyMobileInteractor<ArrayL
                                 .<ArrayList<ResponseBean>>schedulersTransformer())
                         .subscribe(new Consumer<ArrayList<ResponseBean>>() {
                             @Override
-                            public void accept(ArrayList<ResponseBean> userProfile) throws Exception {
-                                callBack.onSuccess(userProfile);
+                            public void accept(ArrayList<ResponseBean> data) throws Exception {
+                                callBack.onSuccess(data);
                                 ToastUtil.show("解绑成功");
                             }
                         }, new Consumer<Throwable>() {
@@ -140,8 +140,8 @@ public class ModifyMobileInteractorImpl implements ModifyMobileInteractor<ArrayL
                                 .<ArrayList<ThreesAccount>>schedulersTransformer())
                         .subscribe(new Consumer<ArrayList<ThreesAccount>>() {
                             @Override
-                            public void accept(ArrayList<ThreesAccount> userProfile) {
-                                callBack.onSuccess(userProfile);
+                            public void accept(ArrayList<ThreesAccount> data) {
+                                callBack.onSuccess(data);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
