@@ -32,8 +32,8 @@ public class CourseInteractorImpl implements CourseInteractor {
                 unsubscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<ClubByTplBean>>() {
             @Override
-            public void accept(ArrayList<ClubByTplBean> userBean) throws Exception {
-                cb.onSuccess(userBean);
+            public void accept(ArrayList<ClubByTplBean> data) throws Exception {
+                cb.onSuccess(data);
             }
         }, new Consumer<Throwable>() {
             @Override

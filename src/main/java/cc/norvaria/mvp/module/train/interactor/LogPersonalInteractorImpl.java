@@ -38,8 +38,8 @@ public class LogPersonalInteractorImpl implements LogPersonalInteractor {
         // Disposable stops any further callbacks.
         return request.compose(RxjavaHelperUtil.schedulersTransformer()).subscribe(new Consumer<ArrayList<LogOrderBean>>() {
             @Override
-            public void accept(ArrayList<LogOrderBean> aboutInfo) throws Exception {
-                cb.onSuccess(aboutInfo);
+            public void accept(ArrayList<LogOrderBean> data) throws Exception {
+                cb.onSuccess(data);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -71,8 +71,8 @@ public class LogPersonalInteractorImpl implements LogPersonalInteractor {
         // repeated here and in getLogTeamData.
         return request.compose(RxjavaHelperUtil.schedulersTransformer()).subscribe(new Consumer<LogFreeBean>() {
             @Override
-            public void accept(LogFreeBean aboutInfo) throws Exception {
-                cb.onSuccess(aboutInfo);
+            public void accept(LogFreeBean data) throws Exception {
+                cb.onSuccess(data);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -45,8 +45,8 @@ public class MovementInteractorImpl implements MovementInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<TodayCourseBean>>() {
                     @Override
-                    public void accept(ArrayList<TodayCourseBean> userBean) throws Exception {
-                        callBack.onSuccess(userBean);
+                    public void accept(ArrayList<TodayCourseBean> data) throws Exception {
+                        callBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

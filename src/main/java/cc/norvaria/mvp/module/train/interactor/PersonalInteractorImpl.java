@@ -42,8 +42,8 @@ public class PersonalInteractorImpl implements PersonalInteractor {
                 .compose(RxjavaHelperUtil.<PersonalPlanDataBean>schedulersTransformer())
                 .subscribe(new Consumer<PersonalPlanDataBean>() {
                     @Override
-                    public void accept(PersonalPlanDataBean aboutInfo) throws Exception {
-                        DataTypeConversion(aboutInfo, callBack);
+                    public void accept(PersonalPlanDataBean data) throws Exception {
+                        DataTypeConversion(data, callBack);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

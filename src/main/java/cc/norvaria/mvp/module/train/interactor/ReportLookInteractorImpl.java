@@ -34,8 +34,8 @@ public class ReportLookInteractorImpl implements ReportLookInteractor {
                 .compose(RxjavaHelperUtil.<ArrayList<LogOrderBean>>schedulersTransformer())
                 .subscribe(new Consumer<ArrayList<LogOrderBean>>() {
                     @Override
-                    public void accept(ArrayList<LogOrderBean> aboutInfo) throws Exception {
-                        callBack.onSuccess(aboutInfo);
+                    public void accept(ArrayList<LogOrderBean> data) throws Exception {
+                        callBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -71,8 +71,8 @@ public class ReportLookInteractorImpl implements ReportLookInteractor {
                 .compose(RxjavaHelperUtil.<ArrayList<LogFreeBean>>schedulersTransformer())
                 .subscribe(new Consumer<ArrayList<LogFreeBean>>() {
                     @Override
-                    public void accept(ArrayList<LogFreeBean> aboutInfo) throws Exception {
-                        callBack.onSuccess(aboutInfo);
+                    public void accept(ArrayList<LogFreeBean> data) throws Exception {
+                        callBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -140,8 +140,8 @@ public class ReportLookInteractorImpl implements ReportLookInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TrainDataListBean>() {
                     @Override
-                    public void accept(TrainDataListBean userBean) throws Exception {
-                        callBack.onSuccess(userBean);
+                    public void accept(TrainDataListBean data) throws Exception {
+                        callBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -102,8 +102,8 @@ public class TargetInteractorImpl implements TargetInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TargetBean>() {
                     @Override
-                    public void accept(TargetBean userBean) throws Exception {
-                        callBack.onSuccess(userBean);
+                    public void accept(TargetBean data) throws Exception {
+                        callBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -49,8 +49,8 @@ public class TrainInteractorImpl implements TrainInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<TrainBean>>() {
                     @Override
-                    public void accept(ArrayList<TrainBean> userBean) throws Exception {
-                        callBack.onSuccess(userBean);
+                    public void accept(ArrayList<TrainBean> data) throws Exception {
+                        callBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -81,8 +81,8 @@ public class TrainInteractorImpl implements TrainInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<TemplateBean>>() {
                     @Override
-                    public void accept(ArrayList<TemplateBean> userBean) throws Exception {
-                        callBack.onSuccess(userBean);
+                    public void accept(ArrayList<TemplateBean> data) throws Exception {
+                        callBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -113,8 +113,8 @@ public class TrainInteractorImpl implements TrainInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(ResponseBody userBean) throws Exception {
-                        callBack.onSuccess(userBean);
+                    public void accept(ResponseBody data) throws Exception {
+                        callBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -145,8 +145,8 @@ public class TrainInteractorImpl implements TrainInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<TrainPlanBean>>() {
                     @Override
-                    public void accept(ArrayList<TrainPlanBean> userBean) throws Exception {
-                        callBack.onSuccess(userBean);
+                    public void accept(ArrayList<TrainPlanBean> data) throws Exception {
+                        callBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -176,8 +176,8 @@ public class TrainInteractorImpl implements TrainInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<TodayCourseBean>>() {
                     @Override
-                    public void accept(ArrayList<TodayCourseBean> userBean) throws Exception {
-                        callBack.onSuccess(userBean);
+                    public void accept(ArrayList<TodayCourseBean> data) throws Exception {
+                        callBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -39,8 +39,8 @@ public class TrainSportInteractorImpl implements TrainSportInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TrainBean>() {
                     @Override
-                    public void accept(TrainBean userBean) throws Exception {
-                        callBack.onSuccess(userBean);
+                    public void accept(TrainBean data) throws Exception {
+                        callBack.onSuccess(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
