@@ -34,8 +34,8 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.ViewHo
      * The list is kept by reference, not copied, so later changes to it appear after a notify
      * call.
      */
-    public DynamicsAdapter(List<Dyn> meizhiList, String headUrl,RecyclerView recyclerView) {
-        mList = meizhiList;
+    public DynamicsAdapter(List<Dyn> list, String headUrl,RecyclerView recyclerView) {
+        mList = list;
         mHeadUrl = headUrl;
         mRecyclerView = recyclerView;
     }

@@ -28,19 +28,19 @@ public class StudentBodyFunctionBaseAdapter extends RecyclerView.Adapter<Student
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_student_body_function_base, parent, false);
 
-        FunctionBaseViewHolder contactViewHolder = new FunctionBaseViewHolder(view);
+        FunctionBaseViewHolder holder = new FunctionBaseViewHolder(view);
         // A keyed tag needs an application resource id as its key, which the layout id satisfies.
-        view.setTag(R.layout.item_student_body_function_base, contactViewHolder);
-        return contactViewHolder;
+        view.setTag(R.layout.item_student_body_function_base, holder);
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(FunctionBaseViewHolder viewHolder, int position) {
-        BodyFoundationItemBean movement = beans.get(position);
-        viewHolder.tv_name.setText(movement.name);
+        BodyFoundationItemBean item = beans.get(position);
+        viewHolder.tv_name.setText(item.name);
         // Joins value and unit with one space, so "170" and "cm" show "170 cm". A null part prints
         // as "null".
-        viewHolder.tv_value.setText(String.format("%s%s", movement.select_value+" ", movement.unit));
+        viewHolder.tv_value.setText(String.format("%s%s", item.select_value+" ", item.unit));
         // This is the position at bind time; it goes stale if items move without a rebind.
         viewHolder.itemView.setTag(position);
 

@@ -26,8 +26,8 @@ public class StudentBodyPostureAdapter extends RecyclerView.Adapter<StudentBodyP
     /**
      * This context is the one passed to Glide for every image load.
      */
-    public StudentBodyPostureAdapter(Context context, List<StudentBodyPostureBean> d) {
-        datas = d;
+    public StudentBodyPostureAdapter(Context context, List<StudentBodyPostureBean> data) {
+        datas = data;
         mContext = context;
     }
 
