@@ -41,8 +41,7 @@ public class StudentBodyPostureAdapter extends RecyclerView.Adapter<StudentBodyP
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_student_posture_list, parent, false);
 
-        PostureViewHolder contactViewHolder = new PostureViewHolder(view);
-        return contactViewHolder;
+        return new PostureViewHolder(view);
     }
 
     @Override
