@@ -20,8 +20,8 @@ public class ClubDetailsBean implements Serializable {
     /**
      * Replaces the list reference; it does not append to the current list.
      */
-    public void setBannerData(ArrayList<BannerData> clubDataResult) {
-        this.bannerData = clubDataResult;
+    public void setBannerData(ArrayList<BannerData> bannerData) {
+        this.bannerData = bannerData;
     }
 
     public CoachData getCoachData() {
