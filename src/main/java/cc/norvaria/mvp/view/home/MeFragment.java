@@ -1,7 +1,6 @@
 package cc.norvaria.mvp.view.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -141,7 +140,7 @@ public class MeFragment extends MeBaseFragment implements BaseView {
         String userHeadUrl = UserPrefHelperUtils.getInstance().getUserHeadUrl();
         // The placeholder is shown while the avatar loads and when the URL yields no image.
         // dontAnimate drops the load transition.
-        Glide.with((Context) activityContext).load(userHeadUrl).dontAnimate().placeholder(R.drawable.ic_default_small_user_head).into(civUserHead);
+        Glide.with(activityContext).load(userHeadUrl).dontAnimate().placeholder(R.drawable.ic_default_small_user_head).into(civUserHead);
         // A null or whitespace-only introduction hides the line entirely instead of showing an
         // empty row.
         if (UserPrefHelperUtils.getInstance().getUserIntroduction() == null || UserPrefHelperUtils.getInstance().getUserIntroduction().trim().equalsIgnoreCase("")) {
@@ -263,7 +262,7 @@ public class MeFragment extends MeBaseFragment implements BaseView {
         // The views are reloaded only when the flag is set, so an ordinary resume costs no image
         // reload.
         if (UserPrefHelperUtils.getInstance().getEditorProfileUpdate()) {
-            Glide.with((Context) activityContext).load(UserPrefHelperUtils.getInstance().getUserHeadUrl()).dontAnimate().placeholder(R.drawable.ic_default_small_user_head).into(civUserHead);
+            Glide.with(activityContext).load(UserPrefHelperUtils.getInstance().getUserHeadUrl()).dontAnimate().placeholder(R.drawable.ic_default_small_user_head).into(civUserHead);
             tvNick.setText(UserPrefHelperUtils.getInstance().getUserName().equals("") == true ? getResources().getString(R.string.me_none_nick) : UserPrefHelperUtils.getInstance().getUserName());
             //如果用户的简介为空，隐藏此控件，不为空显示用户简介
             if (UserPrefHelperUtils.getInstance().getUserIntroduction() == null || UserPrefHelperUtils.getInstance().getUserIntroduction().trim().equalsIgnoreCase("")) {

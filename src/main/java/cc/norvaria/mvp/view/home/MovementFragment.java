@@ -575,7 +575,7 @@ public class MovementFragment extends TrainBaseFragment implements View.OnClickL
         // When true, the temp-data check is skipped if the foreground activity is already the
         // free-training screen. That avoids opening it again or prompting over it.
         if(novalable){
-            Activity activity = ((App)App.getApplication()).getActivity();
+            Activity activity = App.getApplication().getActivity();
             if(!(activity instanceof TrainFreeSportS03Activity)){
                 checkLocalTempData();
             }
@@ -728,7 +728,7 @@ public class MovementFragment extends TrainBaseFragment implements View.OnClickL
     private void showModifyCoreDialog(){
         // The dialog is attached to the app's current foreground activity, which may not be this
         // fragment's host.
-        BaseActivity baseActivity = ((App)App.getApplication()).getActivity();
+        BaseActivity baseActivity = App.getApplication().getActivity();
         final OrderDialog dialog = new OrderDialog(baseActivity);
         dialog.setTitleTxt("提示");
         dialog.setContent("您连接了一个处于训练模式的智能硬件，是否断开连接？");
@@ -742,7 +742,7 @@ public class MovementFragment extends TrainBaseFragment implements View.OnClickL
                 BlePrefHelper.getInstance().clearDeviceInfo();
                 BleConnectionManger.getInstance().disconnect();
 
-                BaseActivity baseActivity = ((App)App.getApplication()).getActivity();
+                BaseActivity baseActivity = App.getApplication().getActivity();
                 // The device is unbound only when the foreground screen is the equipment page.
                 if(baseActivity instanceof EquipmentActivity){
                     ((EquipmentActivity)baseActivity).unBondCore(deviceInfo);

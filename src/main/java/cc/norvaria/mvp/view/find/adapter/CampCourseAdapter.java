@@ -92,7 +92,7 @@ public class CampCourseAdapter extends BaseRecyclerAdapter<CourseDetailsTemplate
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            TrainDataListBean provinceBean = (TrainDataListBean) provinceBeanList.get(position);
+            TrainDataListBean provinceBean = provinceBeanList.get(position);
             // A null entry leaves whatever texts the recycled view last showed.
             if (provinceBean != null) {
                 holder.text_num.setText("02");
