@@ -54,7 +54,7 @@ public class ChartDetailFragment extends ChartBaseFragment implements ChartView,
      * Holds the sport type, one of the TYPE_* codes, which initBundle sets from the "trainType"
      * argument.
      */
-    private int CURRENT_TYPE = 1;
+    private int CURRENT_TYPE = TYPE_PERSONAL;
     public static final int TYPE_PERSONAL = 1;
     public static final int TYPE_TEAM = 2;
     public static final int TYPE_FREE = 3;
@@ -66,7 +66,7 @@ public class ChartDetailFragment extends ChartBaseFragment implements ChartView,
      * Holds the active range, one of the *_DATA codes; it starts on the week range. These codes
      * (100 to 103) do not overlap the TYPE_* codes.
      */
-    private volatile int CURRENT_TIME = 100;
+    private volatile int CURRENT_TIME = WEEK_DATA;
     public static final int WEEK_DATA = 100;
     public static final int MOTH_DATA = 101;
     public static final int YEAR_DATA = 102;
