@@ -47,19 +47,19 @@ public class AnalyzeDateUtil {
      */
     public static String getDate(String time) {
         String s;
-        int date = Integer.parseInt(time);
-        if (date >= 10 && date < 60) {
-            s = "0:" + date;
-        } else if (date >= 60) {
-            int min = date / 60;
-            int ms = date % 60;
-            if (ms < 10) {
-                s = min + ":0" + ms;
+        int totalSeconds = Integer.parseInt(time);
+        if (totalSeconds >= 10 && totalSeconds < 60) {
+            s = "0:" + totalSeconds;
+        } else if (totalSeconds >= 60) {
+            int min = totalSeconds / 60;
+            int seconds = totalSeconds % 60;
+            if (seconds < 10) {
+                s = min + ":0" + seconds;
             } else {
-                s = min + ":" + ms;
+                s = min + ":" + seconds;
             }
         } else {
-            s = "0:0" + date;
+            s = "0:0" + totalSeconds;
         }
         return s;
     }
@@ -76,8 +76,8 @@ public class AnalyzeDateUtil {
         if (day_of_week == 0)
             day_of_week = 7;
         c.add(Calendar.DATE, -day_of_week + 7);
-        String today = format.format(c.getTime());
-        return today;
+        String sunday = format.format(c.getTime());
+        return sunday;
     }
 
     /**
@@ -88,8 +88,8 @@ public class AnalyzeDateUtil {
         Calendar c = Calendar.getInstance();
         //获取本周周日的时间
         c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        String monday = format.format(c.getTime());
-        return monday;
+        String sunday = format.format(c.getTime());
+        return sunday;
     }
 
     /**
@@ -101,9 +101,9 @@ public class AnalyzeDateUtil {
         //获取本周周六的时间
         c.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
 
-        String sunday = format.format(c.getTime());
+        String saturday = format.format(c.getTime());
 
-        return sunday;
+        return saturday;
     }
 
 }

@@ -129,7 +129,7 @@ public class AnalyzeUtil {
      */
     public static boolean zipFile(String filePathName, String fileName) {
         File path = new File(filePathName);
-        boolean z;
+        boolean zipped;
         try {
             File zipPath = new File(AnalyzeConfig.ANALYSIS_DATA_SAVE_PATH + "/" + fileName + "/");
             if (!zipPath.exists()) {
@@ -140,21 +140,21 @@ public class AnalyzeUtil {
                 FilePath.createNewFile();
             }
             ZipUtils.zipFiles(DirTraversal.arrayListFiles(path.getPath()), FilePath);
-            z = true;
+            zipped = true;
         } catch (Exception e) {
             e.printStackTrace();
-            z = false;
+            zipped = false;
         }
-        return z;
+        return zipped;
 
     }
 
-    public static String getStringDouble(Double more) {
+    public static String getStringDouble(Double value) {
         // Always three decimals, with no leading zero: 0.5 gives ".500" and 12.3456 gives
         // "12.346".
         DecimalFormat format = new DecimalFormat("#.000");
-        String sMoney = format.format(more);
-        return sMoney;
+        String formatted = format.format(value);
+        return formatted;
     }
 
     /**
@@ -174,26 +174,26 @@ public class AnalyzeUtil {
     public static int getGarmentSex(byte[] upperData, byte[] underData) {
         // The stored gender is the default and must be an integer string, or Integer.valueOf
         // throws.
-        int isTemp = Integer.valueOf(UserPrefHelperUtils.getInstance().getUserGender());
+        int gender = Integer.valueOf(UserPrefHelperUtils.getInstance().getUserGender());
         if (upperData != null) {
             // upperData needs at least three bytes. underData is looked at only when upperData is
             // non-null but does not match. Only the values 1 or 2 in byte 1 replace the default.
             if (upperData[0] == 0x01 && upperData[2] == 0x01) {
                 if (upperData[1] == 0x01) {
-                    isTemp = 1;
+                    gender = 1;
                 } else if (upperData[1] == 0x02) {
-                    isTemp = 2;
+                    gender = 2;
                 }
             } else {
                 if (underData != null && underData[0] == 0x01 && underData[2] == 0x02) {
                     if (underData[1] == 0x01) {
-                        isTemp = 1;
+                        gender = 1;
                     } else if (underData[1] == 0x02) {
-                        isTemp = 2;
+                        gender = 2;
                     }
                 }
             }
         }
-        return isTemp;
+        return gender;
     }
 }

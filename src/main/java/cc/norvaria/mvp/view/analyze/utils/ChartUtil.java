@@ -25,8 +25,8 @@ public class ChartUtil {
         List<Float> dataList = new ArrayList<>();
         if (!AnalyzeUtil.isEmpty(trimpChart)) {
             for (int i = 0; i < trimpChart.size(); i++) {
-                float oneDayList = Float.parseFloat(trimpChart.get(i).trimp);
-                dataList.add(oneDayList);
+                float oneDayTrimp = Float.parseFloat(trimpChart.get(i).trimp);
+                dataList.add(oneDayTrimp);
             }
         }
         return dataList;
