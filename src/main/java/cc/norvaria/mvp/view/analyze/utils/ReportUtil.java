@@ -19,9 +19,8 @@ public class ReportUtil {
 
 
         // The input is used as given; no offset is applied, unlike the two methods below.
-        int appNo = item;
         int otherNo = 0;
-        switch (appNo) {
+        switch (item) {
             case 0:
                 otherNo = 1;
                 break;
