@@ -210,8 +210,8 @@ public class CampDetailsActivity extends ClubBaseActivity implements View.OnClic
         });
         ArrayList<ClubRankingBean> data = new ArrayList<>();
         for (int i=0;i<3;i++){
-            ClubRankingBean courseDetailsTemplateItemBean=new ClubRankingBean();
-            data.add(courseDetailsTemplateItemBean);
+            ClubRankingBean clubRankingBean=new ClubRankingBean();
+            data.add(clubRankingBean);
         }
         adapter.setDatas(data);
     }

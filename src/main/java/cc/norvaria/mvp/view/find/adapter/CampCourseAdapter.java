@@ -50,23 +50,23 @@ public class CampCourseAdapter extends BaseRecyclerAdapter<CourseDetailsTemplate
      * Grid cell adapter. It keeps the list it is given rather than a copy of it.
      */
     class CourseItemAdapter extends BaseAdapter {
-        private List<TrainDataListBean> provinceBeanList;
+        private List<TrainDataListBean> trainDataList;
         private LayoutInflater layoutInflater;
 
 
-        public CourseItemAdapter(Context context, List<TrainDataListBean> provinceBeanList) {
-            this.provinceBeanList = provinceBeanList;
+        public CourseItemAdapter(Context context, List<TrainDataListBean> trainDataList) {
+            this.trainDataList = trainDataList;
             layoutInflater = LayoutInflater.from(context);
         }
 
         @Override
         public int getCount() {
-            return provinceBeanList.size();
+            return trainDataList.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return provinceBeanList.get(position);
+            return trainDataList.get(position);
         }
 
         @Override
@@ -92,9 +92,9 @@ public class CampCourseAdapter extends BaseRecyclerAdapter<CourseDetailsTemplate
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            TrainDataListBean provinceBean = provinceBeanList.get(position);
+            TrainDataListBean trainData = trainDataList.get(position);
             // A null entry leaves whatever texts the recycled view last showed.
-            if (provinceBean != null) {
+            if (trainData != null) {
                 holder.text_num.setText("02");
                 holder.text_date.setText("05-20");
             }

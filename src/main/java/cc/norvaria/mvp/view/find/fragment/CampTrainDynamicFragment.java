@@ -110,9 +110,9 @@ public class CampTrainDynamicFragment extends ClubBaseFragment implements CampDe
 
         ArrayList<ClubRankingBean> list = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            ClubRankingBean campStatusBean = new ClubRankingBean();
-            campStatusBean.setNickname("libai");
-            list.add(campStatusBean);
+            ClubRankingBean clubRankingBean = new ClubRankingBean();
+            clubRankingBean.setNickname("libai");
+            list.add(clubRankingBean);
         }
         adapter = new MyAdapter(getActivity(), list);
         my_recycler_view.setAdapter(adapter);
