@@ -63,7 +63,7 @@ public class ChartFragment extends ChartBaseFragment implements ChartView {
     private ChartData runData;
     private ChartData cyclingData;
     private ChartData mountainData;
-    private boolean isFirst = false;
+    private boolean hasLoaded = false;
 
     @Override
     protected int getContentView() {
@@ -135,7 +135,7 @@ public class ChartFragment extends ChartBaseFragment implements ChartView {
     public void showChartData(ChartData data) {
         // Set even when data is null; onHiddenChanged uses it to tell whether a load has
         // completed.
-        isFirst = true;
+        hasLoaded = true;
         // dataType picks which field is replaced; an unknown type stores nothing but still
         // rebuilds the tabs.
         if(data != null){
@@ -244,13 +244,13 @@ public class ChartFragment extends ChartBaseFragment implements ChartView {
     public void onHiddenChanged(boolean hidden) {
         // Only after a load and with network does showing this fragment refresh the chart on the
         // page currently visible to the user.
-        if(!hidden && NetUtil.hasNet() && isFirst && itemAdapter != null){
+        if(!hidden && NetUtil.hasNet() && hasLoaded && itemAdapter != null){
             for(int i = 0; i < itemAdapter.getCount(); i++){
                 // getPage returns null for pages the state adapter has not created or has
                 // released.
-                ChartDetailFragment indoorFragment = (ChartDetailFragment) itemAdapter.getPage(i);
-                if(indoorFragment != null && indoorFragment.getUserVisibleHint()){
-                    indoorFragment.getChartData();
+                ChartDetailFragment detailFragment = (ChartDetailFragment) itemAdapter.getPage(i);
+                if(detailFragment != null && detailFragment.getUserVisibleHint()){
+                    detailFragment.getChartData();
                 }
             }
         }

@@ -235,11 +235,11 @@ public class FindFragment extends TrainBaseFragment implements View.OnClickListe
     }
 
     /**
-     * @param userBean
+     * @param campList
      * @description 训练营、活动
      */
     @Override
-    public void toCampListView(ArrayList<CampListBean> userBean) {
+    public void toCampListView(ArrayList<CampListBean> campList) {
         // Both indicators stop because this one callback answers refresh and load-more alike.
         if (my_recycler_view != null) {
             my_recycler_view.stopRefreshing();
@@ -249,8 +249,8 @@ public class FindFragment extends TrainBaseFragment implements View.OnClickListe
         if (startIndex == 0) {
             mList_camp.clear();
         }
-        // userBean must not be null; addAll throws on null.
-        mList_camp.addAll(userBean);
+        // campList must not be null; addAll throws on null.
+        mList_camp.addAll(campList);
         // The adapter holds its own copy, so it only sees changes to mList_camp through setData.
         clubCampAdapter.setData(mList_camp);
     }

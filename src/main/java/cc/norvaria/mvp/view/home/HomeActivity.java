@@ -81,17 +81,17 @@ public class HomeActivity extends LoginBaseActivity {
      */
     private Action mAction = new Action() {
         @Override
-        public boolean callBack(int xType, Object object) {
+        public boolean callBack(int type, Object object) {
             // 根据事件码刷新消息数或"我的"红点状态
-            if (xType == 21) {
+            if (type == 21) {
 
                 getNotifyNum();
 
-            } else if (xType == 22) {
+            } else if (type == 22) {
 
                 getNotifyNum();
 
-            } else if (xType == 23) {
+            } else if (type == 23) {
 
                 // For code 23, a null payload keeps the previous coach flag.
                 if (object != null) {
@@ -101,7 +101,7 @@ public class HomeActivity extends LoginBaseActivity {
                 setNewCoachForMeFrag();
                 changeMeDot();
 
-            } else if (xType == 203) {
+            } else if (type == 203) {
 
                 // Unlike code 23, the payload here must be a non-null Boolean, because it is
                 // unboxed directly.
@@ -110,7 +110,7 @@ public class HomeActivity extends LoginBaseActivity {
                 setNewCoachForMeFrag();
                 changeMeDot();
 
-            } else if (xType == 204) {
+            } else if (type == 204) {
 
                 // The payload is an Integer unread count. Zero or less clears the flag, and for
                 // example 3 sets it.
@@ -120,16 +120,16 @@ public class HomeActivity extends LoginBaseActivity {
                 setNewTotemUtilForMeFrag();
                 changeMeDot();
 
-            } else if (xType == 28) {
+            } else if (type == 28) {
 
                 getNotifyNum();
 
-            } else if (xType == 31) {
+            } else if (type == 31) {
 
                 getTotemUtilsNotify();
 
             }
-            else if (xType == 201) {
+            else if (type == 201) {
                 //未评论和未点赞的红点提示
                 NotifyNumBean mNotifyNumBean=TrainCacheData.getNotifyOrderNumData(UserPrefHelperUtils.getInstance().getUserUid());
                 // Each total is a numeric string, and one that Integer.parseInt cannot read throws
