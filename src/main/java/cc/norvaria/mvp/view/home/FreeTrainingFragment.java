@@ -185,9 +185,9 @@ public class FreeTrainingFragment extends TrainBaseFragment implements View.OnCl
     private void startOfflineWork() {
         // Both the BLE connection and the core-mode reply are needed to reach the training screen.
         if (hasConnect) {
-            Intent ivitent = new Intent();
-            ivitent.setClass(activityContext, TrainFreeSportS03Activity.class);
-            startActivity(ivitent);
+            Intent intent = new Intent();
+            intent.setClass(activityContext, TrainFreeSportS03Activity.class);
+            startActivity(intent);
         } else {
             ToastUtil.show( getString(R.string.equipment_check_core_ok));
         }
@@ -351,9 +351,9 @@ public class FreeTrainingFragment extends TrainBaseFragment implements View.OnCl
     }
 
     @Override
-    public void bleCoreModule(byte shock) {
+    public void bleCoreModule(byte module) {
         // Any other value clears hasConnect, so only the latest report counts.
-        hasConnect = shock == 1;
+        hasConnect = module == 1;
     }
 
     @Override

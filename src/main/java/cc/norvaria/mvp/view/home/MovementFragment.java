@@ -258,16 +258,16 @@ public class MovementFragment extends TrainBaseFragment implements View.OnClickL
      */
     private void initHeightWeight() {
         if(tv_height!=null){
-            int i = UserPrefHelperUtils.getInstance().getBodyHeight();
-            String heightStr = String.valueOf(i);
-            if(i<=0){
+            int height = UserPrefHelperUtils.getInstance().getBodyHeight();
+            String heightStr = String.valueOf(height);
+            if(height<=0){
                 heightStr = "--";
             }
             heightStr = getResources().getString(R.string.height)+":"+heightStr+getResources().getString(R.string.user_height_unit);
             tv_height.setText(heightStr);
-            float t = UserPrefHelperUtils.getInstance().getBodyWeight();
-            String weightStr = String.valueOf(t);
-            if(t<=0){
+            float weight = UserPrefHelperUtils.getInstance().getBodyWeight();
+            String weightStr = String.valueOf(weight);
+            if(weight<=0){
                 weightStr = "--";
             }
             weightStr = getResources().getString(R.string.weight)+":"+weightStr+getResources().getString(R.string.user_weight_unit);
@@ -571,10 +571,10 @@ public class MovementFragment extends TrainBaseFragment implements View.OnClickL
     }
 
     @Override
-    public void reOfflineStatus(boolean novalable) {
+    public void reOfflineStatus(boolean recording) {
         // When true, the temp-data check is skipped if the foreground activity is already the
         // free-training screen. That avoids opening it again or prompting over it.
-        if(novalable){
+        if(recording){
             Activity activity = App.getApplication().getActivity();
             if(!(activity instanceof TrainFreeSportS03Activity)){
                 checkLocalTempData();

@@ -235,14 +235,14 @@ public class OutdoorGuidFragment extends OutdoorBaseFragment implements OutdoorG
      * it. Otherwise it returns false.
      */
     public boolean closedDialog() {
-        boolean z = false;
+        boolean closed = false;
 
         if (isSoprtModelDialogShowing) {
             outdoorGuidePresenter.toggleSportModelDialog();
-            z = true;
+            closed = true;
         }
 
-        return z;
+        return closed;
     }
 
     @Override
@@ -407,15 +407,15 @@ public class OutdoorGuidFragment extends OutdoorBaseFragment implements OutdoorG
     /**
      * 选中运动
      *
-     * @param position
+     * @param sportType
      * @param isSelect 是否选中组队
      */
     @Override
-    public void onSelectSportType(int position, boolean isSelect) {
+    public void onSelectSportType(int sportType, boolean isSelect) {
         // Only codes 2 to 5 are handled, and they always redraw slot 2. A redraw happens only when
         // the type changes, or when isSelect is true (team mode) and forces it even for the same
         // type.
-        switch (position) {
+        switch (sportType) {
             case 3: {
                 if (currentSportType != 3 || isSelect) {
                     currentSportType = 3;
@@ -448,9 +448,9 @@ public class OutdoorGuidFragment extends OutdoorBaseFragment implements OutdoorG
     }
 
     @Override
-    public void startNextActivity(int resultTeam) {
+    public void startNextActivity(int requestCode) {
         // 11 opens the team screen and 12 opens the start line screen. Any other code is ignored.
-        switch (resultTeam) {
+        switch (requestCode) {
             case RESULT_TEAM: {
                 Intent intent = new Intent(activityContext, OutdoorTeamActivity.class);
                 startActivity(intent);
