@@ -370,11 +370,11 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
     }
 
     @Override
-    public void toDelTemplate(ResponseBody userBean) {
+    public void toDelTemplate(ResponseBody responseBody) {
         // Dismissed before parsing, so it closes even when the body is not valid JSON.
         progressDialog.dismiss();
         try {
-            String body = userBean.string();
+            String body = responseBody.string();
             JSONObject jsonObj = new JSONObject(body);
             int status = jsonObj.optInt("status");
             String msg = jsonObj.optString("msg", "错误");
@@ -416,19 +416,19 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
      * A null result leaves the shown data and the cache untouched.
      */
     @Override
-    public void toHomePlan(ArrayList<TrainPlanBean> userBean) {
-        if (userBean != null) {
+    public void toHomePlan(ArrayList<TrainPlanBean> planList) {
+        if (planList != null) {
             // A late answer for an earlier week (a day outside this week's range) is dropped.
             String weekStart = DateTime.parse(saveDate).plusDays(-3).toString("yyyy-MM-dd");
             String weekEnd = DateTime.parse(saveDate).plusDays(3).toString("yyyy-MM-dd");
-            for (TrainPlanBean bean : userBean) {
+            for (TrainPlanBean bean : planList) {
                 String d = bean.getTrainDate();
                 if (d != null && (d.compareTo(weekStart) < 0 || d.compareTo(weekEnd) > 0)) {
                     return;
                 }
             }
             dataList.clear();
-            dataList.addAll(userBean);
+            dataList.addAll(planList);
             // Cached before painting, so the next visit to this week shows this result
             // immediately.
             TrainCacheData.savePlanDataTimeList(UserPrefHelperUtils.getInstance().getUserUid(), saveDate, dataList);
@@ -535,10 +535,10 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
          * Divides by 60 and rounds any remainder up: 90 gives 2, 120 gives 2, 59 gives 1. Null, ""
          * or "0" gives "". Non-numeric text throws NumberFormatException.
          */
-        private String getTimeDate(String date) {
+        private String getTimeDate(String sportTime) {
             String s = "";
-            if (date != null && !date.equalsIgnoreCase("") && !date.equalsIgnoreCase("0")) {//有训练时间
-                float time = Float.parseFloat(date);
+            if (sportTime != null && !sportTime.equalsIgnoreCase("") && !sportTime.equalsIgnoreCase("0")) {//有训练时间
+                float time = Float.parseFloat(sportTime);
                 int m = (int) (time / 60);
                 int n = (int) (time % 60);
                 if (n > 0) {
@@ -588,16 +588,16 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
     }
 
     /**
-     * Whole days from zDate to xDate, positive when xDate is later. A date three days after zDate
+     * Whole days from today to date, positive when date is later. A date three days after today
      * gives 3. Unparseable input returns 0, the same as today.
      */
-    private int getDayTrain(String xDate, String zDate) {//两个日期相差的天数
+    private int getDayTrain(String date, String today) {//两个日期相差的天数
         int i = 0;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         df.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            Date d1 = df.parse(xDate);
-            Date d2 = df.parse(zDate);
+            Date d1 = df.parse(date);
+            Date d2 = df.parse(today);
             // Integer division truncates toward zero.
             long days = (d1.getTime() - d2.getTime()) / (1000 * 60 * 60 * 24);//大于为正数（-n，比今天前n天）
             return (int) (days);

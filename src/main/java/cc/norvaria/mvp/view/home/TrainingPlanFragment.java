@@ -344,12 +344,12 @@ public class TrainingPlanFragment extends TrainBaseFragment implements View.OnCl
     }
 
     @Override
-    public void toDelTemplate(ResponseBody userBean) {
+    public void toDelTemplate(ResponseBody responseBody) {
         // The dialog is dismissed before parsing, so it also closes when the body is not valid
         // JSON.
         progressDialog.dismiss();
         try {
-            String body = userBean.string();
+            String body = responseBody.string();
             JSONObject jsonObj = new JSONObject(body);
             int status = jsonObj.optInt("status");
             String msg = jsonObj.optString("msg", "错误");
@@ -390,13 +390,13 @@ public class TrainingPlanFragment extends TrainBaseFragment implements View.OnCl
     }
 
     @Override
-    public void toTodayCourseData(ArrayList<TodayCourseBean> userBean) {
+    public void toTodayCourseData(ArrayList<TodayCourseBean> courseList) {
         // Both branches clear the list, redraw through message 1 and rewrite the cache. A null or
         // empty result therefore shows the empty placeholder and caches an empty list for the day.
         loadedFromServer = true;
-        if (userBean != null && userBean.size() > 0) {
+        if (courseList != null && courseList.size() > 0) {
             mList_train.clear();
-            mList_train.addAll(userBean);
+            mList_train.addAll(courseList);
             if (mHandler != null) {
                 mHandler.sendEmptyMessage(1);
             }
