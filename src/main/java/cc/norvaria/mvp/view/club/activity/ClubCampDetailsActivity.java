@@ -577,8 +577,8 @@ public class ClubCampDetailsActivity extends ClubBaseActivity implements View.On
             text_mb_num.setVisibility(View.GONE);
         }
         text_fq_name.setText("@" + dataBean.getOwnerName() + " " + getString(R.string.club_activity_fq));
-        Glide.with((Context) mContext).load(dataBean.getImage()).asBitmap().centerCrop().placeholder(R.drawable.ic_img_image_null).into(template_bg);
-        Glide.with((Context) mContext).load(dataBean.getOwnerImg()).asBitmap().placeholder(R.drawable.ic_default_small_user_head).into(image_user_head);
+        Glide.with(mContext).load(dataBean.getImage()).asBitmap().centerCrop().placeholder(R.drawable.ic_img_image_null).into(template_bg);
+        Glide.with(mContext).load(dataBean.getOwnerImg()).asBitmap().placeholder(R.drawable.ic_default_small_user_head).into(image_user_head);
         text_id.setText("(ID:" + joinId + ")");
 
         RichText.from(dataBean.getDescription()).autoFix(true).autoPlay(true).showBorder(true).scaleType(ImageHolder.ScaleType.center_crop).urlClick(new OnUrlClickListener() { // 链接被点击后回调
@@ -945,7 +945,7 @@ public class ClubCampDetailsActivity extends ClubBaseActivity implements View.On
 
         @Override
         public void convert(BaseRecyclerHolder holder, ClubRankingBean item, int position) {
-            Glide.with((Context) mContext).load(item.getAvatarUrl()).asBitmap().centerCrop().placeholder(R.drawable.ic_img_image_null).into((CircleImageView) holder.getView(R.id.image_header));
+            Glide.with(mContext).load(item.getAvatarUrl()).asBitmap().centerCrop().placeholder(R.drawable.ic_img_image_null).into((CircleImageView) holder.getView(R.id.image_header));
         }
     }
 

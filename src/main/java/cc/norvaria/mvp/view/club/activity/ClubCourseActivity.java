@@ -21,7 +21,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cc.norvaria.R;
-import cc.norvaria.mvp.module.train.entity.CategoryBean;
 import cc.norvaria.mvp.module.train.entity.ClubByTplBean;
 import cc.norvaria.mvp.module.train.entity.ClubByTplItemBean;
 import cc.norvaria.mvp.module.train.entity.TemplateBean;
@@ -253,10 +252,10 @@ public class ClubCourseActivity extends ClubBaseActivity implements ClubDetailsV
                 clubOpenAdapter.setOnItemClickListener(new ClubOpenAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        // Every child in a category must be a CategoryBean, or this cast throws on
+                        // Every child in a category must be a CategoryBean, or this call throws on
                         // click.
-                        ClubCourseActivity.this.ToCourseDetails(view,((CategoryBean) dataList2.get(finalI)
-                                .getDataList().get(position)).getTemplateId());
+                        ClubCourseActivity.this.ToCourseDetails(view,dataList2.get(finalI)
+                                .getDataList().get(position).getTemplateId());
                     }
                 });
                 linear_add.addView(view);

@@ -1,7 +1,6 @@
 package cc.norvaria.mvp.view.club.activity;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -358,7 +357,7 @@ public class ClubCreateExerciseActivity extends ClubBaseActivity implements View
             text_end_time.setText(endDate);
             edit_txt.setText(description);
 
-            Glide.with((Context) mContext).load(new File(image)).centerCrop().into(image_top);
+            Glide.with(mContext).load(new File(image)).centerCrop().into(image_top);
             if (!image.equalsIgnoreCase("")) {
                 text_image_update_2.setVisibility(View.VISIBLE);
                 text_image_update.setVisibility(View.GONE);
@@ -765,7 +764,7 @@ public class ClubCreateExerciseActivity extends ClubBaseActivity implements View
                 // initData uploads that file.
                 image = resultUri.getPath();
 
-                Glide.with((Context) mContext).load("file://" + image).centerCrop().into(image_top);
+                Glide.with(mContext).load("file://" + image).centerCrop().into(image_top);
                 if (!image.equalsIgnoreCase("")) {
                     text_image_update_2.setVisibility(View.VISIBLE);
                     text_image_update.setVisibility(View.GONE);

@@ -392,7 +392,7 @@ public class ClubRankingActivity extends ClubBaseActivity implements View.OnClic
             }
 
             // The avatar loads for both row types, and the placeholder shows while it loads.
-            Glide.with((Context) mContext).load(bean.getAvatarUrl()).asBitmap().centerCrop().placeholder(R.drawable.ic_default_small_user_head).into(viewHolder.image_header);
+            Glide.with(mContext).load(bean.getAvatarUrl()).asBitmap().centerCrop().placeholder(R.drawable.ic_default_small_user_head).into(viewHolder.image_header);
 
         }
 

@@ -276,7 +276,7 @@ public class ClubRankingAllFragment extends ClubBaseFragment implements ClubInte
             Typeface TypeFaceYaHei = Typeface.createFromAsset(activityContext.getAssets(), "fonts/2.TTF");
             viewHolder.text_tanking.setTypeface(TypeFaceYaHei);
             viewHolder.text_tanking.setText(bean.getTrimp());
-            Glide.with((Context) activityContext).load(bean.getAvatarUrl()).asBitmap().centerCrop().placeholder(R.drawable.ic_default_small_user_head).into(viewHolder.image_header);
+            Glide.with(activityContext).load(bean.getAvatarUrl()).asBitmap().centerCrop().placeholder(R.drawable.ic_default_small_user_head).into(viewHolder.image_header);
         }
 
         class MyViewHolder extends RecyclerView.ViewHolder {

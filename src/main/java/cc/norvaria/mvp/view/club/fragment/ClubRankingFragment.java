@@ -204,7 +204,7 @@ public class ClubRankingFragment extends ClubBaseFragment implements ClubIntentV
             Typeface TypeFaceYaHei = Typeface.createFromAsset(activityContext.getAssets(), "fonts/2.TTF");
             viewHolder.text_tanking.setTypeface(TypeFaceYaHei);
             viewHolder.text_tanking.setText(bean.getTrimp());
-            Glide.with((Context) activityContext)
+            Glide.with(activityContext)
                     .load(bean.getAvatarUrl()).asBitmap().centerCrop().placeholder(R.drawable.ic_default_small_user_head).into(viewHolder.image_header);
         }
 

@@ -270,7 +270,7 @@ public class ClubRankingMonthFragment extends ClubBaseFragment implements ClubIn
             holder.text_tanking.setText(bean.getTrimp());
             // The avatar is center-cropped as a bitmap. The default head image shows until it
             // loads.
-            Glide.with((Context) ClubRankingMonthFragment.this.activityContext)
+            Glide.with(ClubRankingMonthFragment.this.activityContext)
                     .load(bean.getAvatarUrl())
                     .asBitmap()
                     .centerCrop()
