@@ -733,12 +733,12 @@ public class ClubCreateExerciseActivity extends ClubBaseActivity implements View
                         ToastUtil.show(getString(R.string.me_cannot_pick_this_picture));
                     }
                     break;
-                case 69: // crop request
+                case UCrop.REQUEST_CROP: // crop request
                     handleCropResult(data);
                     break;
             }
         }
-        if (resultCode == 96) { // crop error result
+        if (resultCode == UCrop.RESULT_ERROR) { // crop error result
             handleCropError(data);
         }
     }
