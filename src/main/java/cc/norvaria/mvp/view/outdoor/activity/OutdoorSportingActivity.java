@@ -617,7 +617,7 @@ public class OutdoorSportingActivity extends OutdoorBaseActivity implements Outd
                 aMap.setMapType(AMap.MAP_TYPE_SATELLITE);
                 break;
             case 2:
-                this.aMap.setMapType(4);
+                this.aMap.setMapType(AMap.MAP_TYPE_NAVI);
                 break;
         }
     }
