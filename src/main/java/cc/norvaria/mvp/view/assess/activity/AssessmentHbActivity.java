@@ -250,29 +250,29 @@ public class AssessmentHbActivity extends BaseAssessActivity {
                             first_syl_remark.setText(getGrade(getVO2(data4_heartRate)));
                             if (secondHeartLung != null) {
                                 // Each comparison row shows a percent change, an up or down icon,
-                                // and text carrying the second test time. getPercentages and
-                                // getPercentagess count an empty rate as 0 and accept decimals.
+                                // and text carrying the second test time. isFirstNotLess and
+                                // getCompareText count an empty rate as 0 and accept decimals.
                                 second_rhr_heart.setText(getPercentage(data2_heartRate, second_data2_heartRate));
-                                if (getPercentages(data2_heartRate, second_data2_heartRate)) {
+                                if (isFirstNotLess(data2_heartRate, second_data2_heartRate)) {
                                     second_rhr_remark.setImageResource(R.drawable.ic_img_heart_top);
                                 } else {
                                     second_rhr_remark.setImageResource(R.drawable.ic_img_heart_bottom);
                                 }
-                                second_rhr_text.setText(getPercentagess(data2_heartRate, second_data2_heartRate, second_data2_time));
+                                second_rhr_text.setText(getCompareText(data2_heartRate, second_data2_heartRate, second_data2_time));
                                 second_hrr_heart.setText(getPercentage(data3_heartRate, second_data3_heartRate));
-                                if (getPercentages(data3_heartRate, second_data3_heartRate)) {
+                                if (isFirstNotLess(data3_heartRate, second_data3_heartRate)) {
                                     second_hrr_remark.setImageResource(R.drawable.ic_img_heart_top);
                                 } else {
                                     second_hrr_remark.setImageResource(R.drawable.ic_img_heart_bottom);
                                 }
-                                second_hrr_text.setText(getPercentagess(data3_heartRate, second_data3_heartRate, second_data3_time));
+                                second_hrr_text.setText(getCompareText(data3_heartRate, second_data3_heartRate, second_data3_time));
                                 second_syl_heart.setText(getPercentage(data4_heartRate, second_data4_heartRate));
-                                if (getPercentages(data4_heartRate, second_data4_heartRate)) {
+                                if (isFirstNotLess(data4_heartRate, second_data4_heartRate)) {
                                     second_syl_remark.setImageResource(R.drawable.ic_img_heart_top);
                                 } else {
                                     second_syl_remark.setImageResource(R.drawable.ic_img_heart_bottom);
                                 }
-                                second_syl_text.setText(getPercentagess(data4_heartRate, second_data4_heartRate, second_data4_time));
+                                second_syl_text.setText(getCompareText(data4_heartRate, second_data4_heartRate, second_data4_time));
                             }
 
                             // This tests the raw rates, not the levels. A rate that is present but
@@ -480,7 +480,7 @@ public class AssessmentHbActivity extends BaseAssessActivity {
     /**
      * 前一项是否不小于后一项
      */
-    private boolean getPercentages(String data1, String data2) {
+    private boolean isFirstNotLess(String data1, String data2) {
         double intData1 = 0, intData2 = 0;
         intData1 = data1.equalsIgnoreCase("") ? 0 : Double.parseDouble(data1);
         intData2 = data2.equalsIgnoreCase("") ? 0 : Double.parseDouble(data2);
@@ -491,7 +491,7 @@ public class AssessmentHbActivity extends BaseAssessActivity {
     /**
      * 后一项与前一项与前一项文字相比较
      */
-    private String getPercentagess(String data1, String data2, String date) {
+    private String getCompareText(String data1, String data2, String date) {
         double intData1 = 0, intData2 = 0;
         String text = "0%";
         intData1 = data1.equalsIgnoreCase("") ? 0 : Double.parseDouble(data1);
