@@ -1067,11 +1067,11 @@ public class ClubCampDetailsActivity extends ClubBaseActivity implements View.On
     }
 
     private String getFloatToString(String str) {
-        float FloatBean = 0f;
+        float value = 0f;
         if (str != null && !str.equalsIgnoreCase("")) {
-            FloatBean = Float.valueOf(str);
+            value = Float.valueOf(str);
         }
-        return "" + (int) (0.5f + FloatBean);
+        return "" + (int) (0.5f + value);
     }
 
 }
