@@ -797,31 +797,31 @@ public class ClubCreateExerciseActivity extends ClubBaseActivity implements View
      */
     private int getDayTrain(Date xDate, String zDate) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        int days = 0;
+        int minutes = 0;
         try {
             String startTime = df.format(xDate);
             DateTime dt1 = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseDateTime(zDate);
             DateTime dt2 = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseDateTime(startTime);
-            days = Minutes.minutesBetween(dt1, dt2).getMinutes();
+            minutes = Minutes.minutesBetween(dt1, dt2).getMinutes();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return days;
+        return minutes;
     }
 
     /**
      * Minutes from now until date, negative for past times. Returns 0 when date cannot be parsed.
      */
     private int getMinTrain(String date) {
-        int days = 0;
+        int minutes = 0;
         try {
             DateTime dt1 = new DateTime();
             DateTime dt2 = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseDateTime(date);
-            days = Minutes.minutesBetween(dt1, dt2).getMinutes();
+            minutes = Minutes.minutesBetween(dt1, dt2).getMinutes();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return days;
+        return minutes;
     }
 
     //格式化
