@@ -150,14 +150,14 @@ public class ClubExerciseActivity extends ClubBaseActivity implements View.OnCli
     }
 
     private void setFragment() {
-        Bundle mTimeline = new Bundle();
-        Bundle mFollows = new Bundle();
+        Bundle ingArgs = new Bundle();
+        Bundle overArgs = new Bundle();
         // Tab order follows add order: index 0 is ClubExerciseIngFragment, index 1 is
         // ClubExerciseOverFragment. Both get empty argument bundles.
         adapter = new FragmentPagerItemAdapter(
                 getSupportFragmentManager(), FragmentPagerItems.with(this)
-                .add(getString(R.string.club_exercise_my), ClubExerciseIngFragment.class, mTimeline)
-                .add(getString(R.string.club_exercise_my_create), ClubExerciseOverFragment.class, mFollows)
+                .add(getString(R.string.club_exercise_my), ClubExerciseIngFragment.class, ingArgs)
+                .add(getString(R.string.club_exercise_my_create), ClubExerciseOverFragment.class, overArgs)
                 .create());
         viewpager.setAdapter(adapter);
         // The tab strip reads its titles from the pager's adapter, so the adapter is set first.
