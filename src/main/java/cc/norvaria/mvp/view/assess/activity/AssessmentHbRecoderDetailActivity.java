@@ -61,14 +61,13 @@ public class AssessmentHbRecoderDetailActivity extends BaseAssessActivity {
                         datas.add(bean);
                     }
                 }
-                final ArrayList<HeartRecoderBean> mDatas = datas;
                 // The input is ascending by key and then by day, so reversing it puts the latest
                 // first. Readings within one day are also reversed.
-                Collections.reverse(mDatas);
+                Collections.reverse(datas);
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        MyListAdapter adapter = new MyListAdapter(mDatas);
+                        MyListAdapter adapter = new MyListAdapter(datas);
                         ls_data.setAdapter(adapter);
                     }
                 });

@@ -136,7 +136,6 @@ public class ClubExerciseActivity extends ClubBaseActivity implements View.OnCli
 
     @Override
     protected void onHandle(Message msg) {
-        int what = msg.what;
 
     }
 
