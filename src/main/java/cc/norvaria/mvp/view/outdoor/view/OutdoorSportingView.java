@@ -15,15 +15,15 @@ import java.util.List;
 public interface OutdoorSportingView extends BaseView {
 
 
-    void saveError(int requestCode);
+    void saveError(int type);
 
     void showPointsRoute(List<LatLng> points);
 
     void updateTeamLocation(ArrayList<OutDoorGroupData> groupList);
 
-    void startReportActivity(String type);
+    void startReportActivity(String filePath);
 
-    void onHeadImgDownLoad(String uid, String imgPath, LatLng latLng, String name);
+    void onHeadImgDownLoad(String uid, String imgPath, LatLng latLng, String tag);
 
     void cancelTeamSport();
 }
