@@ -342,51 +342,51 @@ public class OutdoorSportsReportActivity extends OutdoorBaseActivity {
     /**
      * 按指定宽高把 View 绘制成 Bitmap
      */
-    private Bitmap getViewBitmap(View comBitmap, int width, int height) {
+    private Bitmap getViewBitmap(View view, int width, int height) {
         int widthMS;
         int heightMS;
         Bitmap bitmap = null;
-        if (comBitmap != null) {
+        if (view != null) {
 
-            comBitmap.clearFocus();
-            comBitmap.setPressed(false);
+            view.clearFocus();
+            view.setPressed(false);
 
-            boolean willNotCache = comBitmap.willNotCacheDrawing();
-            comBitmap.setWillNotCacheDrawing(false);
+            boolean willNotCache = view.willNotCacheDrawing();
+            view.setWillNotCacheDrawing(false);
 
             // Reset the drawing cache background color to fully transparent
             // for the duration of this operation
-            int color = comBitmap.getDrawingCacheBackgroundColor();
-            comBitmap.setDrawingCacheBackgroundColor(0);
+            int color = view.getDrawingCacheBackgroundColor();
+            view.setDrawingCacheBackgroundColor(0);
 
-            float alpha = comBitmap.getAlpha();
+            float alpha = view.getAlpha();
             // Sets full opacity so the view's current alpha does not fade the snapshot.
-            comBitmap.setAlpha(1.0f);
+            view.setAlpha(1.0f);
 
             // A cache built with a non-transparent background is dropped, so the new cache uses
             // the transparent colour.
             if (color != 0) {
-                comBitmap.destroyDrawingCache();
+                view.destroyDrawingCache();
             }
 
             widthMS = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
             heightMS = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
             // EXACTLY specs force the requested size, whatever sizes the layout itself declares.
-            comBitmap.measure(widthMS, heightMS);
-            comBitmap.layout(0, 0, width, height);
-            comBitmap.buildDrawingCache();
+            view.measure(widthMS, heightMS);
+            view.layout(0, 0, width, height);
+            view.buildDrawingCache();
 
-            Bitmap cacheBitmap = comBitmap.getDrawingCache();
+            Bitmap cacheBitmap = view.getDrawingCache();
             if (cacheBitmap == null) {
                 return null;
             }
 
             // Takes the bitmap from the cache before destroyDrawingCache below runs.
             bitmap = Bitmap.createBitmap(cacheBitmap);
-            comBitmap.setAlpha(alpha);
-            comBitmap.destroyDrawingCache();
-            comBitmap.setWillNotCacheDrawing(willNotCache);
-            comBitmap.setDrawingCacheBackgroundColor(color);
+            view.setAlpha(alpha);
+            view.destroyDrawingCache();
+            view.setWillNotCacheDrawing(willNotCache);
+            view.setDrawingCacheBackgroundColor(color);
         }
 
         return bitmap;
