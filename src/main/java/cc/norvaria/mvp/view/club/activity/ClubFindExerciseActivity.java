@@ -320,9 +320,9 @@ public class ClubFindExerciseActivity extends ClubBaseActivity implements View.O
             mListData.addAll(Data);
         }
 
-        public void setData(List<ClubCampListBean> a_nearbys) {
+        public void setData(List<ClubCampListBean> listData) {
             mListData.clear();
-            mListData.addAll(a_nearbys);
+            mListData.addAll(listData);
             notifyDataSetChanged();
         }
 
