@@ -471,11 +471,11 @@ public class ClubCommunityFragment extends ClubBaseFragment implements ClubCampV
      * The details screen gets only the activity id under "data". Its image must use the transition
      * name "IMAGE" for the shared-element animation to match.
      */
-    private void goToDetails(View View, ClubCampListBean bean) {
+    private void goToDetails(View view, ClubCampListBean bean) {
         Intent intent = new Intent();
         intent.setClass(getActivity(), ClubCampDetailsActivity.class);
         intent.putExtra("data", bean.getActivityId());
-        Pair<View, String> pair = new Pair<View, String>(View, "IMAGE");
+        Pair<View, String> pair = new Pair<View, String>(view, "IMAGE");
         ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair);
         ActivityCompat.startActivity(getActivity(), intent, activityOptions.toBundle());
     }
