@@ -962,22 +962,22 @@ public class Database {
 					},
 					null, null, null, null, null);
 			while ((cur != null) && cur.moveToNext()) {
-				data[0]	= (int) (cur.getInt(cur.getColumnIndex("Sum(ONE)")));
-				data[1]	= (int) (cur.getInt(cur.getColumnIndex("Sum(TWO)")));
-				data[2]	= (int) (cur.getInt(cur.getColumnIndex("Sum(THREE)")));
-				data[3]	= (int) (cur.getInt(cur.getColumnIndex("Sum(FOUR)")));
-				data[4]	= (int) (cur.getInt(cur.getColumnIndex("Sum(FIVE)")));
-				data[5]	= (int) (cur.getInt(cur.getColumnIndex("Sum(SIX)")));
-				data[6]	= (int) (cur.getInt(cur.getColumnIndex("Sum(SEVEN)")));
-				data[7]	= (int) (cur.getInt(cur.getColumnIndex("Sum(EIGHT)")));
-				data[8]	= (int) (cur.getInt(cur.getColumnIndex("Sum(NINE)")));
-				data[9]	= (int) (cur.getInt(cur.getColumnIndex("Sum(TEN)")));
+				data[0]	= cur.getInt(cur.getColumnIndex("Sum(ONE)"));
+				data[1]	= cur.getInt(cur.getColumnIndex("Sum(TWO)"));
+				data[2]	= cur.getInt(cur.getColumnIndex("Sum(THREE)"));
+				data[3]	= cur.getInt(cur.getColumnIndex("Sum(FOUR)"));
+				data[4]	= cur.getInt(cur.getColumnIndex("Sum(FIVE)"));
+				data[5]	= cur.getInt(cur.getColumnIndex("Sum(SIX)"));
+				data[6]	= cur.getInt(cur.getColumnIndex("Sum(SEVEN)"));
+				data[7]	= cur.getInt(cur.getColumnIndex("Sum(EIGHT)"));
+				data[8]	= cur.getInt(cur.getColumnIndex("Sum(NINE)"));
+				data[9]	= cur.getInt(cur.getColumnIndex("Sum(TEN)"));
 
-				data[10]	= (int) (cur.getInt(cur.getColumnIndex("Sum(ELEVEN)")));
-				data[11]	= (int) (cur.getInt(cur.getColumnIndex("Sum(TWELVE)")));
-				data[12]	= (int) (cur.getInt(cur.getColumnIndex("Sum(THIRTEEN)")));
-				data[13]	= (int) (cur.getInt(cur.getColumnIndex("Sum(FOURTEEN)")));
-				data[14]	= (int) (cur.getInt(cur.getColumnIndex("Sum(FIFTEEN)")));
+				data[10]	= cur.getInt(cur.getColumnIndex("Sum(ELEVEN)"));
+				data[11]	= cur.getInt(cur.getColumnIndex("Sum(TWELVE)"));
+				data[12]	= cur.getInt(cur.getColumnIndex("Sum(THIRTEEN)"));
+				data[13]	= cur.getInt(cur.getColumnIndex("Sum(FOURTEEN)"));
+				data[14]	= cur.getInt(cur.getColumnIndex("Sum(FIFTEEN)"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1012,18 +1012,18 @@ public class Database {
 					},
 					null, null, null, null, null);
 			while ((cur != null) && cur.moveToNext()) {
-				data[0]	= (int) (cur.getInt(cur.getColumnIndex("Sum(ONE)")));
-				data[1]	= (int) (cur.getInt(cur.getColumnIndex("Sum(TWO)")));
-				data[2]	= (int) (cur.getInt(cur.getColumnIndex("Sum(THREE)")));
-				data[3]	= (int) (cur.getInt(cur.getColumnIndex("Sum(FOUR)")));
-				data[4]	= (int) (cur.getInt(cur.getColumnIndex("Sum(FIVE)")));
-				data[5]	= (int) (cur.getInt(cur.getColumnIndex("Sum(SIX)")));
-				data[6]	= (int) (cur.getInt(cur.getColumnIndex("Sum(SEVEN)")));
-				data[7]	= (int) (cur.getInt(cur.getColumnIndex("Sum(EIGHT)")));
-				data[8]	= (int) (cur.getInt(cur.getColumnIndex("Sum(NINE)")));
-				data[9]	= (int) (cur.getInt(cur.getColumnIndex("Sum(TEN)")));
-				data[10]	= (int) (cur.getInt(cur.getColumnIndex("Sum(ELEVEN)")));
-				data[11]	= (int) (cur.getInt(cur.getColumnIndex("Sum(TWELVE)")));
+				data[0]	= cur.getInt(cur.getColumnIndex("Sum(ONE)"));
+				data[1]	= cur.getInt(cur.getColumnIndex("Sum(TWO)"));
+				data[2]	= cur.getInt(cur.getColumnIndex("Sum(THREE)"));
+				data[3]	= cur.getInt(cur.getColumnIndex("Sum(FOUR)"));
+				data[4]	= cur.getInt(cur.getColumnIndex("Sum(FIVE)"));
+				data[5]	= cur.getInt(cur.getColumnIndex("Sum(SIX)"));
+				data[6]	= cur.getInt(cur.getColumnIndex("Sum(SEVEN)"));
+				data[7]	= cur.getInt(cur.getColumnIndex("Sum(EIGHT)"));
+				data[8]	= cur.getInt(cur.getColumnIndex("Sum(NINE)"));
+				data[9]	= cur.getInt(cur.getColumnIndex("Sum(TEN)"));
+				data[10]	= cur.getInt(cur.getColumnIndex("Sum(ELEVEN)"));
+				data[11]	= cur.getInt(cur.getColumnIndex("Sum(TWELVE)"));
 
 			}
 		} catch (Exception e) {
@@ -1360,22 +1360,22 @@ public class Database {
 
 					},null,null, null, null, null);
 			while ((cur != null) && cur.moveToNext()) {
-				data[0]	= (float) (cur.getFloat(cur.getColumnIndex("I_ONE")));
-				data[1]	= (float) (cur.getFloat(cur.getColumnIndex("I_TWO")));
-				data[2]	= (float) (cur.getFloat(cur.getColumnIndex("I_THREE")));
-				data[3]	= (float) (cur.getFloat(cur.getColumnIndex("I_FOUR")));
-				data[4]	= (float) (cur.getFloat(cur.getColumnIndex("I_FIVE")));
-				data[5]	= (float) (cur.getFloat(cur.getColumnIndex("I_SIX")));
-				data[6]	= (float) (cur.getFloat(cur.getColumnIndex("I_SEVEN")));
-				data[7]	= (float) (cur.getFloat(cur.getColumnIndex("I_EIGHT")));
-				data[8]	= (float) (cur.getFloat(cur.getColumnIndex("I_NINE")));
-				data[9]	= (float) (cur.getFloat(cur.getColumnIndex("I_TEN")));
+				data[0]	= cur.getFloat(cur.getColumnIndex("I_ONE"));
+				data[1]	= cur.getFloat(cur.getColumnIndex("I_TWO"));
+				data[2]	= cur.getFloat(cur.getColumnIndex("I_THREE"));
+				data[3]	= cur.getFloat(cur.getColumnIndex("I_FOUR"));
+				data[4]	= cur.getFloat(cur.getColumnIndex("I_FIVE"));
+				data[5]	= cur.getFloat(cur.getColumnIndex("I_SIX"));
+				data[6]	= cur.getFloat(cur.getColumnIndex("I_SEVEN"));
+				data[7]	= cur.getFloat(cur.getColumnIndex("I_EIGHT"));
+				data[8]	= cur.getFloat(cur.getColumnIndex("I_NINE"));
+				data[9]	= cur.getFloat(cur.getColumnIndex("I_TEN"));
 
-				data[10]	= (float) (cur.getFloat(cur.getColumnIndex("I_ELEVEN")));
-				data[11]	= (float) (cur.getFloat(cur.getColumnIndex("I_TWELVE")));
-				data[12]	= (float) (cur.getFloat(cur.getColumnIndex("I_THIRTEEN")));
-				data[13]	= (float) (cur.getFloat(cur.getColumnIndex("I_FOURTEEN")));
-				data[14]	= (float) (cur.getFloat(cur.getColumnIndex("I_FIFTEEN")));
+				data[10]	= cur.getFloat(cur.getColumnIndex("I_ELEVEN"));
+				data[11]	= cur.getFloat(cur.getColumnIndex("I_TWELVE"));
+				data[12]	= cur.getFloat(cur.getColumnIndex("I_THIRTEEN"));
+				data[13]	= cur.getFloat(cur.getColumnIndex("I_FOURTEEN"));
+				data[14]	= cur.getFloat(cur.getColumnIndex("I_FIFTEEN"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1411,18 +1411,18 @@ public class Database {
 
 					},null,null, null, null, null);
 			while ((cur != null) && cur.moveToNext()) {
-				data[0]	= (float) (cur.getFloat(cur.getColumnIndex("I_ONE")));
-				data[1]	= (float) (cur.getFloat(cur.getColumnIndex("I_TWO")));
-				data[2]	= (float) (cur.getFloat(cur.getColumnIndex("I_THREE")));
-				data[3]	= (float) (cur.getFloat(cur.getColumnIndex("I_FOUR")));
-				data[4]	= (float) (cur.getFloat(cur.getColumnIndex("I_FIVE")));
-				data[5]	= (float) (cur.getFloat(cur.getColumnIndex("I_SIX")));
-				data[6]	= (float) (cur.getFloat(cur.getColumnIndex("I_SEVEN")));
-				data[7]	= (float) (cur.getFloat(cur.getColumnIndex("I_EIGHT")));
-				data[8]	= (float) (cur.getFloat(cur.getColumnIndex("I_NINE")));
-				data[9]	= (float) (cur.getFloat(cur.getColumnIndex("I_TEN")));
-				data[10]	= (float) (cur.getFloat(cur.getColumnIndex("I_ELEVEN")));
-				data[11]	= (float) (cur.getFloat(cur.getColumnIndex("I_TWELVE")));
+				data[0]	= cur.getFloat(cur.getColumnIndex("I_ONE"));
+				data[1]	= cur.getFloat(cur.getColumnIndex("I_TWO"));
+				data[2]	= cur.getFloat(cur.getColumnIndex("I_THREE"));
+				data[3]	= cur.getFloat(cur.getColumnIndex("I_FOUR"));
+				data[4]	= cur.getFloat(cur.getColumnIndex("I_FIVE"));
+				data[5]	= cur.getFloat(cur.getColumnIndex("I_SIX"));
+				data[6]	= cur.getFloat(cur.getColumnIndex("I_SEVEN"));
+				data[7]	= cur.getFloat(cur.getColumnIndex("I_EIGHT"));
+				data[8]	= cur.getFloat(cur.getColumnIndex("I_NINE"));
+				data[9]	= cur.getFloat(cur.getColumnIndex("I_TEN"));
+				data[10]	= cur.getFloat(cur.getColumnIndex("I_ELEVEN"));
+				data[11]	= cur.getFloat(cur.getColumnIndex("I_TWELVE"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1460,22 +1460,22 @@ public class Database {
 
 					},DATE +" between " + startTime + " and " + finishTime,null, null, null,null);
 			while ((cur != null) && cur.moveToNext()) {
-				data[0]	= (float) (cur.getFloat(cur.getColumnIndex("I_ONE")));
-				data[1]	= (float) (cur.getFloat(cur.getColumnIndex("I_TWO")));
-				data[2]	= (float) (cur.getFloat(cur.getColumnIndex("I_THREE")));
-				data[3]	= (float) (cur.getFloat(cur.getColumnIndex("I_FOUR")));
-				data[4]	= (float) (cur.getFloat(cur.getColumnIndex("I_FIVE")));
-				data[5]	= (float) (cur.getFloat(cur.getColumnIndex("I_SIX")));
-				data[6]	= (float) (cur.getFloat(cur.getColumnIndex("I_SEVEN")));
-				data[7]	= (float) (cur.getFloat(cur.getColumnIndex("I_EIGHT")));
-				data[8]	= (float) (cur.getFloat(cur.getColumnIndex("I_NINE")));
-				data[9]	= (float) (cur.getFloat(cur.getColumnIndex("I_TEN")));
+				data[0]	= cur.getFloat(cur.getColumnIndex("I_ONE"));
+				data[1]	= cur.getFloat(cur.getColumnIndex("I_TWO"));
+				data[2]	= cur.getFloat(cur.getColumnIndex("I_THREE"));
+				data[3]	= cur.getFloat(cur.getColumnIndex("I_FOUR"));
+				data[4]	= cur.getFloat(cur.getColumnIndex("I_FIVE"));
+				data[5]	= cur.getFloat(cur.getColumnIndex("I_SIX"));
+				data[6]	= cur.getFloat(cur.getColumnIndex("I_SEVEN"));
+				data[7]	= cur.getFloat(cur.getColumnIndex("I_EIGHT"));
+				data[8]	= cur.getFloat(cur.getColumnIndex("I_NINE"));
+				data[9]	= cur.getFloat(cur.getColumnIndex("I_TEN"));
 
-				data[10]	= (float) (cur.getFloat(cur.getColumnIndex("I_ELEVEN")));
-				data[11]	= (float) (cur.getFloat(cur.getColumnIndex("I_TWELVE")));
-				data[12]	= (float) (cur.getFloat(cur.getColumnIndex("I_THIRTEEN")));
-				data[13]	= (float) (cur.getFloat(cur.getColumnIndex("I_FOURTEEN")));
-				data[14]	= (float) (cur.getFloat(cur.getColumnIndex("I_FIFTEEN")));
+				data[10]	= cur.getFloat(cur.getColumnIndex("I_ELEVEN"));
+				data[11]	= cur.getFloat(cur.getColumnIndex("I_TWELVE"));
+				data[12]	= cur.getFloat(cur.getColumnIndex("I_THIRTEEN"));
+				data[13]	= cur.getFloat(cur.getColumnIndex("I_FOURTEEN"));
+				data[14]	= cur.getFloat(cur.getColumnIndex("I_FIFTEEN"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1509,19 +1509,19 @@ public class Database {
 
 					},DATE +" between " + startTime + " and " + finishTime,null, null, null,null);
 			while ((cur != null) && cur.moveToNext()) {
-				data[0]	= (float) (cur.getFloat(cur.getColumnIndex("I_ONE")));
-				data[1]	= (float) (cur.getFloat(cur.getColumnIndex("I_TWO")));
-				data[2]	= (float) (cur.getFloat(cur.getColumnIndex("I_THREE")));
-				data[3]	= (float) (cur.getFloat(cur.getColumnIndex("I_FOUR")));
-				data[4]	= (float) (cur.getFloat(cur.getColumnIndex("I_FIVE")));
-				data[5]	= (float) (cur.getFloat(cur.getColumnIndex("I_SIX")));
-				data[6]	= (float) (cur.getFloat(cur.getColumnIndex("I_SEVEN")));
-				data[7]	= (float) (cur.getFloat(cur.getColumnIndex("I_EIGHT")));
-				data[8]	= (float) (cur.getFloat(cur.getColumnIndex("I_NINE")));
-				data[9]	= (float) (cur.getFloat(cur.getColumnIndex("I_TEN")));
+				data[0]	= cur.getFloat(cur.getColumnIndex("I_ONE"));
+				data[1]	= cur.getFloat(cur.getColumnIndex("I_TWO"));
+				data[2]	= cur.getFloat(cur.getColumnIndex("I_THREE"));
+				data[3]	= cur.getFloat(cur.getColumnIndex("I_FOUR"));
+				data[4]	= cur.getFloat(cur.getColumnIndex("I_FIVE"));
+				data[5]	= cur.getFloat(cur.getColumnIndex("I_SIX"));
+				data[6]	= cur.getFloat(cur.getColumnIndex("I_SEVEN"));
+				data[7]	= cur.getFloat(cur.getColumnIndex("I_EIGHT"));
+				data[8]	= cur.getFloat(cur.getColumnIndex("I_NINE"));
+				data[9]	= cur.getFloat(cur.getColumnIndex("I_TEN"));
 
-				data[10]	= (float) (cur.getFloat(cur.getColumnIndex("I_ELEVEN")));
-				data[11]	= (float) (cur.getFloat(cur.getColumnIndex("I_TWELVE")));
+				data[10]	= cur.getFloat(cur.getColumnIndex("I_ELEVEN"));
+				data[11]	= cur.getFloat(cur.getColumnIndex("I_TWELVE"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
