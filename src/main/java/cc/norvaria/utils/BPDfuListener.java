@@ -20,7 +20,7 @@ public class BPDfuListener implements DfuListener {
         // stays null, so progress updates are ignored.
         if (mode == 0) {
             mSn = info.sn;
-            BaseActivity topActivity = ((App) App.getApplication()).getActivity();
+            BaseActivity topActivity = App.getApplication().getActivity();
             if (topActivity != null) {
                 // The dialog instance is reused across runs until a terminal callback nulls it.
                 if (progressDialog == null) progressDialog = new BleDfuProgressDialog();

@@ -54,7 +54,7 @@ public class TrainUploadTempData {
                     Minutes minutes = Minutes.minutesBetween(dateTimeEnd, dateTimeStart);
                     int time = minutes.getMinutes();
                     if (time <= 10) {
-                        final Activity activity = ((App) App.getApplication()).getActivity();
+                        final Activity activity = App.getApplication().getActivity();
                         DataReconnectDialog dialog = new DataReconnectDialog(activity, dataBean.trainType);
                         dialog.setCancelable(false);
 
@@ -103,7 +103,7 @@ public class TrainUploadTempData {
                 //直接上传，不弹dialog
                 submitPersonalTempDataToNet(cacheData);
             } else {
-                final Activity activity = ((App) App.getApplication()).getActivity();
+                final Activity activity = App.getApplication().getActivity();
                 // 7 is used when sportType is empty. A non-numeric sportType makes parseInt throw
                 // NumberFormatException.
                 int trainType = 7;

@@ -102,7 +102,7 @@ public class BPHeartRateStableHelper {
                 size += i;
             }
             // Integer division truncates: [80, 81, 83] gives 81.
-            value = (int) (size / desData.size());
+            value = size / desData.size();
         }
         return value;
     }
