@@ -233,7 +233,7 @@ public class TrainCommitToNetHelper {
         trainTempSelf.trimp = offlineKcalAndTrimp.trimp;
         trainTempSelf.doneDate = UIutils.getDataEndTime();
         // Type 4 sends this record to the free-training endpoint in commitDataToNet.
-        trainTempSelf.trainType = 4;
+        trainTempSelf.trainType = ProcessDataForUITools.TYPE_FREE_TRAIN;
         trainServerCache = TrainDealDataTools.generateTrainNetCache(trainTempSelf, heartJsonStr);
         strMaxHr = String.valueOf(maxHr);
         strAvgHr = String.valueOf(avgHr);

@@ -43,7 +43,7 @@ public class TrainUploadTempData {
             if (dataBean != null && dataBean.trainType != 0) {
                 // Type 3 gets a 10-minute resume window and type 1 is uploaded at once. Any other
                 // nonzero type stays in the cache.
-                if (dataBean.trainType == 3) {
+                if (dataBean.trainType == ProcessDataForUITools.TYPE_TEAM) {
                     DateTime dateTimeStart = new DateTime();
                     DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
                     // Throws IllegalArgumentException if doneDate does not match the pattern.
@@ -83,7 +83,7 @@ public class TrainUploadTempData {
                         //提交到网络
                         submitTempDataToNet(dataBean);
                     }
-                } else if (dataBean.trainType == 1) {
+                } else if (dataBean.trainType == ProcessDataForUITools.TYPE_TRAIN) {
                     //提交到网络
                     submitTempDataToNet(dataBean);
                 }
@@ -106,7 +106,7 @@ public class TrainUploadTempData {
                 final Activity activity = App.getApplication().getActivity();
                 // 7 is used when sportType is empty. A non-numeric sportType makes parseInt throw
                 // NumberFormatException.
-                int trainType = 7;
+                int trainType = ProcessDataForUITools.TYPE_PERSONAL_FREE_TRAIN_NO_CORE;
                 String sportType = cacheData.getSportType();
                 if (!TextUtils.isEmpty(sportType)) {
                     trainType = Integer.parseInt(sportType);
