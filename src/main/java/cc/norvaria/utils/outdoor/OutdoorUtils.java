@@ -121,11 +121,11 @@ public class OutdoorUtils {
 
     public static int getCurrentStartMarkerResId(int sportType) {
         switch (sportType) {
-            case 2:
+            case OutdoorConstant.Walking:
                 return R.drawable.outdoor_guid_menu_walk_select;
-            case 4:
+            case OutdoorConstant.Cycling:
                 return R.drawable.outdoor_guid_menu_cyc_select;
-            case 5:
+            case OutdoorConstant.Mountaineering:
                 return R.drawable.outdoor_guid_menu_clmb_select;
             default:
                 return R.drawable.outdoor_guid_menu_run_select;
@@ -134,11 +134,11 @@ public class OutdoorUtils {
 
     public static String getSportTypeName(OutdoorSportingActivity activity, int sportType) {
         switch (sportType) {
-            case 2:
+            case OutdoorConstant.Walking:
                 return activity.getString(R.string.outdoor_type_walk);
-            case 4:
+            case OutdoorConstant.Cycling:
                 return activity.getString(R.string.outdoor_type_cycle);
-            case 5:
+            case OutdoorConstant.Mountaineering:
                 return activity.getString(R.string.outdoor_type_clmb);
             default:
                 return activity.getString(R.string.outdoor_type_run);
