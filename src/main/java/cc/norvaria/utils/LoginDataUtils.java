@@ -184,7 +184,7 @@ public class LoginDataUtils {
                             // fires, so listeners read the new values.
                             TrainCacheData.saveNotifyOrderNumData(UserPrefHelperUtils.getInstance().getUserUid(), notifyNumBean);
                             //执行 通知消息 回调函数
-                            App.getInstance().execCallBack(201, "");
+                            App.getInstance().execCallBack(Config.NET_RES_PRAISE_REVIEW, "");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -242,9 +242,9 @@ public class LoginDataUtils {
                         // Callback 203 gets true when at least one new coach is returned and false
                         // for an empty list.
                         if (coachList.size() == 0) {
-                            App.getInstance().execCallBack(203, false);
+                            App.getInstance().execCallBack(Config.NET_RES_NEW_COACH, false);
                         } else {
-                            App.getInstance().execCallBack(203, true);
+                            App.getInstance().execCallBack(Config.NET_RES_NEW_COACH, true);
                         }
                     }
                 }, new Consumer<Throwable>() {
