@@ -95,8 +95,8 @@ public class BlePrefHelper {
         return mSharedPre.getBoolean(KEY_IS_DEVICE_BINDING, false);
     }
 
-    public void setBleDeviceMAC (String deviceSN) {
-        mSharedPre.edit().putString(KEY_BLE_DEVICE_MAC, deviceSN)
+    public void setBleDeviceMAC (String deviceMac) {
+        mSharedPre.edit().putString(KEY_BLE_DEVICE_MAC, deviceMac)
             .apply();
     }
 
@@ -242,9 +242,9 @@ public class BlePrefHelper {
         try {
             // This holds the id of the user being saved, not the old one. The stored id is read on
             // the next line.
-            String oldUserId = userBean.user.userId;
-            String newUserId = getUserUid();
-            if (TextUtils.isEmpty(oldUserId) || !oldUserId.equals(newUserId)) {
+            String userId = userBean.user.userId;
+            String storedUserId = getUserUid();
+            if (TextUtils.isEmpty(userId) || !userId.equals(storedUserId)) {
                 clearDeviceInfo();
             }
             saveUser(userBean.user);
