@@ -97,12 +97,12 @@ public class BPHeartRateStableHelper {
     private static int getStableValue(List<Integer> desData, int length) {
         int value = -1;
         if (desData != null && desData.size() >= length) {
-            int size = 0;
+            int sum = 0;
             for (int i : desData) {
-                size += i;
+                sum += i;
             }
             // Integer division truncates: [80, 81, 83] gives 81.
-            value = size / desData.size();
+            value = sum / desData.size();
         }
         return value;
     }
