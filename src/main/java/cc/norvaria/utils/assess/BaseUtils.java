@@ -78,7 +78,7 @@ public class BaseUtils {
 
 
     public static void saveFile(float[] mIMU6Axis_Data, String path, String fn) throws Exception {
-        String filename = floatToString(mIMU6Axis_Data);
+        String content = floatToString(mIMU6Axis_Data);
 
         File file;
 
@@ -97,7 +97,7 @@ public class BaseUtils {
             // to the caller.
             fileOut = new FileOutputStream(file, false);
             writer = new OutputStreamWriter(fileOut);
-            writer.write(filename);
+            writer.write(content);
             writer.flush();
         } catch (Exception e) {
             e.toString();
