@@ -216,7 +216,7 @@ public class TrainDealDataTools {
         // Readings are sorted into zones by fraction of maxHeart, with strict upper bounds. With
         // maxHeart 200, a reading of 180 counts in hr90 and 181 in hr100. Readings of 0 or less
         // are dropped.
-        List<Integer> brDataList = database.getNewDatabaseHrList();
+        List<Integer> hrDataList = database.getNewDatabaseHrList();
         List<Integer> hr50 = new ArrayList<>();
         List<Integer> hr60 = new ArrayList<>();
         List<Integer> hr70 = new ArrayList<>();
@@ -228,8 +228,8 @@ public class TrainDealDataTools {
         float yKd3 = maxHeart * 0.7f;
         float yKd4 = maxHeart * 0.8f;
         float yKd5 = maxHeart * 0.9f;
-        for (int i = 0; i < brDataList.size(); i++) {
-            int num = brDataList.get(i);
+        for (int i = 0; i < hrDataList.size(); i++) {
+            int num = hrDataList.get(i);
             if (num > yKd5)
                 hr100.add(num);
             else if (num > yKd4)
