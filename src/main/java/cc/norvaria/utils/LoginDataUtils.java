@@ -503,8 +503,8 @@ public class LoginDataUtils {
         // recurses, so files follow the server order. For a list of 3, files 0, 1 and 2 are
         // fetched, then the call with index 3 resets the index and saves the list.
         if (mediaBeens.size() > 0 && mediaBeens.size() > splashAdnum) {
-            String videoUrl = mediaBeens.get(splashAdnum).getImage();
-            DownloadManager.getInstance().download(videoUrl, new DownLoadObserver() {
+            String imageUrl = mediaBeens.get(splashAdnum).getImage();
+            DownloadManager.getInstance().download(imageUrl, new DownLoadObserver() {
                 @Override
                 public void onComplete() {
                     // When downloadInfo is null this ad is skipped and the chain moves on.
@@ -655,8 +655,8 @@ public class LoginDataUtils {
     private void downClubAdFile(final ArrayList<MediaBean> mediaBeens) {
         // Same sequence as downSplashAdFile, with clubAdNum as the cursor.
         if (mediaBeens.size() > 0 && mediaBeens.size() > clubAdNum) {
-            String videoUrl = mediaBeens.get(clubAdNum).getImage();
-            DownloadManager.getInstance().download(videoUrl, new DownLoadObserver() {
+            String imageUrl = mediaBeens.get(clubAdNum).getImage();
+            DownloadManager.getInstance().download(imageUrl, new DownLoadObserver() {
                 @Override
                 public void onComplete() {
                     if (downloadInfo != null) {
