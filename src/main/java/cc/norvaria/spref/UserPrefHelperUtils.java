@@ -247,8 +247,8 @@ public class UserPrefHelperUtils {
         return mSharedPre.getString(KEY_USER_ACCOUNT, "");
     }
 
-    public void setUserAccountToken(String account) {
-        mSharedPre.edit().putString(KEY_USER_ACCOUNT_TOKEN, account).commit();
+    public void setUserAccountToken(String token) {
+        mSharedPre.edit().putString(KEY_USER_ACCOUNT_TOKEN, token).commit();
     }
 
     public String getUserAccountToken() {
@@ -306,8 +306,8 @@ public class UserPrefHelperUtils {
         return mSharedPre.getString(KEY_USER_CITY, "");
     }
 
-    public void setUserProfile(String city) {
-        mSharedPre.edit().putString(USER_INFO_PROFILE, city).commit();
+    public void setUserProfile(String profile) {
+        mSharedPre.edit().putString(USER_INFO_PROFILE, profile).commit();
     }
 
     public String getUserProfile() {
@@ -363,8 +363,8 @@ public class UserPrefHelperUtils {
         return mSharedPre.getString(TO_USER_CLUB_NAME, "");
     }
 
-    public void setClubName(String clubNum) {
-        mSharedPre.edit().putString(TO_USER_CLUB_NAME, clubNum).commit();
+    public void setClubName(String clubName) {
+        mSharedPre.edit().putString(TO_USER_CLUB_NAME, clubName).commit();
     }
 
     /**
@@ -376,8 +376,8 @@ public class UserPrefHelperUtils {
         return mSharedPre.getString(TO_USER_DEF_CLUBID, "0");
     }
 
-    public void setDefClubId(String clubNum) {
-        mSharedPre.edit().putString(TO_USER_DEF_CLUBID, clubNum).commit();
+    public void setDefClubId(String clubId) {
+        mSharedPre.edit().putString(TO_USER_DEF_CLUBID, clubId).commit();
     }
 
     /**
@@ -421,8 +421,8 @@ public class UserPrefHelperUtils {
         return mSharedPre.getString(ACCESS_TOKEN, "");
     }
 
-    public void setAccessToken(String UserOpenId) {
-        mSharedPre.edit().putString(ACCESS_TOKEN, UserOpenId).commit();
+    public void setAccessToken(String accessToken) {
+        mSharedPre.edit().putString(ACCESS_TOKEN, accessToken).commit();
     }
 
     public void clearAll() {
@@ -494,56 +494,56 @@ public class UserPrefHelperUtils {
         return mSharedPre.getString(NET_WORK_TOKEN, "");
     }
 
-    public void setNetWorkToken(String remark) {
-        mSharedPre.edit().putString(NET_WORK_TOKEN, remark).apply();
+    public void setNetWorkToken(String token) {
+        mSharedPre.edit().putString(NET_WORK_TOKEN, token).apply();
     }
 
     public String getAssessRestingTime() {
         return mSharedPre.getString(AEESEE_RESTING_TIME, "");
     }
 
-    public void setAssessRestingTime(String remark) {
-        mSharedPre.edit().putString(AEESEE_RESTING_TIME, remark).apply();
+    public void setAssessRestingTime(String time) {
+        mSharedPre.edit().putString(AEESEE_RESTING_TIME, time).apply();
     }
 
     public String getAssessRunTime() {
         return mSharedPre.getString(AEESEE_RUN_TIME, "");
     }
 
-    public void setAssessRunTime(String remark) {
-        mSharedPre.edit().putString(AEESEE_RUN_TIME, remark).apply();
+    public void setAssessRunTime(String time) {
+        mSharedPre.edit().putString(AEESEE_RUN_TIME, time).apply();
     }
 
     public String getAssessRunfourTime() {
         return mSharedPre.getString(AEESEE_RUNFOUR_TIME, "");
     }
 
-    public void setAssessRunfourTime(String remark) {
-        mSharedPre.edit().putString(AEESEE_RUNFOUR_TIME, remark).apply();
+    public void setAssessRunfourTime(String time) {
+        mSharedPre.edit().putString(AEESEE_RUNFOUR_TIME, time).apply();
     }
 
     public String getAssessRecoveryTime() {
         return mSharedPre.getString(AEESEE_RECOVERY_TIME, "");
     }
 
-    public void setAssessRecoveryTime(String remark) {
-        mSharedPre.edit().putString(AEESEE_RECOVERY_TIME, remark).apply();
+    public void setAssessRecoveryTime(String time) {
+        mSharedPre.edit().putString(AEESEE_RECOVERY_TIME, time).apply();
     }
 
     public boolean getUserIsBeta() {
         return mSharedPre.getBoolean(USER_IS_BETA, false);
     }
 
-    public void setUserIsBeta(boolean remark) {
-        mSharedPre.edit().putBoolean(USER_IS_BETA, remark).apply();
+    public void setUserIsBeta(boolean isBeta) {
+        mSharedPre.edit().putBoolean(USER_IS_BETA, isBeta).apply();
     }
 
     public boolean getUserIsOpenBleTest() {
         return mSharedPre.getBoolean(USER_IS_OPEN_BLE_TEST, false);
     }
 
-    public void setUserIsOpenBleTest(boolean remark) {
-        mSharedPre.edit().putBoolean(USER_IS_OPEN_BLE_TEST, remark).apply();
+    public void setUserIsOpenBleTest(boolean isOpen) {
+        mSharedPre.edit().putBoolean(USER_IS_OPEN_BLE_TEST, isOpen).apply();
     }
 
 
@@ -608,8 +608,8 @@ public class UserPrefHelperUtils {
         return mSharedPre.getInt(CAMP_SHOW_ASSESS, 0);
     }
 
-    public void setIsCampDate(String isCamp) {
-        mSharedPre.edit().putString(CAMP_SHOW_ASSESS_DATE, isCamp).commit();
+    public void setIsCampDate(String date) {
+        mSharedPre.edit().putString(CAMP_SHOW_ASSESS_DATE, date).commit();
     }
 
     public String getIsCampDate() {
@@ -658,16 +658,16 @@ public class UserPrefHelperUtils {
         return mSharedPre.getBoolean(IS_TRAIN_FILE, false);
     }
 
-    public void setUserQrCodeUrl(String city) {
-        mSharedPre.edit().putString(USER_INFO_QRCODEURL, city).commit();
+    public void setUserQrCodeUrl(String qrCodeUrl) {
+        mSharedPre.edit().putString(USER_INFO_QRCODEURL, qrCodeUrl).commit();
     }
 
     public String getUserQrCodeUrl() {
         return mSharedPre.getString(USER_INFO_QRCODEURL, "");
     }
 
-    public void setUserWeChat(String city) {
-        mSharedPre.edit().putString(USER_INFO_WECHAT, city).commit();
+    public void setUserWeChat(String weChat) {
+        mSharedPre.edit().putString(USER_INFO_WECHAT, weChat).commit();
     }
 
     public String getUserWeChat() {
@@ -810,8 +810,8 @@ public class UserPrefHelperUtils {
     /**
      * 累计训练负荷
      */
-    public void setSportTotalTrimp(String level) {
-        mSharedPre.edit().putString(TOTAL_TRIMP, level).commit();
+    public void setSportTotalTrimp(String totalTrimp) {
+        mSharedPre.edit().putString(TOTAL_TRIMP, totalTrimp).commit();
     }
 
     public String getTotalTrimp() {
@@ -821,8 +821,8 @@ public class UserPrefHelperUtils {
     /**
      * 累计卡路里
      */
-    public void setTotalKCal(String level) {
-        mSharedPre.edit().putString(TOTAL_KCAL, level).commit();
+    public void setTotalKCal(String totalKCal) {
+        mSharedPre.edit().putString(TOTAL_KCAL, totalKCal).commit();
     }
 
     public String getTotalKCal() {
@@ -832,8 +832,8 @@ public class UserPrefHelperUtils {
     /**
      * 累计总时长
      */
-    public void setTotalTime(String level) {
-        mSharedPre.edit().putString(TOTAL_TIME, level).commit();
+    public void setTotalTime(String totalTime) {
+        mSharedPre.edit().putString(TOTAL_TIME, totalTime).commit();
     }
 
     public String getTotalTime() {
@@ -843,8 +843,8 @@ public class UserPrefHelperUtils {
     /**
      * 累计总天数
      */
-    public void setTotalDays(String level) {
-        mSharedPre.edit().putString(TOTAL_DAYS, level).commit();
+    public void setTotalDays(String totalDays) {
+        mSharedPre.edit().putString(TOTAL_DAYS, totalDays).commit();
     }
 
     public String getTotalDays() {
