@@ -559,8 +559,7 @@ public class ProcessDataForUITools implements BleDataProxyListener {
                             if (trainTempDataBean.trainType != TYPE_OFFLINE_TRAIN) {
                                 //记录心率 呼吸数据
                                 trainTempDataBean.HrList.add(dataHeart);
-                                int HRMax = maxHeart;
-                                trainTempDataBean.trimp += TrainDealDataTools.getCurrentTrimp(dataHeart, HRMax);
+                                trainTempDataBean.trimp += TrainDealDataTools.getCurrentTrimp(dataHeart, maxHeart);
                                 trainTempDataBean.BrList.add(dataBreathing);
                             }
                             //根据公式计算卡路里
