@@ -855,9 +855,9 @@ public class ProcessDataForUITools implements BleDataProxyListener {
         public int color;
     }
 
-    private String getDisplayString(String dataBreathing) {
+    private String getDisplayString(String value) {
         // A zero reading is shown as "- -".
-        return dataBreathing.equalsIgnoreCase("0") ? "- -" : dataBreathing;
+        return value.equalsIgnoreCase("0") ? "- -" : value;
     }
 
     private void setVelocimeter(BPVelocimeterView velocimeterView, int dataHeart, int color) {
