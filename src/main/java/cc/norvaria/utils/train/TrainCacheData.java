@@ -249,9 +249,8 @@ public class TrainCacheData {
              ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TrainDataListBean> list_ext = (ArrayList<TrainDataListBean>) ois.readObject();
             for (TrainDataListBean obj : list_ext) {
-                TrainDataListBean bean = obj;
-                if (bean != null) {
-                    list.add(bean);
+                if (obj != null) {
+                    list.add(obj);
                 }
             }
             ois.close();
@@ -294,9 +293,8 @@ public class TrainCacheData {
              ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TemplateBean> list_ext = (ArrayList<TemplateBean>) ois.readObject();
             for (TemplateBean obj : list_ext) {
-                TemplateBean bean = obj;
-                if (bean != null) {
-                    list.add(bean);
+                if (obj != null) {
+                    list.add(obj);
                 }
             }
             ois.close();
@@ -339,9 +337,8 @@ public class TrainCacheData {
              ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<CategoryBean> list_ext = (ArrayList<CategoryBean>) ois.readObject();
             for (CategoryBean obj : list_ext) {
-                CategoryBean bean = obj;
-                if (bean != null) {
-                    list.add(bean);
+                if (obj != null) {
+                    list.add(obj);
                 }
             }
             ois.close();
@@ -487,9 +484,8 @@ public class TrainCacheData {
              ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TodayCourseBean> list_ext = (ArrayList<TodayCourseBean>) ois.readObject();
             for (TodayCourseBean obj : list_ext) {
-                TodayCourseBean bean = obj;
-                if (bean != null) {
-                    list.add(bean);
+                if (obj != null) {
+                    list.add(obj);
                 }
             }
             ois.close();
@@ -535,9 +531,8 @@ public class TrainCacheData {
              ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TrainDataListBean> list_ext = (ArrayList<TrainDataListBean>) ois.readObject();
             for (TrainDataListBean obj : list_ext) {
-                TrainDataListBean bean = obj;
-                if (bean != null) {
-                    list.add(bean);
+                if (obj != null) {
+                    list.add(obj);
                 }
             }
             ois.close();
@@ -583,9 +578,8 @@ public class TrainCacheData {
              ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<TrainDataListBean> list_ext = (ArrayList<TrainDataListBean>) ois.readObject();
             for (TrainDataListBean obj : list_ext) {
-                TrainDataListBean bean = obj;
-                if (bean != null) {
-                    list.add(bean);
+                if (obj != null) {
+                    list.add(obj);
                 }
             }
             ois.close();
@@ -630,9 +624,8 @@ public class TrainCacheData {
              ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<LocalMediaBean> list_ext = (ArrayList<LocalMediaBean>) ois.readObject();
             for (LocalMediaBean obj : list_ext) {
-                LocalMediaBean bean = obj;
-                if (bean != null) {
-                    list.add(bean);
+                if (obj != null) {
+                    list.add(obj);
                 }
             }
             ois.close();
@@ -679,9 +672,8 @@ public class TrainCacheData {
              ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<LocalMediaBean> list_ext = (ArrayList<LocalMediaBean>) ois.readObject();
             for (LocalMediaBean obj : list_ext) {
-                LocalMediaBean bean = obj;
-                if (bean != null) {
-                    list.add(bean);
+                if (obj != null) {
+                    list.add(obj);
                 }
             }
             ois.close();
@@ -778,9 +770,8 @@ public class TrainCacheData {
              ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<ClubDynamicBean> list_ext = (ArrayList<ClubDynamicBean>) ois.readObject();
             for (ClubDynamicBean obj : list_ext) {
-                ClubDynamicBean bean = obj;
-                if (bean != null) {
-                    list.add(bean);
+                if (obj != null) {
+                    list.add(obj);
                 }
             }
             ois.close();
@@ -994,9 +985,8 @@ public class TrainCacheData {
              ObjectInputStream ois = new ObjectInputStream(fis)) {
             ArrayList<PersonalSportData> list_ext = (ArrayList<PersonalSportData>) ois.readObject();
             for (PersonalSportData obj : list_ext) {
-                PersonalSportData bean = obj;
-                if (bean != null) {
-                    list.add(bean);
+                if (obj != null) {
+                    list.add(obj);
                 }
             }
             ois.close();
