@@ -897,7 +897,7 @@ public class TrainCacheData {
      * Synchronized on the class. The reader and deleteData are not, so this only orders concurrent
      * calls of this method against one another.
      */
-    public synchronized static void savePersonalTrainHisData(String uid, PersonalHisCacheData list) {
+    public synchronized static void savePersonalTrainHisData(String uid, PersonalHisCacheData data) {
         int type = train_sport_his_fail_data;
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileName(type, uid);
         File f = new File(fileName);
@@ -908,7 +908,7 @@ public class TrainCacheData {
 
             try (FileOutputStream fos = new FileOutputStream(fileName);
                  ObjectOutputStream oos = new ObjectOutputStream(fos)) {
-                oos.writeObject(list);
+                oos.writeObject(data);
                 oos.flush();
                 oos.close();
             }
@@ -925,16 +925,16 @@ public class TrainCacheData {
      */
     public static PersonalHisCacheData getPersonalTrainHisDataCache(String uid) {
         int type = train_sport_his_fail_data;
-        PersonalHisCacheData list = null;
+        PersonalHisCacheData data = null;
         String fileName = Config.CACHE_DATA_PATH + File.separator + getFileName(type, uid);
         try (FileInputStream fis = new FileInputStream(fileName);
              ObjectInputStream ois = new ObjectInputStream(fis)) {
-            list = (PersonalHisCacheData) ois.readObject();
+            data = (PersonalHisCacheData) ois.readObject();
             ois.close();
         } catch (Exception e) {
 
         }
-        return list;
+        return data;
     }
 
     /**
