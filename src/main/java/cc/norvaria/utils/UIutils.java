@@ -390,8 +390,7 @@ public class UIutils {
         float dateFloat = Float.valueOf(date);
         // Fractional seconds are truncated. Hours do not wrap at 24. Example: 3725 gives 01:02:05,
         // and 90000 gives 25:00:00.
-        long time = (int) dateFloat;
-        int totalSeconds = (int) time;
+        int totalSeconds = (int) dateFloat;
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;
