@@ -490,12 +490,12 @@ public class UIutils {
         if (type.equalsIgnoreCase("1")) {//时间
             // Time targets are in seconds and shown as minutes rounded up. Example: 90 s gives 1 +
             // 1 = 2 min. Other types are truncated to whole units.
-            int percent = (int) (secondV / 60);
+            int minutes = (int) (secondV / 60);
             int n = 0;
             if (secondV % 60 > 0) {
                 n = 1;
             }
-            s = (percent + n) + " " + App.getInstance().getString(R.string.train_sport_min);
+            s = (minutes + n) + " " + App.getInstance().getString(R.string.train_sport_min);
         } else if (type.equalsIgnoreCase("2")) {//千卡
             s = (int) secondV + " " + App.getInstance().getString(R.string.train_sport_kcal);
         } else {//TRIMP
