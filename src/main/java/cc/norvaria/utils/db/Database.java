@@ -236,12 +236,12 @@ public class Database {
 	 * Formats to exactly three decimals with at least one integer digit: 12.5 gives "12.500" and
 	 * 0.0316 gives "0.032".
 	 */
-	private String getStringDouble(Double more){
-		String sMoney = "";
+	private String getStringDouble(Double value){
+		String text = "";
 		DecimalFormat format = new DecimalFormat(
 				"######0.000");
-		sMoney = format.format(more);
-		return sMoney;
+		text = format.format(value);
+		return text;
 	}
 
 	/**
