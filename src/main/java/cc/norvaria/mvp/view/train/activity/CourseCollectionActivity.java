@@ -320,7 +320,7 @@ public class CourseCollectionActivity extends TrainBaseActivity implements View.
             holder.text_name.setText(bean.getTemplateName());
             // Loads with the activity's context. Until the image arrives, the placeholder is
             // shown.
-            Glide.with((Context) mContext).load(bean.getImage()).asBitmap().centerCrop().placeholder(R.drawable.ic_img_image_null).into(holder.image_bg);
+            Glide.with(mContext).load(bean.getImage()).asBitmap().centerCrop().placeholder(R.drawable.ic_img_image_null).into(holder.image_bg);
             holder.text_time.setText(UIutils.getMinTime(bean.getTotalTime()));
             holder.text_nd.setText(UIutils.getGradeCourseTxt(bean.getGrade(),mContext));
         }

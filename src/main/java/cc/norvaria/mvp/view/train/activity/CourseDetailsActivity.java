@@ -615,7 +615,7 @@ public class CourseDetailsActivity extends TrainBaseActivity implements View.OnC
             }
             clubId = userBean.getClubId();
             clubName = userBean.getClubName();
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(userBean.getImage())
                     .asBitmap()
                     .into(templateBg);
@@ -776,7 +776,7 @@ public class CourseDetailsActivity extends TrainBaseActivity implements View.OnC
         public void convert(BaseRecyclerHolder holder, CourseDetailsTemplateItemBean item, int position) {
             holder.setText(R.id.text_name, item.getStuffName());//动作名称
             holder.setText(R.id.text_num, item.getUnitName());//次数或秒数
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(item.getImage())//动图
                     .asBitmap()
                     .centerCrop()

@@ -295,7 +295,7 @@ public class CourseTypeActivity extends TrainBaseActivity implements View.OnClic
         protected void onBindxViewHolder(MyViewHolder holder, int position) {
             CategoryBean item = mListData.get(position);
             holder.text_name.setText(item.getTemplateName());
-            Glide.with((Context) mContext).load(item.getImage()).asBitmap().centerCrop().placeholder(R.drawable.ic_img_image_null).into(holder.image_bg);
+            Glide.with(mContext).load(item.getImage()).asBitmap().centerCrop().placeholder(R.drawable.ic_img_image_null).into(holder.image_bg);
             holder.text_time.setText(UIutils.getMinTime(item.getTotalTime()));
             holder.text_nd.setText(UIutils.getGradeCourseTxt(item.getGrade(), mContent));
 

@@ -301,7 +301,7 @@ public class InformationListActivity extends TrainBaseActivity implements View.O
                     holder = (ViewHolderFirst) convertView.getTag();
                 }
                 holder.text_name.setText(mList.get(position).getTitle());
-                Glide.with((Context) mContext).load(mList.get(position).getImage()).into(holder.image_bg);
+                Glide.with(mContext).load(mList.get(position).getImage()).into(holder.image_bg);
             } else if (type == 1) {
                 ViewHolder holder = null;
                 if (convertView != null && (convertView.getTag() instanceof ViewHolderFirst)) {
@@ -319,7 +319,7 @@ public class InformationListActivity extends TrainBaseActivity implements View.O
                 }
                 holder.text_name.setText(mList.get(position).getTitle());
                 holder.text_content.setText(mList.get(position).getSummary());
-                Glide.with((Context) mContext).load(mList.get(position).getImage()).into(holder.image_bg);
+                Glide.with(mContext).load(mList.get(position).getImage()).into(holder.image_bg);
             }
 
             return convertView;

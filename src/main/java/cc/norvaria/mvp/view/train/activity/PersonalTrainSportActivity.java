@@ -358,7 +358,7 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
         Typeface TypeFaceYaHei4 = Typeface.createFromAsset(getAssets(), "fonts/2.TTF");
         tvHeartValue.setTypeface(TypeFaceYaHei4);
 
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(UserPrefHelperUtils.getInstance().getUserHeadUrl())
                 .asBitmap()
                 .placeholder(R.drawable.ic_default_small_user_head)

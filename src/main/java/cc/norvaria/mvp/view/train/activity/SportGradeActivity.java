@@ -96,7 +96,7 @@ public class SportGradeActivity extends TrainBaseActivity implements View.OnClic
         levelAdapter = level+1;
         text_grade.setText(UIutils.getLevelText(String.valueOf(level)));
         text_name.setText(UserPrefHelperUtils.getInstance().getUserName());
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(UserPrefHelperUtils.getInstance().getUserHeadUrl())
                 .asBitmap()
                 .centerCrop()

@@ -607,7 +607,7 @@ public class TrainSportActivity extends TrainBaseActivity implements View.OnClic
                 restImageUrl = restImage.get(0).getFile();
             }
 
-            Glide.with((Context) mContext).load(restImageUrl).asBitmap().centerCrop().into(image_rest);
+            Glide.with(mContext).load(restImageUrl).asBitmap().centerCrop().into(image_rest);
 
             // myCount is cleared in its own onFinish, so each rest builds a fresh timer from the
             // current restTime. restTime is whole seconds: "30" gives 30000 ms, ticking every 1000

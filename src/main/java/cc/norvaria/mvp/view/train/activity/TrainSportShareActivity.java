@@ -305,7 +305,7 @@ public class TrainSportShareActivity extends TrainBaseActivity implements View.O
                 text_heart.setText(heartAvg);
                 text_avg_txt.setText(getString(R.string.train_report_heart_avg_txt));
             }
-            Glide.with((Context) mContext).load(UserPrefHelperUtils.getInstance().getUserHeadUrl()).asBitmap().centerCrop().into(civ_user_head);
+            Glide.with(mContext).load(UserPrefHelperUtils.getInstance().getUserHeadUrl()).asBitmap().centerCrop().into(civ_user_head);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -368,7 +368,7 @@ public class TrainSportShareActivity extends TrainBaseActivity implements View.O
                     mRecyclerView.setAdapter(myAdapter);
                     break;
             }
-            Glide.with((Context) mContext).load(UserPrefHelperUtils.getInstance().getUserHeadUrl()).asBitmap().centerCrop().into(civ_user_head);
+            Glide.with(mContext).load(UserPrefHelperUtils.getInstance().getUserHeadUrl()).asBitmap().centerCrop().into(civ_user_head);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -636,7 +636,7 @@ public class TrainSportShareActivity extends TrainBaseActivity implements View.O
             default:
                 break;
         }
-        Glide.with((Context) mContext).load(shareImageUrl).asBitmap().placeholder(drawableRes).centerCrop().into(image_bg);
+        Glide.with(mContext).load(shareImageUrl).asBitmap().placeholder(drawableRes).centerCrop().into(image_bg);
     }
 
     // 分享sdk 使用 分享

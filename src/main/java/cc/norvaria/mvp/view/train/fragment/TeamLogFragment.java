@@ -161,7 +161,7 @@ public class TeamLogFragment extends TrainBaseFragment implements View.OnClickLi
             // The rank shown is the row's position plus one, so the order of the server list is
             // taken as the ranking.
             holder.setText(R.id.text_num, (position+1)+"");
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(item.getAvatarUrl())
                     .asBitmap()
                     .centerCrop()
@@ -260,7 +260,7 @@ public class TeamLogFragment extends TrainBaseFragment implements View.OnClickLi
                 // The count comes from the refilled list. For example, rank 3 in a list of 10
                 // gives the rank text, then "3/10，", then the added text.
                 text_num_txt.setText(getString(R.string.team_log_rank_text)+ data.getOrderNum() + "/" + recordList.size()+"，"+getString(R.string.team_log_rank_text_add));
-                Glide.with((Context) activityContext)
+                Glide.with(activityContext)
                         .load(data.getImg())
                         .asBitmap()
                         .placeholder(R.drawable.ic_img_team_null)
