@@ -44,7 +44,7 @@ public class PersonalUpdateAdapter extends TagAdapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_personal_tags, null);
         TextView textView = (TextView) view.findViewById(R.id.tv_tag);
         LinearLayout linear_color = (LinearLayout) view.findViewById(R.id.linear_color);
-        TagsBean t = (TagsBean) mDataList.get(position);
+        TagsBean t = mDataList.get(position);
         // Tag types 0 and 1 get the red style; every other type, including unknown ones, gets
         // blue.
         if (t.getTagType() == 0 || t.getTagType() == 1) {
