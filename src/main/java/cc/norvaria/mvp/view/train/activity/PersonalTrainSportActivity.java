@@ -405,7 +405,6 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
                 bean1.setNum(i + 1);
                 recordList.add(bean1);
             }
-            PersonalNumberBean unused = dataBean;
         } catch (Exception e) {
             e.printStackTrace();
         }
