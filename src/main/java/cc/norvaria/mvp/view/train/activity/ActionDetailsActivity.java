@@ -230,10 +230,10 @@ public class ActionDetailsActivity extends TrainBaseActivity implements View.OnC
     }
 
 	/**
-	 * urlName carries the full destination path, not just a name. It is what message 6 hands to
+	 * urlPath carries the full destination path, not just a name. It is what message 6 hands to
 	 * VideoPlay.
 	 */
-	private void DownFileVideo(String videoUrl, final String urlName) {
+	private void DownFileVideo(String videoUrl, final String urlPath) {
 		DownloadManager.getInstance().downloadWithCache(videoUrl, new DownLoadObserver() {
 			@Override
 			public void onNext(DownloadInfo value) {
@@ -251,7 +251,7 @@ public class ActionDetailsActivity extends TrainBaseActivity implements View.OnC
 					copyFile(downloadInfo.getFileName());
 					Message message = new Message();
 					message.what = 6;
-					message.obj = urlName;
+					message.obj = urlPath;
 					mHandler.sendMessage(message);
 				}
 			}
