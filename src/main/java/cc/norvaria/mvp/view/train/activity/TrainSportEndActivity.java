@@ -187,10 +187,10 @@ public class TrainSportEndActivity extends TrainBaseActivity implements View.OnC
     /**
      * 根据卡路里计算大单位数量后，余数做处理
      */
-    private int getkCalNum(int num, int tem) {
+    private int getkCalNum(int num, int divisor) {
         // Returns 1 for any remainder, which turns integer division into rounding up. 27 % 13 = 1
         // gives 1; 26 % 13 = 0 gives 0.
-        int temp = num % tem;
+        int temp = num % divisor;
         return temp > 0 ? 1 : 0;
     }
 
