@@ -140,7 +140,7 @@ public class TargetSetActivity extends TrainBaseActivity implements View.OnClick
                         s.replace(0, 1, "");
                     }
                 }
-                isSetCanClick(len);
+                updateSetButton(len);
             }
         });
         if (cover == 1){//已存在
@@ -164,7 +164,7 @@ public class TargetSetActivity extends TrainBaseActivity implements View.OnClick
     /**
      * The set button needs at least two characters: "5" keeps it disabled, "15" enables it.
      */
-    private void isSetCanClick(int length) {
+    private void updateSetButton(int length) {
         if (length < 2){
             bt_set.setEnabled(false);
         }else {
