@@ -302,7 +302,7 @@ public class CourseCustomActivity extends TrainBaseActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1004 needs RESULT_OK but may have null data. Its branch reads only
         // cameraUri, never data. Every other request needs RESULT_OK and a non-null data.
-        if (resultCode == Activity.RESULT_OK && (1004 == requestCode || data != null)) {
+        if (resultCode == Activity.RESULT_OK && (ImageUtil.REQUEST_CAMERA == requestCode || data != null)) {
             switch (requestCode) {
                 case REQUEST_ACTION_CODE:
                     if (data.getSerializableExtra("data") != null) {
@@ -329,14 +329,14 @@ public class CourseCustomActivity extends TrainBaseActivity implements View.OnCl
                         tvCourseIntroduce.setText(courseIntroduce);
                     }
                     break;
-                case 1004://拍照
+                case ImageUtil.REQUEST_CAMERA://拍照
                     if (null != cameraUri) {
                         ImageUtil.startCropActivity(cameraUri, this);
                     } else {
                         ToastUtil.showToast(getString(R.string.me_invalid_picture));
                     }
                     break;
-                case 1005://选图
+                case ImageUtil.REQUEST_ALBUM://选图
                     Uri selectedUri = data.getData();
                     if (selectedUri != null) {
                         // Reads data.getData() a second time; it is the same Uri that was checked.
@@ -345,7 +345,7 @@ public class CourseCustomActivity extends TrainBaseActivity implements View.OnCl
                         ToastUtil.showToast(getString(R.string.me_invalid_picture));
                     }
                     break;
-                case 69://裁剪完成，获取图片的路径并显示
+                case UCrop.REQUEST_CROP://裁剪完成，获取图片的路径并显示
                     handleCropResult(data);
                     break;
                 default:
