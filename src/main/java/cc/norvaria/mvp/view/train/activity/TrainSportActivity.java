@@ -944,7 +944,7 @@ public class TrainSportActivity extends TrainBaseActivity implements View.OnClic
         public boolean callBack(int code, Object object) {
             // Code 8 with a non-null object acts like a tap on the pause button. false is returned
             // in every case.
-            if (code == 8) {
+            if (code == Config.PHONE_RECEIVER) {
                 if (object != null) {
                     if (imagePause != null)
                         imagePause.performClick();
