@@ -647,7 +647,7 @@ public class CourseDetailsActivity extends TrainBaseActivity implements View.OnC
 
     @Override
     public void addTrainSuccess(TrainDataListBean userBean) {
-        App.getInstance().execCallBack(17, "");
+        App.getInstance().execCallBack(Config.DATA_BACK_PLAN_LIST, "");
         if (userBean != null) {
             trainBeanData = userBean;
             if (trainBeanData.getMusic().size() > 0) {
@@ -708,7 +708,7 @@ public class CourseDetailsActivity extends TrainBaseActivity implements View.OnC
                     if (status1.equalsIgnoreCase("2")) {
                         UserPrefHelperUtils.getInstance().setDefClubId(clubId);
                         UserPrefHelperUtils.getInstance().setClubName(clubName);
-                        App.getInstance().execCallBack(18, "refresh");
+                        App.getInstance().execCallBack(Config.DATA_CLUB_NUM, "refresh");
                     }
                     ToastUtil.show(msg);
                 }
