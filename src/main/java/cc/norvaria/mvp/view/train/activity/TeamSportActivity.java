@@ -125,7 +125,7 @@ public class TeamSportActivity extends TrainBaseActivity implements View.OnClick
         // Keeps the screen on for the whole session while this view is shown.
         imageSub.setKeepScreenOn(true);
         processDataForUITools.setBPVelocimeterView(velocimeterView);
-        processDataForUITools.setTrainType(3);
+        processDataForUITools.setTrainType(ProcessDataForUITools.TYPE_TEAM);
         // The sixth text view is passed as null.
         processDataForUITools.setTextView(tvHeartValue, tvHeartLevel, text_breath, text_date, text_kacl, null);
         processDataForUITools.startTeamWork();

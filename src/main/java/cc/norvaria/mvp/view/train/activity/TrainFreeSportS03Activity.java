@@ -147,7 +147,7 @@ public class TrainFreeSportS03Activity extends TrainBaseActivity implements View
         // Created before initCacheData and initViewPager, which both configure it.
         // startFreeAndOfflineWork runs last, after the cached data and views are handed over.
         processDataForUITools = new ProcessDataForUITools(this);
-        processDataForUITools.setTrainType(5);
+        processDataForUITools.setTrainType(ProcessDataForUITools.TYPE_OFFLINE_TRAIN);
         initCacheData();
         initViewPager();
         processDataForUITools.setTemplateName(getString(R.string.train_free_title));

@@ -209,7 +209,7 @@ public class TrainSportActivity extends TrainBaseActivity implements View.OnClic
         startMusic(0);
         initData();
         App.getInstance().regeditAction(mAction);
-        processDataForUITools.setTrainType(1);
+        processDataForUITools.setTrainType(ProcessDataForUITools.TYPE_TRAIN);
         processDataForUITools.setTextView(textHeart, null, textBreath, null, textKacl, null);
         processDataForUITools.setBackgroundColorChangeView(textHeartBl);
         processDataForUITools.startTrainCourseWork();
