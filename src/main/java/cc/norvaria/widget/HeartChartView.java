@@ -206,7 +206,7 @@ public class HeartChartView extends View {
                         float size = cPaint.measureText(xvalue);
                         int ysize = textBounds.height();
                         canvas.drawText(xvalue,
-                                (float) (margin_left + ((width - (margin_left + margin_right)) / 6f) * i) - (size / 2),
+                                (margin_left + ((width - (margin_left + margin_right)) / 6f) * i) - (size / 2),
                                 yOffset + ysize + mTextMarginLineBottom + margin_top, cPaint);
                     }
                 }
@@ -218,7 +218,7 @@ public class HeartChartView extends View {
                     float size = cPaint.measureText(xvalue);
                     int ysize = textBounds.height();
                     canvas.drawText(xvalue,
-                            (float) (margin_left + xOffset * i) - (size / 2),
+                            (margin_left + xOffset * i) - (size / 2),
                             yOffset + ysize + mTextMarginLineBottom + margin_top, cPaint);
                 }
             }

@@ -143,12 +143,12 @@ public class CourseView extends RelativeLayout implements MyScrollView.OnScrollL
             timeView.setTranslationY(-scrollY);
             timeView.setTranslationX(scrollY*size);
 
-            centerTitle.setAlpha((float) (1-(scrollY/topHeight)));
+            centerTitle.setAlpha(1-(scrollY/topHeight));
 
         }else if(tempScroll<=0&&scrollY<=topHeight){
             timeView.setTranslationY(-scrollY);
             timeView.setTranslationX(scrollY*size);
-            centerTitle.setAlpha((float) (1-(scrollY/topHeight)));
+            centerTitle.setAlpha(1-(scrollY/topHeight));
         }else{
             // Past topHeight, the text stays in its centred final position and the title is fully
             // hidden.

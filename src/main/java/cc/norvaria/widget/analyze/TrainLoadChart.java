@@ -233,7 +233,7 @@ public class TrainLoadChart extends View {
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         // Centres the font's top-to-bottom extent in the label band. With textHeight 40, top −30
         // and bottom 8, the baseline is 31 and the glyphs span 1 to 39.
-        float baseLine = (float) (textHeight - fontMetrics.bottom + fontMetrics.top) / 2
+        float baseLine = (textHeight - fontMetrics.bottom + fontMetrics.top) / 2
                 - fontMetrics.top;
         // Later rows move down by whole row pitches.
         if (index != 0){

@@ -58,7 +58,7 @@ public class AnalyzeDialog extends Dialog {
     private void initHeight() {
         // Top margin is 17% of screen height minus the status bar, e.g. 1920 px gives 326 - 72 =
         // 254 px.
-        int margin = (int) ((int) (App.PHONE_HEIGHT * 0.17) - UIutils.getStatusBarHeight(App.getAppContext()));
+        int margin = (int) (App.PHONE_HEIGHT * 0.17) - UIutils.getStatusBarHeight(App.getAppContext());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
         params.setMargins(0, margin, 0, 0);
         viewDes.setLayoutParams(params);

@@ -51,7 +51,7 @@ public class BleDfuProgressDialog {
             this.tvProgress = (TextView) window.findViewById(R.id.tv_progress);
             this.bleProgressBar = (BleProgressBar) window.findViewById(R.id.progress_bar);
             this.textSwitcherView = (TextSwitcherView) window.findViewById(R.id.tv_switch);
-            this.textSwitcherView.setText((String) this.tips.get(0));
+            this.textSwitcherView.setText(this.tips.get(0));
         } else {
             window.setContentView(R.layout.layout_dialog_ble_dfu);
             this.tvMessage = (TextView) window.findViewById(R.id.tv_message);
@@ -91,7 +91,7 @@ public class BleDfuProgressDialog {
             // Index goes 1, 2, then back to 0, so the next change shows tips.get(1) again.
             ++this.nowTipIndex;
             this.textSwitcherView.next();
-            this.textSwitcherView.setText((String) this.tips.get(this.nowTipIndex));
+            this.textSwitcherView.setText(this.tips.get(this.nowTipIndex));
             if (this.nowTipIndex == 2) {
                 this.nowTipIndex = 0;
             }

@@ -49,7 +49,7 @@ public class PopupDialog extends XPopupWindow {
         this.setBackgroundDrawable(dw);
 
         recycle_view = (RecyclerView) mMenuView.findViewById(R.id.recycle_view);
-        pop_layout = (View) mMenuView.findViewById(R.id.pop_layout);
+        pop_layout = mMenuView.findViewById(R.id.pop_layout);
 
 
         MyAdapter adapter = new MyAdapter(context, R.layout.item_pop, data);
