@@ -27,11 +27,11 @@ public class HeartChartView extends View {
     /**
      * 纵轴默认分割数
      */
-    private static final int DEFAULT_AONE = 6;
+    private static final int DEFAULT_Y_MARKS = 6;
     /**
      * 纵轴分割数
      */
-    private int yMarks = DEFAULT_AONE;
+    private int yMarks = DEFAULT_Y_MARKS;
     private int mTextMarginLine;
     private int mTextMarginLineBottom;
     private int mY[] = {180, 150, 120, 90, 60, 30, 0};
