@@ -280,7 +280,7 @@ public class LineChartView {
         //延续虚线
         int itemNum;
         //距离差值
-        int zNm;
+        int step;
         //上一个非零点的下标
         int itemStart = 0;
         //行数
@@ -318,9 +318,9 @@ public class LineChartView {
                     // the end value. Example: 70 at index 2 and 80 at index 6 give itemNum 3 and
                     // step 3, so the points are 70, 73, 76, 79, 80. itemNum is at least 1 here,
                     // because a zero always lies between itemStart and itemEnd.
-                    zNm = (dataList.get(itemEnd) - dataList.get(itemStart)) / itemNum;
+                    step = (dataList.get(itemEnd) - dataList.get(itemStart)) / itemNum;
                     for (int j = 1; j <= itemNum; j++) {
-                        dataEntryList.add(new Entry(dataList.get(itemStart) + zNm * j, itemStart + j));
+                        dataEntryList.add(new Entry(dataList.get(itemStart) + step * j, itemStart + j));
                     }
                     dataEntryList.add(new Entry(dataList.get(itemEnd), itemEnd));
                     bean.setType(0);
