@@ -204,7 +204,7 @@ public class SuperPlayerActivity extends BaseActivity implements View.OnClickLis
 
         // The player resumes when getPlayState() returns 1 or onPause paused it while playing;
         // other states are left as they are.
-        if(mSuperPlayerView.getPlayState() == 1 || pausedPlaying){
+        if(mSuperPlayerView.getPlayState() == SuperPlayerView.PLAYSTATE_PLAYING || pausedPlaying){
             pausedPlaying = false;
             Log.i("SuperPlayerActivity", "onResume state :" + mSuperPlayerView.getPlayState());
             mSuperPlayerView.onResume();
@@ -214,7 +214,7 @@ public class SuperPlayerActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        if (mSuperPlayerView.getPlayState() == 1) {
+        if (mSuperPlayerView.getPlayState() == SuperPlayerView.PLAYSTATE_PLAYING) {
             mSuperPlayerView.onPause();
             pausedPlaying = true;
         }
@@ -260,8 +260,8 @@ public class SuperPlayerActivity extends BaseActivity implements View.OnClickLis
     }
     private void closeWindow() {
         // 如果是全屏模式，退出时先变成半屏播放
-        if (mSuperPlayerView.getPlayMode() == 2) {
-            mSuperPlayerView.requestPlayMode(1);
+        if (mSuperPlayerView.getPlayMode() == SuperPlayerView.PLAYMODE_FULLSCREEN) {
+            mSuperPlayerView.requestPlayMode(SuperPlayerView.PLAYMODE_WINDOW);
 
         } else {
 
@@ -297,10 +297,10 @@ public class SuperPlayerActivity extends BaseActivity implements View.OnClickLis
         if (playMode == 3) {
             mSuperPlayerView.resetPlayer();
             finish();
-        } else if(playMode == 1) {
+        } else if(playMode == SuperPlayerView.PLAYMODE_WINDOW) {
             mSuperPlayerView.resetPlayer();
             finish();
-        } else if(playMode == 2) {
+        } else if(playMode == SuperPlayerView.PLAYMODE_FULLSCREEN) {
             mSuperPlayerView.resetPlayer();
             finish();
         }
