@@ -37,7 +37,7 @@ public class HeartSectionView extends LinearLayout {
     private List<Integer> breathList;
     private int AverageHeart;
     private int interval;
-    private int isFilter = 0;
+    private int filterTapCount = 0;
 
     private ReportDialog reportDialog;
     private TextView ic_report_problem;
@@ -89,17 +89,17 @@ public class HeartSectionView extends LinearLayout {
             ic_report_problem.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isFilter++;
-                    // isFilter only grows, so the modulo cycles four states on each tap: 1 shows
+                    filterTapCount++;
+                    // filterTapCount only grows, so the modulo cycles four states on each tap: 1 shows
                     // the sliding filter, 2 the median filter, 3 the unfiltered-flag variant, and
                     // 0 returns to the stored list. The label names the list now drawn.
-                    if (isFilter % 4 == 1) {
+                    if (filterTapCount % 4 == 1) {
                         setHeartLineValue2();
                         ic_report_problem.setText("滑动过滤");
-                    } else if (isFilter % 4 == 2) {
+                    } else if (filterTapCount % 4 == 2) {
                         setHeartLineValue3();
                         ic_report_problem.setText("中值过滤");
-                    } else if (isFilter % 4 == 3) {
+                    } else if (filterTapCount % 4 == 3) {
                         setHeartLineValue4();
                         ic_report_problem.setText("原始数据");
                     } else {
@@ -216,20 +216,20 @@ public class HeartSectionView extends LinearLayout {
     /**
      * 设置心率折线图数据展示
      *
-     * @param list
-     * @param max
-     * @param list1
-     * @param max1
-     * @param average
+     * @param heartList
+     * @param maxHeart
+     * @param breathList
+     * @param maxBreath
+     * @param averageHeart
      * @param interval
      */
-    private void setHeartLineValue(List<Integer> list, int max, int max1, List<Integer> list1, int average, int interval) {
+    private void setHeartLineValue(List<Integer> heartList, int maxHeart, int maxBreath, List<Integer> breathList, int averageHeart, int interval) {
         // These are kept so the debug filter toggle can redraw without the caller.
-        this.heartList = list;
-        this.maxHeart = max;
-        this.maxBreath = max1;
-        this.breathList = list1;
-        this.AverageHeart = average;
+        this.heartList = heartList;
+        this.maxHeart = maxHeart;
+        this.maxBreath = maxBreath;
+        this.breathList = breathList;
+        this.AverageHeart = averageHeart;
         this.interval = interval;
 
         setHeartLineValue1();
@@ -339,10 +339,10 @@ public class HeartSectionView extends LinearLayout {
      * Fractions of a second are truncated. For example, 125 gives "02'05''", and minutes past 99
      * print as three digits.
      */
-    private String getTime(float date) {
+    private String getTime(float seconds) {
         //秒
-        int m = (int) (date / 60);
-        int n = (int) (date % 60);
+        int m = (int) (seconds / 60);
+        int n = (int) (seconds % 60);
         String m_temp = "";
         String n_temp = "";
         if (m < 10) {
