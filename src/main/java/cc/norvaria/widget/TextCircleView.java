@@ -36,12 +36,12 @@ public class TextCircleView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.TextCircleView);
         // Attributes are read by their position in R.styleable.TextCircleView, so these indices
         // must follow that array's order.
-        mCircleRadius = typedArray.getDimension(2, mCircleRadius);
-        mTextSize     = typedArray.getDimension(5, mTextSize);
-        mTextColor    = typedArray.getColor(3, mTextColor);
+        mCircleRadius = typedArray.getDimension(R.styleable.TextCircleView_circleRadius, mCircleRadius);
+        mTextSize     = typedArray.getDimension(R.styleable.TextCircleView_circleTextSize, mTextSize);
+        mTextColor    = typedArray.getColor(R.styleable.TextCircleView_circleTextColor, mTextColor);
         // Yields null when the attribute is absent, so onDraw must skip the text in that case.
-        mTextContent  = typedArray.getString(4);
-        mCircleBg     = typedArray.getColor(0,mCircleBg);
+        mTextContent  = typedArray.getString(R.styleable.TextCircleView_circleTextContent);
+        mCircleBg     = typedArray.getColor(R.styleable.TextCircleView_circleColor,mCircleBg);
         typedArray.recycle();
 
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -256,8 +256,8 @@ public class LoginInputPhoneView extends LinearLayout implements View.OnClickLis
     private void initType(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.LoginInputPhoneView, 0, 0);
-            if (typedArray.hasValue(0)) {
-                typedArray.getInt(0, 0);
+            if (typedArray.hasValue(R.styleable.LoginInputPhoneView_inputType)) {
+                typedArray.getInt(R.styleable.LoginInputPhoneView_inputType, 0);
             }
             typedArray.recycle();
         }

@@ -61,7 +61,7 @@ public class CalendarProgressView extends View {
     private void init(Context context, AttributeSet attrs) {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CalendarProgressView);
         // Index 0 is the first attribute of the styleable. Without it the size stays at 36 px.
-        mTextSize = a.getDimension(0, mTextSize);
+        mTextSize = a.getDimension(R.styleable.CalendarProgressView_calendarTextSize, mTextSize);
         a.recycle();
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mTextPaint.setColor(Color.parseColor(color_onclick));
