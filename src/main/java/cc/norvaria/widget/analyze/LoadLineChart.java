@@ -309,10 +309,10 @@ public class LoadLineChart extends View {
         float size = (mHeight - bottomHeight) / 100;
         mPoints.clear();
         if (isShort) {
-            for (Float heart : verticalList) {
+            for (Float value : verticalList) {
                 // This scales so a value equal to maxValue reaches the top grid line. With plot
                 // height 400 and max 2, a value of 1 rises 200 to y = 220, the middle line.
-                float barHeight = (heart / Float.valueOf(maxValue)) * 100 * size;
+                float barHeight = (value / Float.valueOf(maxValue)) * 100 * size;
                 PointF pointF = new PointF();
                 pointF.x = textTempStart;
                 pointF.y = ((mHeight - bottomHeight) + paddingTop) - barHeight;
@@ -320,8 +320,8 @@ public class LoadLineChart extends View {
                 mPoints.add(pointF);
             }
         } else {
-            for (Float heart : verticalList) {
-                float barHeight = (heart / Float.valueOf(maxValue)) * 100 * size;
+            for (Float value : verticalList) {
+                float barHeight = (value / Float.valueOf(maxValue)) * 100 * size;
                 PointF pointF = new PointF();
                 pointF.x = textTempStart;
                 pointF.y = ((mHeight - bottomHeight) + paddingTop) - barHeight;

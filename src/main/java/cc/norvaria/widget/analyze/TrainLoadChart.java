@@ -311,7 +311,7 @@ public class TrainLoadChart extends View {
         //lighter
         hsv[1] -= 0.10f;
         hsv[2] += 0.1f;
-        int darkerColor = Color.HSVToColor(hsv);
-        return darkerColor;
+        int brighterColor = Color.HSVToColor(hsv);
+        return brighterColor;
     }
 }
