@@ -28,8 +28,8 @@ public class AssessDoneDialog extends BaseDialog implements View.OnClickListener
         titleTv.setText(titleTxt);
     }
 
-    public void setContentTxt(String titleTxt) {
-        contentTv.setText(titleTxt);
+    public void setContentTxt(String contentTxt) {
+        contentTv.setText(contentTxt);
     }
 
     public void setDialogClickListener(OnInputDialogClickListener listener) {

@@ -33,11 +33,11 @@ public class UpLoadFailDialog extends BaseDialog implements View.OnClickListener
     /**
      * This sets the body text, even though the field is named inputEdit.
      */
-    public void setContent(String titleTxt) {
-        inputEdit.setText(titleTxt);
+    public void setContent(String contentTxt) {
+        inputEdit.setText(contentTxt);
     }
-    public void setConfirmTxt(String titleTxt) {
-        confirmBtn.setText(titleTxt);
+    public void setConfirmTxt(String confirmTxt) {
+        confirmBtn.setText(confirmTxt);
     }
 
     public void setDialogClickListener(OnInputDialogClickListener listener) {
