@@ -161,8 +161,8 @@ public class CalendarDialogView extends View{
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int ea = event.getAction();
-        switch (ea) {
+        int action = event.getAction();
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
                 mDownX = event.getX();
                 mDownY = event.getY();
@@ -189,7 +189,7 @@ public class CalendarDialogView extends View{
         // Only the upper bounds are checked. The int cast truncates small negative offsets to 0.
         if (col >= TOTAL_COL || row >= TOTAL_ROW)
             return;
-        if (rows[row] == null || !rows[row].cells[col].transparentRow || !isCanvas(rows[row].cells[col].date))
+        if (rows[row] == null || !rows[row].cells[col].transparentRow || !isSelectable(rows[row].cells[col].date))
             return;
         // mClickCell is a copy holding the previous cell's original state, put back so only one
         // cell shows as selected.
@@ -206,7 +206,7 @@ public class CalendarDialogView extends View{
             date.week = col;
 
             // 这里的mCallBack在onTouch()中被调用
-            if(isCanvas(date)&&rows[row].cells[col].transparentRow) {
+            if(isSelectable(date)&&rows[row].cells[col].transparentRow) {
                 invalidate();
                 mCallBack.clickDate(date, mClickCell.state);
                 mCallBack.onRowsNum(row);
@@ -221,25 +221,25 @@ public class CalendarDialogView extends View{
      * next month counts because one month earlier is the 10th at 00:00, before now; the 11th does
      * not.
      */
-    private boolean isCanvas(CustomDate date) {
-        boolean isCanvas = false;
+    private boolean isSelectable(CustomDate date) {
+        boolean isSelectable = false;
         // date.toString() must be a string that Joda-Time can parse.
         DateTime selectedDate = new DateTime(date.toString());
         boolean isAfterNow = selectedDate.isAfterNow();
         org.joda.time.DateTime  oneMonthBefore = selectedDate.plusMonths(-1);
         boolean isOneMonthBefore = oneMonthBefore.isBeforeNow();
         if(isAfterNow && isOneMonthBefore) {
-            isCanvas = true;
+            isSelectable = true;
         }else{
             // Formatting as yyyy-MM-dd and parsing back gives midnight today, matching the
             // midnight parsed for the selected date.
             DateTime today = new DateTime(new DateTime().toString("yyyy-MM-dd"));
             boolean isToday = selectedDate.isEqual(today);
             if(isToday){
-                isCanvas = true;
+                isSelectable = true;
             }
         }
-        return isCanvas;
+        return isSelectable;
     }
     public enum State {
         CURRENT_MONTH_DAY, // 当前月份日期
@@ -286,13 +286,13 @@ public class CalendarDialogView extends View{
             this.j = j;
         }
 
-        public Cell(CustomDate date, State state,float progress, int i, int j,boolean f) {
+        public Cell(CustomDate date, State state,float progress, int i, int j,boolean transparentRow) {
             this.date = date;
             this.state = state;
             this.progress = progress;
             this.i = i;
             this.j = j;
-            this.transparentRow = f;
+            this.transparentRow = transparentRow;
         }
         public Cell(CustomDate date, State state, int i, int j) {
             this(date,state,0, i, j);
@@ -304,7 +304,7 @@ public class CalendarDialogView extends View{
             switch (state) {
                 case CURRENT_MONTH_DAY: // 当前月日期
                     mTextPaint.setColor(Color.parseColor(color_white));
-                        if(isCanvas(date)){
+                        if(isSelectable(date)){
                             transparentRow = true;
                         String content = date.day + "";
 
@@ -337,7 +337,7 @@ public class CalendarDialogView extends View{
                         canvas.drawArc(mRectF, -90, 360 * progress, false, mProgressCirclePaint);
 
                     mTextPaint.setColor(Color.parseColor(color_white));
-                        if(isCanvas(date)){
+                        if(isSelectable(date)){
                             String content = date.day + "";
 
                             canvas.drawText(content, (float) (mCellSpace * (i + 0.5) - mTextPaint.measureText(content)
@@ -352,7 +352,7 @@ public class CalendarDialogView extends View{
                     break;
 
                 case CLICK_DAY: // 选中的日期
-                    if(isCanvas(date)){
+                    if(isSelectable(date)){
                         mTextPaint.setColor(Color.parseColor(color_white));
                         mCirclePaint.setColor(Color.parseColor(color_RED));
                         // Integer radius: a 100 wide cell gives 30, a 105 wide cell gives 31.
@@ -363,7 +363,7 @@ public class CalendarDialogView extends View{
                         mTextPaint.setColor(Color.parseColor(color_tran));
                     }
                     // Outside the active window a selected cell draws nothing.
-                    if(isCanvas(date)){
+                    if(isSelectable(date)){
                         transparentRow = true;
                         String content = date.day + "";
 
