@@ -82,7 +82,7 @@ public class CourseView extends RelativeLayout implements MyScrollView.OnScrollL
 
                int stattusBarHeight=0;
                 // The status bar height is only added on API 23 and above.
-                if (Build.VERSION.SDK_INT>22){
+                if (Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP_MR1){
                     stattusBarHeight = ScreenUtils.getStatusHeight(context);
                 }
 

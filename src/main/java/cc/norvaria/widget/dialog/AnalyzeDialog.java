@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,15 +60,15 @@ public class AnalyzeDialog extends Dialog {
         // Top margin is 17% of screen height minus the status bar, e.g. 1920 px gives 326 - 72 =
         // 254 px.
         int margin = (int) (App.PHONE_HEIGHT * 0.17) - UIutils.getStatusBarHeight(App.getAppContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, margin, 0, 0);
         viewDes.setLayoutParams(params);
         // Restart bar is full width (-1 is MATCH_PARENT) and 11.2% of screen height, e.g. 215 px
         // on a 1920 px screen.
-        RelativeLayout.LayoutParams temp = new RelativeLayout.LayoutParams(-1, (int) (mHeight * 0.112));
+        RelativeLayout.LayoutParams temp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (mHeight * 0.112));
         // Rule 12 is ALIGN_PARENT_BOTTOM and gravity 17 is CENTER.
-        temp.addRule(12);
-        tvRestart.setGravity(17);
+        temp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        tvRestart.setGravity(Gravity.CENTER);
         tvRestart.setLayoutParams(temp);
     }
 

@@ -66,7 +66,7 @@ public class QrCodeDialog extends BaseDialog implements View.OnClickListener, Di
 
     private void applyCompat() {
         // Requested before setContentView in both constructors, and only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
