@@ -65,11 +65,11 @@ public class AnalyzeDialog extends Dialog {
         viewDes.setLayoutParams(params);
         // Restart bar is full width (-1 is MATCH_PARENT) and 11.2% of screen height, e.g. 215 px
         // on a 1920 px screen.
-        RelativeLayout.LayoutParams temp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (mHeight * 0.112));
+        RelativeLayout.LayoutParams restartParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (mHeight * 0.112));
         // Rule 12 is ALIGN_PARENT_BOTTOM and gravity 17 is CENTER.
-        temp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        restartParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         tvRestart.setGravity(Gravity.CENTER);
-        tvRestart.setLayoutParams(temp);
+        tvRestart.setLayoutParams(restartParams);
     }
 
     public void onContentChanged() {
