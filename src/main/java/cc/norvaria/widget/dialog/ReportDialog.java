@@ -29,7 +29,7 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
     TextView text_90;
     ImageView imageDel;
     private Context mContext;
-    private int maxBreath = UIutils.getMaxHeart();
+    private int maxHeart = UIutils.getMaxHeart();
     private LinearLayout ll_root;
     private OnUpdateDialogClickListener mListener;
 
@@ -40,10 +40,10 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
         initView();
     }
 
-    public ReportDialog(@NonNull Context context,int maxBreath) {
+    public ReportDialog(@NonNull Context context,int maxHeart) {
         super(context, R.style.customDialog_anim);
         mContext = context;
-        this.maxBreath = maxBreath;
+        this.maxHeart = maxHeart;
         setContentView(R.layout.view_dialog_report);
         initView();
     }
@@ -83,12 +83,12 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
 
         // Casting to int truncates. For example, a max of 185 gives 92-111, 111-129, 129-148,
         // 148-166 and 166-185.
-        int heart_50 = (int) (maxBreath * 0.5f);
-        int heart_50_60 = (int) (maxBreath * 0.6f);
-        int heart_60_70 = (int) (maxBreath * 0.7f);
-        int heart_70_80 = (int) (maxBreath * 0.8f);
-        int heart_80_90 = (int) (maxBreath * 0.9f);
-        int heart_90 = maxBreath * 1;
+        int heart_50 = (int) (maxHeart * 0.5f);
+        int heart_50_60 = (int) (maxHeart * 0.6f);
+        int heart_60_70 = (int) (maxHeart * 0.7f);
+        int heart_70_80 = (int) (maxHeart * 0.8f);
+        int heart_80_90 = (int) (maxHeart * 0.9f);
+        int heart_90 = maxHeart * 1;
         // Each band's upper bound is the next band's lower bound, so the labels chain without
         // gaps.
         text_0_60.setText(heart_50 + "-" + heart_50_60);
