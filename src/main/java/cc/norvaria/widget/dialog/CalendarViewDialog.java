@@ -36,7 +36,7 @@ public class CalendarViewDialog implements CalendarDialogView.CallBack {
     private TextView tvShowMonth;
     public boolean isBeforeDay = false;
     public boolean isFutureDay = false;
-    private String toDayDate = "";
+    private String selectedDate = "";
     public boolean isToday = false;
     private TextView text_sub;
     private DialogClickListener dialogClickListener;
@@ -55,7 +55,7 @@ public class CalendarViewDialog implements CalendarDialogView.CallBack {
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
         text_sub = (TextView) view.findViewById(R.id.text_sub);
         // Confirming without touching a day sends today's date.
-        toDayDate = new DateTime().toString("yyyy-MM-dd");
+        selectedDate = new DateTime().toString("yyyy-MM-dd");
         // Confirm calls the listener and then cancels the dialog.
         text_sub.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class CalendarViewDialog implements CalendarDialogView.CallBack {
         // Single-digit month and day are zero-padded, e.g. month 3 and day 7 give "03" and "07".
         String trueDay = date.year + "-" + (String.valueOf(date.month).length() == 1 ? "0" + date.month : date.month) + "-" + (String.valueOf(date.day).length() == 1 ? "0" + date.day : date.day);
         UIutils.getDateTime();
-        toDayDate = trueDay;
+        selectedDate = trueDay;
     }
 
     /**
@@ -154,6 +154,6 @@ public class CalendarViewDialog implements CalendarDialogView.CallBack {
 
 
     private void addPlan() {
-        dialogClickListener.confirm(toDayDate);
+        dialogClickListener.confirm(selectedDate);
     }
 }

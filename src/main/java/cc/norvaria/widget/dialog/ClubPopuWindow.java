@@ -150,11 +150,11 @@ public class ClubPopuWindow extends XPopupWindow {
         }
 
         @Override
-        public View getView(int position, View views, ViewGroup parent) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             viewHolder = new ViewHolder();
             // A recycled row is reused as is; only the name text is rebound.
-            View view = views;
-            if (null == views) {
+            View view = convertView;
+            if (null == convertView) {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 view = inflater.inflate(
                         R.layout.frag_item_train_param, null);
