@@ -371,7 +371,7 @@ public class LoginInputPhoneView extends LinearLayout implements View.OnClickLis
                 timeCount--;
                 // 105 is TimeCount_ID, which sends the tick back here through onHandle. From 59,
                 // 59 ticks count down, and the call at 0 restores the button.
-                mHandler.sendEmptyMessageDelayed(105, 1000 * 1);
+                mHandler.sendEmptyMessageDelayed(TimeCount_ID, 1000 * 1);
             } else {
                 normalResendBtn();
             }
