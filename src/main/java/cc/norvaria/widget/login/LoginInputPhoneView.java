@@ -202,7 +202,7 @@ public class LoginInputPhoneView extends LinearLayout implements View.OnClickLis
                 // An entry with no "+" throws here.
                 areaNum = s.split("\\+")[1].trim();
                 ((SpinnerArrayAdapter) adapter).setType(position);
-                isLoginCanClick();
+                refreshButtons();
             }
 
             @Override
@@ -222,7 +222,7 @@ public class LoginInputPhoneView extends LinearLayout implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                isLoginCanClick();
+                refreshButtons();
             }
         });
         edit_sms_num.addTextChangedListener(new TextWatcher() {
@@ -237,7 +237,7 @@ public class LoginInputPhoneView extends LinearLayout implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                isLoginCanClick();
+                refreshButtons();
             }
         });
 
@@ -404,7 +404,7 @@ public class LoginInputPhoneView extends LinearLayout implements View.OnClickLis
     /**
      * 判断是否可以点击登录
      */
-    private void isLoginCanClick() {
+    private void refreshButtons() {
         if (listener != null) {
             // The 86 area code needs exactly 11 phone digits; other codes need at least 5. Login
             // is enabled only when the SMS code is exactly 4 characters.
