@@ -57,7 +57,7 @@ public class RoundLayout extends View {
         final FloatingActionButton leftCenterButton = new FloatingActionButton.Builder(
                 mContext).setContentView(fabIconStar)
                 .setBackgroundDrawable(R.drawable.shape_round_circular_bg)
-                .setPosition(5).setLayoutParams(starParams).build();
+                .setPosition(FloatingActionButton.POSITION_BOTTOM_CENTER).setLayoutParams(starParams).build();
         // One builder serves all four sub-buttons. Each setContentView swaps in the next icon
         // before build.
         SubActionButton.Builder lCSubBuilder = new SubActionButton.Builder(
