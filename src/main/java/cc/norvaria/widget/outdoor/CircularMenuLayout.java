@@ -24,7 +24,7 @@ public class CircularMenuLayout extends ViewGroup {
      * Angle in degrees for each child, read by child index in onLayout, so it needs at least as
      * many entries as there are children.
      */
-    private int widthall[] = null;
+    private int itemAngles[] = null;
 
     private int mMenuItemCount;
 
@@ -117,12 +117,12 @@ public class CircularMenuLayout extends ViewGroup {
 
             // Laying out the i'th self-available view
             left = (int) (resWidth / 2 + mLayoutRadius
-                    * Math.sin(Math.toRadians(widthall[i])));
+                    * Math.sin(Math.toRadians(itemAngles[i])));
             // 0 degrees points straight up from the anchor and 90 points right. With a width of
             // 1080 and an angle of 90, the centre x is 540 + 553 = 1093.
             top = (int) (resHeight + StatusHeight
                     - heightStart * 2 / 3 - mLayoutRadius
-                    * Math.cos(Math.toRadians(widthall[i])));
+                    * Math.cos(Math.toRadians(itemAngles[i])));
 
             // Centres the child on the computed point, extending mChildSize on each side.
             child.layout(left - mChildSize, top - mChildSize, left
@@ -201,7 +201,7 @@ public class CircularMenuLayout extends ViewGroup {
         // while viewHolders keeps only the newest set.
         mMenuItemCount = mItemTexts.length;
         mResourceId = resId;
-        widthall = mitemPos;
+        itemAngles = mitemPos;
 
 
         addMenuItems();
