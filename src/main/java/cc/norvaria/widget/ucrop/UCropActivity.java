@@ -45,7 +45,7 @@ public class UCropActivity extends Activity {
         ImageView image = (ImageView) findViewById(R.id.ucrop_image);
         image.setImageBitmap(source);
         FrameLayout frame = (FrameLayout) findViewById(R.id.ucrop_frame);
-        frame.addView(new SquareMask(this), new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(new SquareMask(this), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         findViewById(R.id.ucrop_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
