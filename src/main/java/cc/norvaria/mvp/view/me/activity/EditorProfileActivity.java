@@ -2,7 +2,6 @@ package cc.norvaria.mvp.view.me.activity;
 
 import android.app.Activity;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -268,7 +267,7 @@ public class EditorProfileActivity extends MeBaseActivity implements EditorProfi
 
     //初始化页面数据
     private void initData() {
-        Glide.with((Context) mContext).load(UserPrefHelperUtils.getInstance().getUserHeadUrl())
+        Glide.with(mContext).load(UserPrefHelperUtils.getInstance().getUserHeadUrl())
                 .dontAnimate()
                 .placeholder(R.drawable.ic_default_small_user_head)
                 .into(headImg);
@@ -631,7 +630,7 @@ public class EditorProfileActivity extends MeBaseActivity implements EditorProfi
                 editorProfilePresenter.compressIMG(resultUri.getPath());
             } catch (Exception e) {
             }
-            Glide.with((Context) mContext).load("file://" + picturePath).asBitmap().centerCrop().into(headImg);
+            Glide.with(mContext).load("file://" + picturePath).asBitmap().centerCrop().into(headImg);
         } else {
             ToastUtil.show(getString(R.string.me_unable_to_get_cut_picture));
         }
@@ -723,7 +722,7 @@ public class EditorProfileActivity extends MeBaseActivity implements EditorProfi
     @Override
     public void compressImgSuccess(String picturePath) {
         this.picturePath = picturePath;
-        Glide.with((Context) mContext).load(picturePath).asBitmap().centerCrop().into(headImg);
+        Glide.with(mContext).load(picturePath).asBitmap().centerCrop().into(headImg);
         System.out.println("====compressPath: " + picturePath);
     }
 
@@ -765,7 +764,7 @@ public class EditorProfileActivity extends MeBaseActivity implements EditorProfi
             }
             // The +1 counts the year in progress, so someone two years and some months old already
             // passes as 3.
-            int ageDifference = ((int) (((day2 - day1) + timeDistance) / 365)) + 1;
+            int ageDifference = (((day2 - day1) + timeDistance) / 365) + 1;
 
             if (ageDifference >= 3 && ageDifference < 90) {
 

@@ -177,7 +177,7 @@ public class PersonalDetailsActivity extends TrainBaseActivity implements View.O
             PersonalTrainSport();
         } else {
             //未连接心率时的提示连接还是不连接？
-            BaseActivity activity = ((App) App.getApplication()).getActivity();
+            BaseActivity activity = App.getApplication().getActivity();
             OrderDialog xCustomDialog = new OrderDialog(activity);
             xCustomDialog.setTitleTxt("提示");
             xCustomDialog.setContent("未连接心率设备，是否要连接？");
