@@ -250,7 +250,7 @@ public class LoginActivity extends LoginBaseActivity implements LoginView, Platf
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // Only action 8 is forwarded; other actions are ignored.
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             Message msg = new Message();
             msg.what = 0;
             msg.obj = new Object[] { platform.getName(), hashMap };
@@ -262,7 +262,7 @@ public class LoginActivity extends LoginBaseActivity implements LoginView, Platf
 
     @Override
     public void onError(Platform platform, int action, Throwable throwable) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             if (mHandler != null) {
                 mHandler.sendEmptyMessage(1);
             }
@@ -274,7 +274,7 @@ public class LoginActivity extends LoginBaseActivity implements LoginView, Platf
 
     @Override
     public void onCancel(Platform platform, int action) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             if (mHandler != null) {
                 mHandler.sendEmptyMessage(2);
             }
