@@ -238,12 +238,12 @@ public class BodyDataActivity extends MeBaseActivity implements EditBodyDataView
             // history.
             int type = fillBodyDataBean.type;
             switch (type) {
-                case 1:
+                case HEIGHT_MODE:
                     UserPrefHelperUtils.getInstance().setBodyHeight(fillBodyDataBean.value);
                     tvHeightValue.setText(fillBodyDataBean.value + getString(R.string.cm));
                     break;
 
-                case 2:
+                case WEIGHT_MODE:
                     UserPrefHelperUtils.getInstance().setBodyWeight(fillBodyDataBean.value);
                     // The float cast makes the weight print the way iniWeight prints it, e.g. 60
                     // shows as "60.0".
