@@ -292,7 +292,7 @@ public class CoachReserveActivity extends TrainBaseActivity implements AboutCoac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK, so a cancelled pick is ignored.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case REQUEST_COACH_DATA:
                     // The picked coach is expected as a Serializable under "data". If it is
