@@ -401,16 +401,16 @@ public class EditorProfileActivity extends MeBaseActivity implements EditorProfi
             if (!checkAge(birthdayTxt.getText().toString())) {
                 ToastUtil.show(getString(R.string.me_age_too_young));
             } else {
-                Map<String, String> exteams = new HashMap<>();
-                exteams.put("nickname", tvName.getText().toString().trim());
+                Map<String, String> params = new HashMap<>();
+                params.put("nickname", tvName.getText().toString().trim());
                 // Gender is read back from the displayed text: the male string gives "1", anything
                 // else gives "2". Changing the label strings changes what is sent.
-                exteams.put("gender", tvGender.getText().toString().equals(getString(R.string.me_male)) ? "1" : "2");
-                exteams.put("birth", birthdayTxt.getText().toString());
+                params.put("gender", tvGender.getText().toString().equals(getString(R.string.me_male)) ? "1" : "2");
+                params.put("birth", birthdayTxt.getText().toString());
                 // Falls back to the stored value when no city was picked in this session.
-                exteams.put("province", TextUtils.isEmpty(province) ? UserPrefHelperUtils.getInstance().getUserProvince() : province);
-                exteams.put("city", TextUtils.isEmpty(city) ? UserPrefHelperUtils.getInstance().getUserCity() : city);
-                exteams.put("profile", TextUtils.isEmpty(tvIntroduction.getText().toString().trim()) ? "" : tvIntroduction.getText().toString().trim());
+                params.put("province", TextUtils.isEmpty(province) ? UserPrefHelperUtils.getInstance().getUserProvince() : province);
+                params.put("city", TextUtils.isEmpty(city) ? UserPrefHelperUtils.getInstance().getUserCity() : city);
+                params.put("profile", TextUtils.isEmpty(tvIntroduction.getText().toString().trim()) ? "" : tvIntroduction.getText().toString().trim());
 
                 if (DateUtils.getBirTh(birthdayTxt.getText().toString()) < 0) {
                     ToastUtil.show(getString(R.string.me_enter_correct_birthday));
@@ -419,9 +419,9 @@ public class EditorProfileActivity extends MeBaseActivity implements EditorProfi
                 // With a cropped avatar, the fields and the image file go in one upload call.
                 // Otherwise only the fields are sent.
                 if (picturePath != null) {
-                    editorProfilePresenter.updateUserFileInfo(exteams, new File(picturePath), meApi);
+                    editorProfilePresenter.updateUserFileInfo(params, new File(picturePath), meApi);
                 } else {
-                    editorProfilePresenter.updateUserInfo(exteams, meApi);
+                    editorProfilePresenter.updateUserInfo(params, meApi);
                 }
 
             }
@@ -682,11 +682,11 @@ public class EditorProfileActivity extends MeBaseActivity implements EditorProfi
     /**
      * 判断年龄
      *
-     * @param age 用户的生日 (yyyy-MM-dd)
+     * @param birthday 用户的生日 (yyyy-MM-dd)
      * @return 年龄在允许范围内为 true，否则为 false
      */
 
-    private boolean checkAge(String age) {
+    private boolean checkAge(String birthday) {
         // Today is formatted and parsed back with the same pattern, which drops the time of day so
         // both dates fall at midnight. A birthday not in yyyy-MM-dd returns false.
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -696,7 +696,7 @@ public class EditorProfileActivity extends MeBaseActivity implements EditorProfi
 
         try {
             Date date2 = formatter.parse(cutTime);
-            Date date1 = formatter.parse(age);
+            Date date1 = formatter.parse(birthday);
             return differentDays(date1, date2);
         } catch (ParseException e) {
 
