@@ -175,7 +175,7 @@ public class ChartDataActivity extends ChartBaseActivity implements ChartView {
      * Rebuilds all seven pages and a new adapter on every result. Data that has not arrived yet is
      * put as null. Types 1 to 3 share the "indoorData" key, and each other type has its own key.
      */
-    private void createFragment(ChartData totalCount) {
+    private void createFragment(ChartData chartData) {
         FragmentPagerItems.Creator creator = FragmentPagerItems.with(this);
 
         Bundle data1 = new Bundle();
