@@ -192,11 +192,11 @@ public class AccountInfoActivity extends LoginBaseActivity implements ModifyMobi
         }
     }
 
-    private void toChangeBindThree(int i) {
+    private void toChangeBindThree(int loginType) {
         Intent intent = new Intent();
         intent.setClass(this, ModifyThreeLoginActivity.class);
         // The target screen reads loginType as an int extra.
-        intent.putExtra("loginType", i);
+        intent.putExtra("loginType", loginType);
         startActivity(intent);
     }
 
