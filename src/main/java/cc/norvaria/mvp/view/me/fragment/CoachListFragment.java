@@ -57,7 +57,7 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
     /**
      * 类型
      */
-    private int coachType = 1;
+    private int coachType = CoachListAdapter.CoachListType_My;
 
     /**
      * Paging offset, used only by the search and club requests. Search resets it to 0, and each
@@ -197,22 +197,22 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
      */
     private void initData() {
         switch (coachType) {
-            case 1:
+            case CoachListAdapter.CoachListType_My:
                 getMyCoachData();
                 getMyNewCoachData();//新教练
                 break;
-            case 2:
+            case CoachListAdapter.CoachListType_Recommend:
                 getRecommendData();
                 break;
-            case 4:
+            case CoachListAdapter.CoachListType_Club:
                 getClubCoachData();//全部教练
                 getClubNewCoachData();//新教练
                 break;
-            case 5:
+            case CoachListAdapter.CoachListType_Club_Reserve:
                 getClubNewCoachData();
                 getClubReserveCoachData();//其他教练
                 break;
-            case 6:
+            case CoachListAdapter.CoachListType_Club_My_Select:
                 getMyCoachData();//我的教练
                 break;
             default:
@@ -300,9 +300,9 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
     private void loadMoreData() {
         // Only types 3 and 4 page. For other types startIndex still advances but nothing is
         // requested.
-        if (coachType == 3) {
+        if (coachType == CoachListAdapter.CoachListType_Search) {
             getSearchData();
-        } else if (coachType == 4) {
+        } else if (coachType == CoachListAdapter.CoachListType_Club) {
             getClubCoachData();
         }
     }
@@ -390,7 +390,7 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
         // Types 3 and 4 accumulate pages, and only the first page (startIndex 0) clears earlier
         // ones. For example, 30 items keep load-more on, while 12 switch it off. All other types
         // replace the whole list.
-        if (coachType == 3 || coachType == 4) {
+        if (coachType == CoachListAdapter.CoachListType_Search || coachType == CoachListAdapter.CoachListType_Club) {
             if (startIndex == 0) {
                 oldCoaches.clear();
             }
@@ -581,9 +581,9 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
                 if (object != null) {
                     boolean isNewCoach = (boolean) object;
                     if (isNewCoach) {
-                        if (coachType == 1) {
+                        if (coachType == CoachListAdapter.CoachListType_My) {
                             getMyNewCoachData();
-                        } else if (coachType == 4) {
+                        } else if (coachType == CoachListAdapter.CoachListType_Club) {
                             getClubNewCoachData();
                         }
                     }
