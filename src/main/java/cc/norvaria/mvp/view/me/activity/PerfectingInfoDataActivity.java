@@ -354,13 +354,13 @@ public class PerfectingInfoDataActivity extends MeBaseActivity implements Editor
                     }
                     break;
                 // crop request
-                case 69:
+                case UCrop.REQUEST_CROP:
                     handleCropResult(data);
                     break;
             }
         }
         // crop error result
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             // Checked whatever the request code, so any result code 96 is treated as a crop
             // failure.
             handleCropError(data);
