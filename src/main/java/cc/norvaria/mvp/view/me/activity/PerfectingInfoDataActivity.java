@@ -334,8 +334,6 @@ public class PerfectingInfoDataActivity extends MeBaseActivity implements Editor
             Override
     protected
     void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Same value as Activity.RESULT_OK.
-        final int RESULT_OK = -1;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case TAKE_PICTURE:
