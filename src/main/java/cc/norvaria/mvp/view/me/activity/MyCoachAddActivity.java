@@ -77,7 +77,7 @@ public class MyCoachAddActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(mContext, MyCoachSerchActivity.class);
         //检测版本
-        if (Build.VERSION.SDK_INT >= 21) {//系统版本不低于5.0时，执行动画
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//系统版本不低于5.0时，执行动画
             Pair pair = new Pair<View, String>(view, "IMAGE");
             ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this, pair);
             ActivityCompat.startActivity(mContext, intent,activityOptions.toBundle());

@@ -230,7 +230,7 @@ public class TotemFmsResultActivity extends MeBaseActivity implements TotemUtils
     intent.putExtra("video", videoPath);
     intent.putExtra("title", "");
     intent.putExtra("type", "BPFMSTest");
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Pair pairs = new Pair<View, String>(view, "IMAGE1");
       ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this, pairs);
       ActivityCompat.startActivity(this, intent, activityOptions.toBundle());
