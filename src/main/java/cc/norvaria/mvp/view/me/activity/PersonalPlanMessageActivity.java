@@ -36,10 +36,10 @@ public class PersonalPlanMessageActivity extends BaseActivity {
      * Tab titles, one per page. The array length sets both the number of ReserveListFragment pages
      * and the offscreen limit below.
      */
-    private String[] fragments;
+    private String[] tabTitles;
 
     {
-        fragments = new String[]{
+        tabTitles = new String[]{
                 "派课通知",
                 "约课通知"
         };
@@ -71,20 +71,20 @@ public class PersonalPlanMessageActivity extends BaseActivity {
         getTitleLeftImageButton().setVisibility(View.VISIBLE);
 
         FragmentPagerItems.Creator creator = FragmentPagerItems.with(this);
-        for (int i = 0; i < fragments.length; i++) {
+        for (int i = 0; i < tabTitles.length; i++) {
             Bundle bundle = new Bundle();
             // Every tab uses the same fragment class, so these two arguments are the only thing
             // that tells the pages apart.
             bundle.putInt("fragmentIndex", i);
-            bundle.putString("fragmentName", fragments[i]);
-            creator.add(fragments[i], ReserveListFragment.class, bundle);
+            bundle.putString("fragmentName", tabTitles[i]);
+            creator.add(tabTitles[i], ReserveListFragment.class, bundle);
         }
         FragmentPagerItems fragmentPagerItems = creator.create();
         FragmentStatePagerItemAdapter adapter = new FragmentStatePagerItemAdapter(getSupportFragmentManager(), fragmentPagerItems);
         viewpager.setAdapter(adapter);
         // A limit equal to the page count (2) keeps both pages alive, so switching tabs never
         // rebuilds a page.
-        viewpager.setOffscreenPageLimit(fragments.length);
+        viewpager.setOffscreenPageLimit(tabTitles.length);
         // Must come after setAdapter, because the tab strip builds its tabs from the adapter's
         // page titles.
         viewpagerTab.setViewPager(viewpager);
