@@ -98,7 +98,7 @@ public class UserSetActivity extends BaseActivity {
         switch (v.getId()) {
 
             case R.id.logout_btn:
-                showDeleteDialog();
+                showLogoutDialog();
                 break;
             case R.id.view_about:// 关于
                 intent.setClass(this, AboutActivity.class);
@@ -297,7 +297,7 @@ public class UserSetActivity extends BaseActivity {
     /**
      * Logout runs only on confirm. Cancel just dismisses the dialog.
      */
-    private void showDeleteDialog() {
+    private void showLogoutDialog() {
         final OrderDialog dialog = new OrderDialog(this);
         dialog.setTitleTxt("是否退出登录？");
         dialog.setDialogClickListener(new OrderDialog.OnInputDialogClickListener() {
