@@ -76,7 +76,7 @@ public class BodyDataHistoryFragment extends MeBaseFragment implements BodyDataH
      * Record type passed to showBottomDialog: 1 for height, 2 for weight. Starts at 1 because the
      * height page is the first tab.
      */
-    private int tabPos=1;
+    private int tabPos=BodyDataActivity.HEIGHT_MODE;
 
     public static BodyDataHistoryFragment newInstance() {
         return new BodyDataHistoryFragment();
@@ -160,12 +160,12 @@ public class BodyDataHistoryFragment extends MeBaseFragment implements BodyDataH
                     case 0:
                         myAdapter.setListType(position);
                         tv_title_record.setText(R.string.height_record);
-                        tabPos=1;
+                        tabPos=BodyDataActivity.HEIGHT_MODE;
                         break;
                     case 1:
                         myAdapter.setListType(position);
                         tv_title_record.setText(R.string.weight_record);
-                        tabPos=2;
+                        tabPos=BodyDataActivity.WEIGHT_MODE;
                         break;
                 }
                 myAdapter.notifyDataSetChanged();
