@@ -54,7 +54,7 @@ public class OfflineDataHelper {
     public void startUploadData() {
         // With no current activity no dialog is created, and the later progress and message calls
         // do nothing because progressDialog stays null.
-        BaseActivity activity = ((App) App.getApplication()).getActivity();
+        BaseActivity activity = App.getApplication().getActivity();
         if(activity!=null){
             progressDialog = new BleDfuProgressDialog();
             progressDialog.showDialog(activity,true);
@@ -121,7 +121,7 @@ public class OfflineDataHelper {
 
     }
     private void destroy(){
-        BaseActivity activity = ((App) App.getApplication()).getActivity();
+        BaseActivity activity = App.getApplication().getActivity();
         if(activity!=null){
             activity.setBleDfuProgressDialog(null);
         }
@@ -157,7 +157,7 @@ public class OfflineDataHelper {
             progressDialog.disMiss();
         }
         // When an activity is current, it is finished right after the report is started.
-        BaseActivity activity = ((App) App.getApplication()).getActivity();
+        BaseActivity activity = App.getApplication().getActivity();
         if(activity!=null){
             TrainDataRoutForAct.startReport(activity, msg);
             activity.finish();

@@ -51,7 +51,7 @@ public class FindPresenterImpl extends BasePresenter<FindView,ArrayList<AdvertBe
 
             @Override
             public void onSuccess(ArrayList<CampListBean> data) {
-                ((FindView)getView()).toCampListView(data);
+                getView().toCampListView(data);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class FindPresenterImpl extends BasePresenter<FindView,ArrayList<AdvertBe
      */
     @Override
     public void onSuccess(ArrayList<AdvertBean> data) {
-        ((FindView)getView()).toAdvert(data);
+        getView().toAdvert(data);
     }
 
     @Override

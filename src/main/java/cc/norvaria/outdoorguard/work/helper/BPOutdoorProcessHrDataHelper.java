@@ -54,7 +54,7 @@ public class BPOutdoorProcessHrDataHelper implements BleConnectionInterface {
     public void startWork() {
 
         // The manager must be initialised before reInitBle starts polling it.
-        BPDfuListener mDfuListener = ((App) App.getApplication()).getBPDfuListener();
+        BPDfuListener mDfuListener = App.getApplication().getBPDfuListener();
         BleConnectionManger.getInstance().init(App.getApplication(), mDfuListener);
 
         reInitBle();
