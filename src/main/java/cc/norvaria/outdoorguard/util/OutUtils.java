@@ -172,18 +172,18 @@ public class OutUtils {
         float retVal = 0f;
         float kcal = 0f;
         switch (mCurrentSport) {
-            case 2:
+            case OutdoorConstant.Walking:
                 kcal = (3.5f + 0.1f * avgSpeedMinute) * caloriesCalcBean.mBodyWeight / 200f;
                 break;
-            case 3:
+            case OutdoorConstant.Running:
                 kcal = (3.5f + 0.2f * avgSpeedMinute) * caloriesCalcBean.mBodyWeight / 200f;
                 break;
-            case 4:
+            case OutdoorConstant.Cycling:
 
                 kcal = (96.653f * avgSpeedHour + 10.625f * caloriesCalcBean.mBodyWeight * (1 - caloriesCalcBean.mBodyWeight / (caloriesCalcBean.mBodyHeight * caloriesCalcBean.mBodyHeight) / 100f)
                         - 85.735f * caloriesCalcBean.mSex - 780.55f) / 200.0f;
                 break;
-            case 5:
+            case OutdoorConstant.Mountaineering:
                 kcal = (0.2f * avgSpeedMinute + (0.9f) * avgSpeedMinute * 0.15f + 3.5f) * caloriesCalcBean.mBodyWeight / 200f;
                 break;
         }
