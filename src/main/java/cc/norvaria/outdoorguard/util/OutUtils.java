@@ -46,19 +46,19 @@ public class OutUtils {
     public static int getAvgValueFromList(List<Integer> avgDataList){
         int retVal = 0;
         if(null != avgDataList && !avgDataList.isEmpty()){
-            int totalZeroVal = 0;
-            int zeroCount = 0;
+            int positiveTotal = 0;
+            int positiveCount = 0;
             int num = avgDataList.size();
             for(int i = 0; i < num; i++){
                 int tmp = avgDataList.get(i);
                 if(tmp > 0){
-                    totalZeroVal += tmp;
-                    zeroCount++;
+                    positiveTotal += tmp;
+                    positiveCount++;
                 }
             }
 
-            if(zeroCount > 0 && totalZeroVal > 0){
-                retVal = totalZeroVal / zeroCount;
+            if(positiveCount > 0 && positiveTotal > 0){
+                retVal = positiveTotal / positiveCount;
             }
         }
 
@@ -196,12 +196,12 @@ public class OutUtils {
     }
 
     /**
-     * Sorts each sample by its share of UIutils.getMaxHeart() and adds normalZoneBound per sample.
+     * Sorts each sample by its share of UIutils.getMaxHeart() and adds secondsPerSample per sample.
      * Index 0 holds samples above 90% and index 5 holds samples in (0, 50%]. Each upper bound is
      * inclusive: with a maximum of 200, 120 lands in index 4 and 150 in index 2. Samples of 0 or
      * less are not counted.
      */
-    public static void generateHeartArray(SportsResultBean sportsResultBean, int normalZoneBound){
+    public static void generateHeartArray(SportsResultBean sportsResultBean, int secondsPerSample){
 
         // The clamp to 13..80 is written back into the bean.
         if(sportsResultBean.userAge>80){
@@ -217,17 +217,17 @@ public class OutUtils {
             int contrastHeart = sportsResultBean.heartYValuesArray.get(i);
 
             if (contrastHeart > 0 && contrastHeart <= maxHeart * 0.5) {
-                sportsResultBean.heartTimeArray[5] += normalZoneBound;
+                sportsResultBean.heartTimeArray[5] += secondsPerSample;
             } else if (contrastHeart > maxHeart * 0.5 && contrastHeart <= maxHeart * 0.6) {
-                sportsResultBean.heartTimeArray[4] += normalZoneBound;
+                sportsResultBean.heartTimeArray[4] += secondsPerSample;
             } else if (contrastHeart > maxHeart * 0.6 && contrastHeart <= maxHeart * 0.7) {
-                sportsResultBean.heartTimeArray[3] += normalZoneBound;
+                sportsResultBean.heartTimeArray[3] += secondsPerSample;
             } else if (contrastHeart > maxHeart * 0.7 && contrastHeart <= maxHeart * 0.8) {
-                sportsResultBean.heartTimeArray[2] += normalZoneBound;
+                sportsResultBean.heartTimeArray[2] += secondsPerSample;
             } else if (contrastHeart > maxHeart * 0.8 && contrastHeart <= maxHeart * 0.9) {
-                sportsResultBean.heartTimeArray[1] += normalZoneBound;
+                sportsResultBean.heartTimeArray[1] += secondsPerSample;
             } else if (contrastHeart > maxHeart * 0.9) {
-                sportsResultBean.heartTimeArray[0] += normalZoneBound;
+                sportsResultBean.heartTimeArray[0] += secondsPerSample;
             }
         }
         formatTime(sportsResultBean);
