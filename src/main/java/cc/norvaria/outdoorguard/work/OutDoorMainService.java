@@ -600,7 +600,7 @@ public class OutDoorMainService extends AbsWorkService implements
             float distance = AMapUtils.calculateLineDistance(positionLatLng, currentCallbackLatLng);
             // A move of 1 m or less is treated as standing still. The anchor position and
             // timestamp are not updated, so slow movement builds up against the same anchor until
-            // it passes 1 m, and l then spans the whole wait.
+            // it passes 1 m, and interval then spans the whole wait.
             if (distance <= 1) { //移动距离不超过1米，视为没有运动
                 currentPace = "";
                 currentSpeedHour = 0;
@@ -641,17 +641,17 @@ public class OutDoorMainService extends AbsWorkService implements
                 currentSpeedHour = 0;
                 return;
             }
-            long l = currentGpsTimestamp - lastGpsCallBackTimestamp;
+            long interval = currentGpsTimestamp - lastGpsCallBackTimestamp;
             //第一次时，时间间隔按3秒计算
             if (lastGpsCallBackTimestamp == 0) {
                 // With no earlier fix timestamp, the interval is taken as 3. The divisions below
-                // treat l as seconds.
-                l = 3;
+                // treat interval as seconds.
+                interval = 3;
             }
 
             // A repeated or out-of-order timestamp gives a zero or negative interval. The fix is
             // skipped and the anchor kept, which avoids dividing by zero.
-            if (l <= 0) {
+            if (interval <= 0) {
                 currentPace = "";
                 currentSpeedHour = 0;
                 return;
@@ -661,17 +661,17 @@ public class OutDoorMainService extends AbsWorkService implements
             //计算总公里数
             this.resultBean.totalDistance += distance;
             //记录时间（分），用于计算速度
-            float timeMiu = l / 60f;
+            float timeMiu = interval / 60f;
             //记录时间（小时），用于计算时速
-            float timeHour = l / 3600f;
+            float timeHour = interval / 3600f;
             //累加总爬升高度
             if (lastAltitude != 0d) {
                 if (currentAltitude > lastAltitude) {
                     float tempAltitude = currentAltitude - lastAltitude;
-                    // Climb is capped at 0.5 per fix when its rate reaches 0.5 per unit of l.
-                    // Example: a rise of 3 over l = 3 adds only 0.5, while a rise of 1 over l = 3
+                    // Climb is capped at 0.5 per fix when its rate reaches 0.5 per unit of interval.
+                    // Example: a rise of 3 over interval = 3 adds only 0.5, while a rise of 1 over interval = 3
                     // adds 1.
-                    if (tempAltitude / l < 0.5f) {
+                    if (tempAltitude / interval < 0.5f) {
                         this.resultBean.mAltitudeTotal += tempAltitude;
                     } else {
                         this.resultBean.mAltitudeTotal += 0.5f;
@@ -696,13 +696,13 @@ public class OutDoorMainService extends AbsWorkService implements
                 if ((this.resultBean.mTotalTime - this.resultBean.priorPointTime) > 60) {
                     int after = this.resultBean.mTotalTime;
                     int diff = after - this.resultBean.priorPointTime;
-                    float diff2 = this.resultBean.totalDistance - this.resultBean.priorPointDistance;
-                    int demander = (this.resultBean.paceIndex + 1) * 1000;//下一个公里数
+                    float distanceDiff = this.resultBean.totalDistance - this.resultBean.priorPointDistance;
+                    int nextKmDistance = (this.resultBean.paceIndex + 1) * 1000;//下一个公里数
                     // Interpolates the time at which the exact kilometre mark was crossed when the
                     // previous fix is over 60 s old. Example: priorPointTime 400, mTotalTime 500,
                     // priorPointDistance 950, totalDistance 1050, paceIndex 0, lastPaceTime 0
                     // gives 100*(1000-950)/100 + 400 = 450 s.
-                    minuteInValue = (int) (diff * (demander - this.resultBean.priorPointDistance) / diff2)
+                    minuteInValue = (int) (diff * (nextKmDistance - this.resultBean.priorPointDistance) / distanceDiff)
                             + (this.resultBean.priorPointTime - this.resultBean.lastPaceTime);
                 }
                 this.resultBean.lastPaceTime = this.resultBean.mTotalTime;
@@ -723,11 +723,11 @@ public class OutDoorMainService extends AbsWorkService implements
                 this.resultBean.mMaxVelocity = currentSpeedHour;
             }
             //当前配速
-            float timeKM = ((distance / 1000f) * 100) / 100; //本次移动的距离，单位公里
-            // Pace in seconds per km. Example: 10 m over l = 3 gives timeKM 0.01, 300 s/km, shown
+            float distanceKm = ((distance / 1000f) * 100) / 100; //本次移动的距离，单位公里
+            // Pace in seconds per km. Example: 10 m over interval = 3 gives distanceKm 0.01, 300 s/km, shown
             // as 05'00".
-            int minute = (int) (l / (timeKM)) / 60;
-            int second = (int) (l / (timeKM)) % 60;
+            int minute = (int) (interval / (distanceKm)) / 60;
+            int second = (int) (interval / (distanceKm)) % 60;
             // Paces slower than 60 minutes per km are shown as "- -" instead of a number.
             if (minute > 60) { //超过1小时，就不记录了
                 currentPace = "- -";
@@ -753,7 +753,7 @@ public class OutDoorMainService extends AbsWorkService implements
             myLatLng.timestamp = currentGpsTimestamp;
             myLatLng.sportTime = this.resultBean.mTotalTime;
             myLatLng.stepCount = this.resultBean.mStepValue;
-            myLatLng.timeInterval = l;
+            myLatLng.timeInterval = interval;
             myLatLng.altitude = Math.round(currentAltitude * 100) / 100f;
             normalPointList.add(myLatLng);
 
