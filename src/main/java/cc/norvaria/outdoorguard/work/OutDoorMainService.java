@@ -694,8 +694,7 @@ public class OutDoorMainService extends AbsWorkService implements
                 int minuteInValue = this.resultBean.mTotalTime - this.resultBean.lastPaceTime;
                 //但如果大于60秒，需要进行计算，插值法
                 if ((this.resultBean.mTotalTime - this.resultBean.priorPointTime) > 60) {
-                    int after = this.resultBean.mTotalTime;
-                    int diff = after - this.resultBean.priorPointTime;
+                    int diff = this.resultBean.mTotalTime - this.resultBean.priorPointTime;
                     float distanceDiff = this.resultBean.totalDistance - this.resultBean.priorPointDistance;
                     int nextKmDistance = (this.resultBean.paceIndex + 1) * 1000;//下一个公里数
                     // Interpolates the time at which the exact kilometre mark was crossed when the
