@@ -44,7 +44,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * @Description: 高德定位辅助类
  */
 public class BPGpsLocationHelper implements AppForeBackgroundListener.OnAppStatusListener {
-    private static final int LOCATION_TYPE_GPS = 0x1;
+    private static final int NOTIFICATION_ID = 0x1;
 
     private static final String NOTIFICATION_CHANNEL_NAME = "定位服务";
     private AMapLocationClient mLocationClient;
@@ -128,8 +128,8 @@ public class BPGpsLocationHelper implements AppForeBackgroundListener.OnAppStatu
             // onBack does not fire for a start that is already in the background, so background
             // mode is enabled here.
             if (App.getInstance().isAppBackground()) {
-                // LOCATION_TYPE_GPS is passed as the first argument, which is also used by onBack.
-                mLocationClient.enableBackgroundLocation(LOCATION_TYPE_GPS, buildNotification(mContext));
+                // NOTIFICATION_ID is passed as the first argument, which is also used by onBack.
+                mLocationClient.enableBackgroundLocation(NOTIFICATION_ID, buildNotification(mContext));
             }
         }
     }
@@ -167,7 +167,7 @@ public class BPGpsLocationHelper implements AppForeBackgroundListener.OnAppStatu
     @Override
     public void onBack() {//应用后台运行
         if (mLocationClient != null) {
-            mLocationClient.enableBackgroundLocation(LOCATION_TYPE_GPS, buildNotification(mContext));
+            mLocationClient.enableBackgroundLocation(NOTIFICATION_ID, buildNotification(mContext));
         }
         BleConnectionManger.getInstance().enableBleSerBackground(R.drawable.ic_launcher, mContext.getResources().getString(R.string.app_name_release), true);
     }
@@ -201,7 +201,7 @@ public class BPGpsLocationHelper implements AppForeBackgroundListener.OnAppStatu
 
     private BPLocationLatLng weight1, weight2;
 
-    private int isFirst = 0;
+    private int firstFixCount = 0;
 
     private List<BPLocationLatLng> w1TempList = new ArrayList<>();
     private List<BPLocationLatLng> w2TempList = new ArrayList<>();
@@ -219,10 +219,10 @@ public class BPGpsLocationHelper implements AppForeBackgroundListener.OnAppStatu
         long stamp = System.currentTimeMillis()/1000;
         // The first two calls take any type the listener queued. Later calls keep only GPS fixes
         // with at least 8 satellites.
-        if (isFirst < 2) {
-            isFirst++;
+        if (firstFixCount < 2) {
+            firstFixCount++;
             // The first call only seeds weight1 and returns null.
-            if (isFirst < 2) {// 第一次记录的定位点作为初始化值
+            if (firstFixCount < 2) {// 第一次记录的定位点作为初始化值
                 weight1 = getLocation(aMapLocation, stamp);
             } else { //　第二次取值作为默认值
                 AMapUtils.calculateLineDistance(new LatLng(weight1.latitude, weight1.longitude), new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
