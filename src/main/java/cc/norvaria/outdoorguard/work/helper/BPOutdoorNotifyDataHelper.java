@@ -27,7 +27,7 @@ import java.text.DecimalFormat;
 public class BPOutdoorNotifyDataHelper {
     private static final String CHANNEL_ID = "cc.norvaria";
     //通知服务消息推送
-    private static final int CHANNEL_POSITION = 2;
+    private static final int NOTIFICATION_ID = 2;
     /**
      * Request code for the click broadcast. With FLAG_UPDATE_CURRENT every refresh reuses one
      * PendingIntent instead of adding another.
@@ -102,7 +102,7 @@ public class BPOutdoorNotifyDataHelper {
                     .build();
             // Uses the same id as updateSportDataNotifycation, so later updates replace this
             // notification instead of stacking.
-            notificationManager.notify(CHANNEL_POSITION, notification);
+            notificationManager.notify(NOTIFICATION_ID, notification);
         } else {
             Notification notification = new Notification.Builder(context)
                     .setContentTitle("我是通知哦哦")
@@ -111,7 +111,7 @@ public class BPOutdoorNotifyDataHelper {
                     .setSmallIcon(R.drawable.icon1)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon1))
                     .build();
-            notificationManager.notify(CHANNEL_POSITION, notification);
+            notificationManager.notify(NOTIFICATION_ID, notification);
         }
     }
 
@@ -156,7 +156,7 @@ public class BPOutdoorNotifyDataHelper {
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
                     .setContentIntent(PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT))
                     .build();
-            notificationManager.notify(CHANNEL_POSITION, notification);
+            notificationManager.notify(NOTIFICATION_ID, notification);
         } else {
             // Below API 26 the fields are set on a bare Notification. FLAG_AUTO_CANCEL removes it
             // when tapped.
@@ -174,7 +174,7 @@ public class BPOutdoorNotifyDataHelper {
             Intent intent = new Intent(context, BPNotificationClickReceiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = pendingIntent;
-            ((NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE)).notify(CHANNEL_POSITION, notification);
+            ((NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, notification);
         }
 
 
@@ -195,7 +195,7 @@ public class BPOutdoorNotifyDataHelper {
                 mNotificationManager.deleteNotificationChannel(CHANNEL_ID);
             }
         } else {
-            ((NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE)).cancel(CHANNEL_POSITION);
+            ((NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
 
         }
 
