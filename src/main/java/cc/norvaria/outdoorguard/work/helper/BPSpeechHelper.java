@@ -198,29 +198,29 @@ public class BPSpeechHelper {
         // Fires only when totalTime equals the target exactly, so a skipped second misses that
         // kilometre. rabbitNextTime 0 means the rabbit is off or has no data.
         if (speechSynthesizer != null && totalTime == rabbitNextTime && rabbitNextTime > 0) {
-            // x is a 1-based kilometre number, and rabbitPaceTime.get(x - 1) is that kilometre's
+            // km is a 1-based kilometre number, and rabbitPaceTime.get(km - 1) is that kilometre's
             // time. After the last kilometre the target is no longer advanced.
-            int x = rabbitMileageTimeMap.get(totalTime);
-            if (x < rabbitPaceTime.size()) {
-                rabbitNextTime += rabbitPaceTime.get(x);
+            int km = rabbitMileageTimeMap.get(totalTime);
+            if (km < rabbitPaceTime.size()) {
+                rabbitNextTime += rabbitPaceTime.get(km);
             }
 
-            int y = rabbitPaceTime.get(x - 1);
+            int kmTime = rabbitPaceTime.get(km - 1);
             // Example: 330 s is said as 5分30秒, and 300 s as 5分钟.
-            int minute = y / 60;
-            int sec = y % 60;
+            int minute = kmTime / 60;
+            int sec = kmTime % 60;
 
             String voice;
 
             if (sec > 0) {
-                voice = "领跑兔已跑完第" + x + "公里,  用时" + minute + "分" + sec + "秒。";
+                voice = "领跑兔已跑完第" + km + "公里,  用时" + minute + "分" + sec + "秒。";
             } else {
-                voice = "领跑兔已跑完第" + x + "公里,  用时" + minute + "分钟。";
+                voice = "领跑兔已跑完第" + km + "公里,  用时" + minute + "分钟。";
             }
 
-            // The rabbit stands at x * 1000 m. For x = 2, 1850 m gives 150 m ahead and 2100 m
+            // The rabbit stands at km * 1000 m. For km = 2, 1850 m gives 150 m ahead and 2100 m
             // gives 100 m behind. Equal distance is reported as 0 m behind.
-            int dis = x * 1000 - (int) totalDistance;
+            int dis = km * 1000 - (int) totalDistance;
 
             if (dis <= 0) {
                 dis = -dis;
@@ -290,8 +290,8 @@ public class BPSpeechHelper {
      */
     private void initRabbit() {
         // Rabbit data loads only when enabled. The first target is the first kilometre's time.
-        boolean speed = BPOutdoorSPreferenceHelper.getOutdoorSportRabbit(mContext);
-        if (speed) {
+        boolean isRabbitOn = BPOutdoorSPreferenceHelper.getOutdoorSportRabbit(mContext);
+        if (isRabbitOn) {
             rabbitPaceTime = new ArrayList<>();
             String strArr = BPOutdoorSPreferenceHelper.getOutdoorSportRabbitData(mContext);
             rabbitPaceTime = OutUtils.generateListData(strArr);
