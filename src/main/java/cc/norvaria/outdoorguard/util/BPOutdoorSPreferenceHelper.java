@@ -98,9 +98,9 @@ public class BPOutdoorSPreferenceHelper {
         settings.edit().putBoolean(OUTDOOR_SPORT_IS_TEAM_SPORT, data).apply();
     }
 
-    public static void setIsStartSport(Context mContext, boolean mapType) {
+    public static void setIsStartSport(Context mContext, boolean isStartSport) {
         SharedPreferences settings = mContext.getSharedPreferences(SHARED_UTILS, Context.MODE_MULTI_PROCESS);
-        settings.edit().putBoolean(KEY_IS_START_SPORT, mapType).apply();
+        settings.edit().putBoolean(KEY_IS_START_SPORT, isStartSport).apply();
     }
 
     public static boolean getIsStartSport(Context mContext) {
@@ -109,9 +109,9 @@ public class BPOutdoorSPreferenceHelper {
         return settings.getBoolean(KEY_IS_START_SPORT, false);
     }
 
-    public static void setIsNeedBle(Context mContext, boolean mapType) {
+    public static void setIsNeedBle(Context mContext, boolean isNeedBle) {
         SharedPreferences settings = mContext.getSharedPreferences(SHARED_UTILS, Context.MODE_MULTI_PROCESS);
-        settings.edit().putBoolean(KEY_IS_NEED_BLE, mapType).apply();
+        settings.edit().putBoolean(KEY_IS_NEED_BLE, isNeedBle).apply();
     }
 
     public static boolean getIsNeedBle(Context mContext) {
@@ -119,9 +119,9 @@ public class BPOutdoorSPreferenceHelper {
         return settings.getBoolean(KEY_IS_NEED_BLE, false);
     }
 
-    public static void setIsNeedSpeech(Context mContext, boolean mapType) {
+    public static void setIsNeedSpeech(Context mContext, boolean isNeedSpeech) {
         SharedPreferences settings = mContext.getSharedPreferences(SHARED_UTILS, Context.MODE_MULTI_PROCESS);
-        settings.edit().putBoolean(KEY_IS_NEED_SPEECH, mapType).apply();
+        settings.edit().putBoolean(KEY_IS_NEED_SPEECH, isNeedSpeech).apply();
     }
 
     public static boolean getIsNeedSpeech(Context mContext) {
@@ -131,9 +131,9 @@ public class BPOutdoorSPreferenceHelper {
         return settings.getBoolean(KEY_IS_NEED_SPEECH, true);
     }
 
-    public static void setIsNeedHeartAlarm(Context mContext, boolean mapType) {
+    public static void setIsNeedHeartAlarm(Context mContext, boolean isNeedHeartAlarm) {
         SharedPreferences settings = mContext.getSharedPreferences(SHARED_UTILS, Context.MODE_MULTI_PROCESS);
-        settings.edit().putBoolean(KEY_IS_NEED_HEART_ALARM, mapType).apply();
+        settings.edit().putBoolean(KEY_IS_NEED_HEART_ALARM, isNeedHeartAlarm).apply();
     }
 
     public static boolean getIsNeedHeartAlarm(Context mContext) {
@@ -244,9 +244,9 @@ public class BPOutdoorSPreferenceHelper {
     /**
      * 用户ID
      */
-    public static void setUserId(Context mContext, String gender) {
+    public static void setUserId(Context mContext, String userId) {
         SharedPreferences settings = mContext.getSharedPreferences(SHARED_UTILS, Context.MODE_MULTI_PROCESS);
-        settings.edit().putString(KEY_USER_ID, gender).apply();
+        settings.edit().putString(KEY_USER_ID, userId).apply();
     }
 
     public static String getUserId(Context mContext) {
@@ -278,9 +278,9 @@ public class BPOutdoorSPreferenceHelper {
         return settings.getBoolean(OUTDOOR_SPORT_AUTO_PAUSE, false);
     }
 
-    public static void setOutdoorSportAutoPause(Context mContext, boolean speech) {
+    public static void setOutdoorSportAutoPause(Context mContext, boolean autoPause) {
         SharedPreferences settings = mContext.getSharedPreferences(SHARED_UTILS, Context.MODE_MULTI_PROCESS);
-        settings.edit().putBoolean(OUTDOOR_SPORT_AUTO_PAUSE, speech).apply();
+        settings.edit().putBoolean(OUTDOOR_SPORT_AUTO_PAUSE, autoPause).apply();
     }
 
     /**
