@@ -27,22 +27,22 @@ public class HeartRateGradeHelper {
      */
     public static int getGenderValue(int[] rates, int currentRate) {
 
-        int ComeTime = 5;
+        int grade = 5;
         if (rates[0] >= currentRate && currentRate > rates[1]) {
-            ComeTime = 5;
+            grade = 5;
         } else if (rates[1] >= currentRate && currentRate > rates[2]) {
-            ComeTime = 4;
+            grade = 4;
         } else if (rates[2] >= currentRate && currentRate > rates[3]) {
-            ComeTime = 3;
+            grade = 3;
         } else if (rates[3] >= currentRate && currentRate > rates[4]) {
-            ComeTime = 2;
+            grade = 2;
         } else if (rates[4] >= currentRate && currentRate >= rates[5]) {
-            ComeTime = 1;
+            grade = 1;
         } else if (rates[5] > currentRate && currentRate > 0) {
-            ComeTime = 0;
+            grade = 0;
         } else {
-            ComeTime = -1;
+            grade = -1;
         }
-        return ComeTime;
+        return grade;
     }
 }
