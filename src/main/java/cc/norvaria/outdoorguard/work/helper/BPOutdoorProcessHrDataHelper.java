@@ -212,10 +212,10 @@ public class BPOutdoorProcessHrDataHelper implements BleConnectionInterface {
     /**
      * 关闭之后
      *
-     * @param gatt
+     * @param status
      */
     @Override
-    public void bleDeviceDisconnect(int gatt) {
+    public void bleDeviceDisconnect(int status) {
         // Zeroes both values so the UI and the interval check do not keep a stale reading, then
         // tries to reconnect.
         sendHrData(0);
@@ -276,10 +276,10 @@ public class BPOutdoorProcessHrDataHelper implements BleConnectionInterface {
      * 心率带信号强度
      *
      * @param rssi
-     * @param freshTime
+     * @param status
      */
     @Override
-    public void reRssi(int rssi, int freshTime) {
+    public void reRssi(int rssi, int status) {
 
     }
 }
