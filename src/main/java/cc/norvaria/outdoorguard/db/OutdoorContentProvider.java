@@ -52,11 +52,11 @@ public class OutdoorContentProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
 
-        int url_v = uriMatcher.match(uri);
+        int match = uriMatcher.match(uri);
         String tableName = null;
-        if (url_v == OutdoorTB.OUTDOOR_LOCATION_ID | url_v == OutdoorTB.OUTDOOR_LOCATION_ITEM) {
+        if (match == OutdoorTB.OUTDOOR_LOCATION_ID | match == OutdoorTB.OUTDOOR_LOCATION_ITEM) {
             tableName = OutdoorTB.OutdoorLocation.OUTDOOR_LOCATION_TABLE_NAME;
-        } else if (url_v == OutdoorTB.OUTDOOR_ECG_ID | url_v == OutdoorTB.OUTDOOR_ECG_ITEM) {
+        } else if (match == OutdoorTB.OUTDOOR_ECG_ID | match == OutdoorTB.OUTDOOR_ECG_ITEM) {
             tableName = OutdoorTB.OutdoorEcg.OUTDOOR_ECG_TABLE_NAME;
         }
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -102,15 +102,15 @@ public class OutdoorContentProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String whereClause, String[] whereArgs) {
-        int ul = uriMatcher.match(uri);
+        int match = uriMatcher.match(uri);
         String tableName = null;
-        if (ul == OutdoorTB.OUTDOOR_LOCATION_ID | ul == OutdoorTB.OUTDOOR_LOCATION_ITEM) {
+        if (match == OutdoorTB.OUTDOOR_LOCATION_ID | match == OutdoorTB.OUTDOOR_LOCATION_ITEM) {
             tableName = OutdoorTB.OutdoorLocation.OUTDOOR_LOCATION_TABLE_NAME;
-        } else if (ul == OutdoorTB.OUTDOOR_ECG_ID | ul == OutdoorTB.OUTDOOR_ECG_ITEM) {
+        } else if (match == OutdoorTB.OUTDOOR_ECG_ID | match == OutdoorTB.OUTDOOR_ECG_ITEM) {
             tableName = OutdoorTB.OutdoorEcg.OUTDOOR_ECG_TABLE_NAME;
         }
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        int rt = db.update(tableName, values, withId(uri, ul, whereClause), whereArgs);
+        int rt = db.update(tableName, values, withId(uri, match, whereClause), whereArgs);
         // Observers registered on this URI are told of the update, even when zero rows changed.
         getContext().getContentResolver().notifyChange(uri, null);//TODO 更新之后的操作添加在该处
         return rt;
@@ -120,10 +120,10 @@ public class OutdoorContentProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection,
                         String[] selectionArgs, String sortOrder) {
 
-        int ul = uriMatcher.match(uri);
+        int match = uriMatcher.match(uri);
         String tableName = null;
         String orderBy = null;
-        if (ul == OutdoorTB.OUTDOOR_LOCATION_ID | ul == OutdoorTB.OUTDOOR_LOCATION_ITEM) {
+        if (match == OutdoorTB.OUTDOOR_LOCATION_ID | match == OutdoorTB.OUTDOOR_LOCATION_ITEM) {
             // An empty or null sortOrder falls back to ascending _id, so results keep insertion
             // order.
             if (TextUtils.isEmpty(sortOrder)) {
@@ -133,7 +133,7 @@ public class OutdoorContentProvider extends ContentProvider {
             }
             tableName = OutdoorTB.OutdoorLocation.OUTDOOR_LOCATION_TABLE_NAME;
 
-        } else if (ul == OutdoorTB.OUTDOOR_ECG_ID | ul == OutdoorTB.OUTDOOR_ECG_ITEM) {
+        } else if (match == OutdoorTB.OUTDOOR_ECG_ID | match == OutdoorTB.OUTDOOR_ECG_ITEM) {
             if (TextUtils.isEmpty(sortOrder)) {
                 orderBy = OutdoorTB.OutdoorEcg.DEFAULT_ORDER;
             } else {
@@ -144,7 +144,7 @@ public class OutdoorContentProvider extends ContentProvider {
 
         // The cursor is returned open, and the caller must close it.
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        Cursor c = db.query(tableName, projection, withId(uri, ul, selection), selectionArgs, null, null, orderBy);
+        Cursor c = db.query(tableName, projection, withId(uri, match, selection), selectionArgs, null, null, orderBy);
         return c;
     }
 
