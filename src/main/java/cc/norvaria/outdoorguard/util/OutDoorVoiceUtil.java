@@ -227,7 +227,6 @@ public class OutDoorVoiceUtil {
         FileOutputStream fos = null;
         try {
             for (String path : pathList) {
-                String f = path + ".mp3";
                 // Each name must match an asset "<name>.mp3". A missing one throws IOException and
                 // the file is not rewritten.
                 mRecordsaveFiles.add(context.getResources().getAssets().open(path + ".mp3"));
@@ -355,8 +354,7 @@ public class OutDoorVoiceUtil {
             if (isZero) {
                 // 首位为0（即数字本身为0）时直接读"0"
                 if (i == 0 || '0' != val[i - 1]) {
-                    String c = numArray[n];
-                    list.add(c);
+                    list.add(numArray[n]);
                 }
             } else {
                 // In a two-digit number a leading digit 1 is not voiced, so 15 gives ["10","5"].
