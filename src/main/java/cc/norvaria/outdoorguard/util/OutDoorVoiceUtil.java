@@ -287,10 +287,10 @@ public class OutDoorVoiceUtil {
         if (saveFile.exists()) {
             //合并音频成功
             try {
-                boolean result = mediaPlayer.isPlaying();
+                boolean isPlaying = mediaPlayer.isPlaying();
                 // Focus is requested only when nothing is playing. It is abandoned when playback
                 // completes.
-                if (!result) {
+                if (!isPlaying) {
                     if (audioManager != null) {
                         audioManager.requestAudioFocus(amListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     }
