@@ -57,10 +57,10 @@ public class ClubManger {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(ResponseBody bondResultBean) throws Exception {
+                    public void accept(ResponseBody responseBody) throws Exception {
                         // Code 1 means success with the response body; 0 means failure with the
                         // error message, which may be null.
-                        callBack.callBack(1, bondResultBean);
+                        callBack.callBack(1, responseBody);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -279,9 +279,9 @@ public class OutdoorGuidePresenterImpl extends BasePresenter<OutdoorGuideView, N
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeamBean>() {
                     @Override
-                    public void accept(TeamBean groupBeans) {
+                    public void accept(TeamBean teamBean) {
                         if (getView() != null) {
-                            getView().showTeam(groupBeans);
+                            getView().showTeam(teamBean);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -55,11 +55,11 @@ public class AboutCoachPresenterImpl extends BasePresenter<AboutCoachView, About
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(ResponseBody trainTrip) throws Exception {
+                    public void accept(ResponseBody responseBody) throws Exception {
                         // The view may detach while the request is in flight. Each callback checks
                         // for it before use.
                         if (getView()!=null) {
-                            getView().toAddSucceed(trainTrip);
+                            getView().toAddSucceed(responseBody);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -47,8 +47,8 @@ public class CacheUpdateManger {
                 .observeOn(Schedulers.io())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(ResponseBody bondResultBean) throws Exception {
-                        callBack.callBack(1,bondResultBean);
+                    public void accept(ResponseBody responseBody) throws Exception {
+                        callBack.callBack(1,responseBody);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

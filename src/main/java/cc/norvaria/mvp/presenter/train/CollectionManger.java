@@ -56,8 +56,8 @@ public class CollectionManger {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(ResponseBody bondResultBean) throws Exception {
-                        callBack.callBack(1, bondResultBean);
+                    public void accept(ResponseBody responseBody) throws Exception {
+                        callBack.callBack(1, responseBody);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -83,8 +83,8 @@ public class CollectionManger {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TrainBean>() {
                     @Override
-                    public void accept(TrainBean bondResultBean) throws Exception {
-                        callBack.callBack(1, bondResultBean);
+                    public void accept(TrainBean trainBean) throws Exception {
+                        callBack.callBack(1, trainBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -43,12 +43,12 @@ public class MyCoachPresenterImpl extends BasePresenter<MyCoachView,MyCoachBean>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<MyCoachBean>>()               {
                                @Override
-                               public void accept(List<MyCoachBean> userBean) throws Exception {
+                               public void accept(List<MyCoachBean> coaches) throws Exception {
                                    // The response arrives asynchronously, so the view may already
                                    // be detached; without this check the callback would call a
                                    // method on a null view.
                                    if (getView() != null)
-                                       getView().toNewCoachList(userBean);
+                                       getView().toNewCoachList(coaches);
                                }
                            }, new Consumer<Throwable>() {
                                @Override
@@ -71,9 +71,9 @@ public class MyCoachPresenterImpl extends BasePresenter<MyCoachView,MyCoachBean>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<MyCoachBean>>()               {
                                @Override
-                               public void accept(List<MyCoachBean> userBean) throws Exception {
+                               public void accept(List<MyCoachBean> coaches) throws Exception {
                                    if (getView() != null)
-                                       getView().toCoachList(userBean);
+                                       getView().toCoachList(coaches);
                                }
                            }, new Consumer<Throwable>() {
                                @Override
@@ -95,11 +95,11 @@ public class MyCoachPresenterImpl extends BasePresenter<MyCoachView,MyCoachBean>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>()               {
                                @Override
-                               public void accept(ResponseBody userBean) throws Exception {
+                               public void accept(ResponseBody responseBody) throws Exception {
                                    // The ResponseBody is handed to the view unread, so reading and
                                    // closing it is left to the view.
                                    if (getView() != null)
-                                       getView().toAgreeCoach(userBean);
+                                       getView().toAgreeCoach(responseBody);
                                }
                            }, new Consumer<Throwable>() {
                                @Override
@@ -120,9 +120,9 @@ public class MyCoachPresenterImpl extends BasePresenter<MyCoachView,MyCoachBean>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>()               {
                                @Override
-                               public void accept(ResponseBody userBean) throws Exception {
+                               public void accept(ResponseBody responseBody) throws Exception {
                                    if (getView() != null)
-                                       getView().toCancelSucceed(userBean);
+                                       getView().toCancelSucceed(responseBody);
                                }
                            }, new Consumer<Throwable>() {
                                @Override
@@ -143,9 +143,9 @@ public class MyCoachPresenterImpl extends BasePresenter<MyCoachView,MyCoachBean>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>()               {
                                @Override
-                               public void accept(ResponseBody userBean) throws Exception {
+                               public void accept(ResponseBody responseBody) throws Exception {
                                    if (getView() != null)
-                                       getView().toAddSucceed(userBean);
+                                       getView().toAddSucceed(responseBody);
                                }
                            }, new Consumer<Throwable>() {
                                @Override

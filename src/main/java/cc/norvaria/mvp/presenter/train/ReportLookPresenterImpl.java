@@ -109,8 +109,8 @@ public class ReportLookPresenterImpl extends BasePresenter<ReportLookView, Array
             }
 
             @Override
-            public void onSuccess(LogTeamBean logOrderBeans) {
-                getView().toLogTeamView(logOrderBeans);
+            public void onSuccess(LogTeamBean logTeamBean) {
+                getView().toLogTeamView(logTeamBean);
             }
 
             @Override
