@@ -46,10 +46,10 @@ public class AboutCoachPresenterImpl extends BasePresenter<AboutCoachView, About
     }
 
     @Override
-    public void addNewCoach(Map<String, String> map, TrainService meApi) {
+    public void addNewCoach(Map<String, String> map, TrainService trainService) {
         // This request goes straight to the service instead of the interactor. It runs on an io
         // thread and delivers on the main thread, so the view can update UI inside the consumers.
-        Disposable disposable = meApi.addNewCoach( "coach?do=addCoach", map)
+        Disposable disposable = trainService.addNewCoach( "coach?do=addCoach", map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
