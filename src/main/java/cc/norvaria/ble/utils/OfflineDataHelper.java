@@ -169,8 +169,8 @@ public class OfflineDataHelper {
     }
     private void sendBroadcastForActivity(){
         //发送广播回，告诉连上的Activity 过会结束
-        Intent intent2 = new Intent("cc.norvaria.ble.offline");
-        App.getApplication().sendBroadcast(intent2);
+        Intent intent = new Intent("cc.norvaria.ble.offline");
+        App.getApplication().sendBroadcast(intent);
     }
 
     public static ArrayList<OperationRecordBean> generateHrBrErrDataRecord(int startStamp,List<HrBrErrBean> data){
