@@ -324,18 +324,18 @@ public class PersonalPersenterImpl extends BasePresenter<TrainClassView,Personal
      * building the object throws.
      */
     private String getEmgStr() {
-        String arg = "";
+        String emgJson = "";
         try {
 
             JSONObject jsonObject = new JSONObject();
             for (int i = 1; i <= 27; i++) {
                 jsonObject.put(""+i, 0);
             }
-            arg = jsonObject.toString();
+            emgJson = jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return arg;
+        return emgJson;
     }
 
 
