@@ -7,7 +7,7 @@ import cc.norvaria.R;
 public class AssessDialogUtils {
 
     //肌肉评估完成弹框
-    public static MuscleAssessDialog showUnBondDialog(Context context, int type) {
+    public static MuscleAssessDialog showMuscleAssessDialog(Context context, int type) {
         // The dialog is returned unshown, so the caller must call show(). A type other than 3
         // leaves the layout's default title and button text.
         MuscleAssessDialog dialog = new MuscleAssessDialog(context);

@@ -197,7 +197,7 @@ public class FreeTrainingFragment extends TrainBaseFragment implements View.OnCl
     private void showOfflineDataDialog() {
         // Confirm uploads the device's offline data, and cancel leads to a second dialog that
         // offers to delete it.
-        final MuscleAssessDialog dialog = AssessDialogUtils.showUnBondDialog(getActivity(), 3);
+        final MuscleAssessDialog dialog = AssessDialogUtils.showMuscleAssessDialog(getActivity(), 3);
         dialog.setTitleTxt(getString(R.string.train_fragment_core_offline_data_dialog));
         dialog.setCancleTxt(getString(R.string.train_fragment_core_offline_data_delete));
         dialog.setConfirmTxt(getString(R.string.train_fragment_core_offline_data_save));
@@ -255,7 +255,7 @@ public class FreeTrainingFragment extends TrainBaseFragment implements View.OnCl
      * 清除离线数据提示
      */
     private void showResetOfflineDataDialog() {
-        final MuscleAssessDialog dialog = AssessDialogUtils.showUnBondDialog(getActivity(), 3);
+        final MuscleAssessDialog dialog = AssessDialogUtils.showMuscleAssessDialog(getActivity(), 3);
         dialog.setTitleTxt(getString(R.string.recording_delete));
         dialog.setDialogClickListener(new MuscleAssessDialog.OnInputDialogClickListener() {
             @Override

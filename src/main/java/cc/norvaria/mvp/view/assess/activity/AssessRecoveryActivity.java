@@ -186,7 +186,7 @@ public class AssessRecoveryActivity extends BaseAssessActivity implements BleCon
      */
     private void showDialog() {
         // Cancel only closes the dialog and leaves isRunning as it is.
-        final MuscleAssessDialog dialog = AssessDialogUtils.showUnBondDialog(this, 3);
+        final MuscleAssessDialog dialog = AssessDialogUtils.showMuscleAssessDialog(this, 3);
         dialog.setTitleTxt(getString(R.string.assess_muscle_finish));
         dialog.setDialogClickListener(new MuscleAssessDialog.OnInputDialogClickListener() {
             @Override

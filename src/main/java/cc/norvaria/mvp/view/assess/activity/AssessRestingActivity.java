@@ -187,7 +187,7 @@ public class AssessRestingActivity extends BaseAssessActivity implements BleConn
     private void showDialog() {
         // Opening the dialog does not clear isRunning, so the countdown and sampling continue
         // while it is shown.
-        final MuscleAssessDialog dialog = AssessDialogUtils.showUnBondDialog(this, 3);
+        final MuscleAssessDialog dialog = AssessDialogUtils.showMuscleAssessDialog(this, 3);
         dialog.setTitleTxt(getString(R.string.assess_muscle_finish_resting));
         dialog.setDialogClickListener(new MuscleAssessDialog.OnInputDialogClickListener() {
             @Override

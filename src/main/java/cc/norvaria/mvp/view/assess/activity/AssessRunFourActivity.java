@@ -178,7 +178,7 @@ public class AssessRunFourActivity extends BaseAssessActivity implements  BleCon
      * 完成测试Alert
      */
     private void showDialog() {
-        final MuscleAssessDialog dialog = AssessDialogUtils.showUnBondDialog(this, 3);
+        final MuscleAssessDialog dialog = AssessDialogUtils.showMuscleAssessDialog(this, 3);
         dialog.setTitleTxt(getString(R.string.assess_muscle_finish_run4));
         dialog.setDialogClickListener(new MuscleAssessDialog.OnInputDialogClickListener() {
             @Override

@@ -493,7 +493,7 @@ public class ClubCreateExerciseActivity extends ClubBaseActivity implements View
      * 删除
      */
     private void showDialogDel() {
-        MuscleAssessDialog dialog = AssessDialogUtils.showUnBondDialog(this, 3);
+        MuscleAssessDialog dialog = AssessDialogUtils.showMuscleAssessDialog(this, 3);
         dialog.setTitleTxt(getString(R.string.club_create_del));
         dialog.setDialogClickListener(new MuscleAssessDialog.OnInputDialogClickListener() {
             @Override

@@ -212,7 +212,7 @@ public class TeamSportActivity extends TrainBaseActivity implements View.OnClick
     }
 
     private void showQuitDialog() {
-        final MuscleAssessDialog dialog = AssessDialogUtils.showUnBondDialog(this, 3);
+        final MuscleAssessDialog dialog = AssessDialogUtils.showMuscleAssessDialog(this, 3);
         dialog.setTitleTxt(getString(R.string.train_data_time_short));
         dialog.setDialogClickListener(new MuscleAssessDialog.OnInputDialogClickListener() {
             @Override
@@ -230,7 +230,7 @@ public class TeamSportActivity extends TrainBaseActivity implements View.OnClick
     }
 
     private void showSubmitDataDialog() {
-        final MuscleAssessDialog dialog = AssessDialogUtils.showUnBondDialog(this, 3);
+        final MuscleAssessDialog dialog = AssessDialogUtils.showMuscleAssessDialog(this, 3);
         dialog.setTitleTxt(getString(R.string.train_team_exit_or));
         dialog.setDialogClickListener(new MuscleAssessDialog.OnInputDialogClickListener() {
             @Override

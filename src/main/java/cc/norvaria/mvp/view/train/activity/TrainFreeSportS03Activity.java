@@ -371,7 +371,7 @@ public class TrainFreeSportS03Activity extends TrainBaseActivity implements View
      * 删除指定位置的记录
      */
     private void showDeleteDialog(final int position) {
-        final MuscleAssessDialog dialog = AssessDialogUtils.showUnBondDialog(this, 3);
+        final MuscleAssessDialog dialog = AssessDialogUtils.showMuscleAssessDialog(this, 3);
         dialog.setTitleTxt(getString(R.string.recording_delete));
         dialog.setDialogClickListener(new MuscleAssessDialog.OnInputDialogClickListener() {
             @Override
@@ -403,7 +403,7 @@ public class TrainFreeSportS03Activity extends TrainBaseActivity implements View
         // If connected, confirm stops the offline work and finishes only after onFinish. If not
         // connected, confirm finishes at once without submitting.
         if (BleService.isDeviceConnection) {//如果设备处于连接态 提示是否进行数据上传
-            final MuscleAssessDialog dialog = AssessDialogUtils.showUnBondDialog(this, 3);
+            final MuscleAssessDialog dialog = AssessDialogUtils.showMuscleAssessDialog(this, 3);
             dialog.setTitleTxt(getString(R.string.train_free_exit_or));
             dialog.setDialogClickListener(new MuscleAssessDialog.OnInputDialogClickListener() {
                 @Override

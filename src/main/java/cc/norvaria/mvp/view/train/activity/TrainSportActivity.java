@@ -515,7 +515,7 @@ public class TrainSportActivity extends TrainBaseActivity implements View.OnClic
 
     private void showQuitDialog() {
 
-        MuscleAssessDialog dialog = AssessDialogUtils.showUnBondDialog(this, 3);
+        MuscleAssessDialog dialog = AssessDialogUtils.showMuscleAssessDialog(this, 3);
         dialog.setTitleTxt(getString(R.string.train_data_time_short));
         dialog.setDialogClickListener(new MuscleAssessDialog.OnInputDialogClickListener() {
             @Override
