@@ -112,7 +112,7 @@ public class LoginInputPhoneView extends LinearLayout implements View.OnClickLis
 
         @Override
         public void onSuccess(ArrayList<ResponseBean> data) {
-            disableResendBtn(data);
+            restoreResendBtn(data);
         }
 
         @Override
@@ -393,7 +393,7 @@ public class LoginInputPhoneView extends LinearLayout implements View.OnClickLis
     /**
      * 返回结果为空时恢复发送按钮
      */
-    private void disableResendBtn(ArrayList<ResponseBean> data) {
+    private void restoreResendBtn(ArrayList<ResponseBean> data) {
         // Only a null result restores the button. An empty list, or an error, leaves the countdown
         // running.
         if (data == null) {

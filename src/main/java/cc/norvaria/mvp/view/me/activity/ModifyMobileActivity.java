@@ -306,7 +306,7 @@ public class ModifyMobileActivity extends LoginBaseActivity implements ModifyMob
     /**
      * not normal request validate code
      */
-    private void disableResendBtn(ArrayList<ResponseBean> data) {
+    private void restoreResendBtn(ArrayList<ResponseBean> data) {
         // Only a null list restores the button; any non-null list leaves the countdown running.
         if (data == null) {
             normalResendBtn();
@@ -355,7 +355,7 @@ public class ModifyMobileActivity extends LoginBaseActivity implements ModifyMob
     @Override
     public void toSMSCodeView(ArrayList<ResponseBean> data) {
         if (data != null) {
-            disableResendBtn(data);
+            restoreResendBtn(data);
         }
     }
 

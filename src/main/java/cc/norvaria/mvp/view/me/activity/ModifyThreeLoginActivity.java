@@ -260,7 +260,7 @@ public class ModifyThreeLoginActivity extends LoginBaseActivity implements Modif
     /**
      * Only a null list resets the button. A non-null response leaves the countdown running.
      */
-    private void disableResendBtn(ArrayList<ResponseBean> data) {
+    private void restoreResendBtn(ArrayList<ResponseBean> data) {
         if (data == null) {
             normalResendBtn();
         }
@@ -309,7 +309,7 @@ public class ModifyThreeLoginActivity extends LoginBaseActivity implements Modif
     @Override
     public void toSMSCodeView(ArrayList<ResponseBean> data) {
         if(data != null){
-            disableResendBtn(data);
+            restoreResendBtn(data);
         }
     }
 
