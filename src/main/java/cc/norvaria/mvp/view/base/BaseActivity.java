@@ -231,7 +231,7 @@ public abstract class BaseActivity<P extends PresenterLife> extends AppCompatAct
         super.setSupportActionBar(toolbar);
     }
 
-    public View getTitleTextView() {
+    public View getTitleView() {
         return titleView;
     }
 

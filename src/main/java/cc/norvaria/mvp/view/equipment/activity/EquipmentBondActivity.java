@@ -169,7 +169,7 @@ public class EquipmentBondActivity extends EquipmentBaseActivity implements BleC
 
             setTitleLeftTextView("");
             getTitleLeftTextView().setVisibility(View.GONE);
-            getTitleTextView().setBackgroundColor(Color.TRANSPARENT);
+            getTitleView().setBackgroundColor(Color.TRANSPARENT);
             ll_title.setBackgroundColor(Color.TRANSPARENT);
 
             // Results come back asynchronously through reDeviceList.
@@ -487,14 +487,14 @@ public class EquipmentBondActivity extends EquipmentBaseActivity implements BleC
             plSearch.setVisibility(View.GONE);
             if (lists == null || lists.isEmpty()) {
                 ll_title.setBackgroundColor(Color.TRANSPARENT);
-                getTitleTextView().setBackgroundColor(Color.TRANSPARENT);
+                getTitleView().setBackgroundColor(Color.TRANSPARENT);
                 setTitleLeftTextView("");
                 getTitleLeftTextView().setVisibility(View.GONE);
                 plSearchFail.setVisibility(View.VISIBLE);
                 plSearchResult.setVisibility(View.GONE);
             } else {
                 ll_title.setBackgroundColor(Color.TRANSPARENT);
-                getTitleTextView().setBackgroundColor(Color.TRANSPARENT);
+                getTitleView().setBackgroundColor(Color.TRANSPARENT);
                 setTitleLeftTextView(R.string.cancel);
                 setTitle(R.string.equipment_choose);
                 getTitleLeftTextView().setTextColor(getResources().getColor(R.color.bp_color_r2));

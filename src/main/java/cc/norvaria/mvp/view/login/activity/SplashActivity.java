@@ -157,7 +157,7 @@ public class SplashActivity extends LoginBaseActivity implements LoginView {
     protected void initView() {
         ButterKnife.bind(this);
         isfirst = UserPrefHelperUtils.getInstance().getIsFirstOpenApp();
-        View view = getTitleTextView();
+        View view = getTitleView();
         view.setBackgroundColor(getResources().getColor(R.color.transparent));
         random = new Random();
 
