@@ -4,7 +4,7 @@ import cc.norvaria.utils.UIutils;
 
 public class HeartRateGradeHelper {
 
-    public static int[] getRateGender(int age) {
+    public static int[] getRateGrades(int age) {
         int[] rates = new int[7];
         int maxRate = UIutils.getMaxHeart();
         // The step is a tenth of the maximum, so the five zones span the upper half. For example,
@@ -25,7 +25,7 @@ public class HeartRateGradeHelper {
      * rates[5]. It returns 0 for a positive rate below rates[5], and -1 for zero, negative, or
      * above rates[0].
      */
-    public static int getGenderValue(int[] rates, int currentRate) {
+    public static int getGradeValue(int[] rates, int currentRate) {
 
         int grade = 5;
         if (rates[0] >= currentRate && currentRate > rates[1]) {

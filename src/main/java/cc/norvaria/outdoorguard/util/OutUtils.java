@@ -238,21 +238,21 @@ public class OutUtils {
     public static SportsResultBean generateRateAndBreathData(SportsResultBean sportsResultBean,DecimalFormat df) {
 
         sportsResultBean.heartTimeArray = new int[6];
-        int[] rateGender = HeartRateGradeHelper.getRateGender(sportsResultBean.userAge);
+        int[] rateGrades = HeartRateGradeHelper.getRateGrades(sportsResultBean.userAge);
         int heartCount = sportsResultBean.heartYValuesArray.size();
         int breathCount = sportsResultBean.heartXValuesArray.size();
         int minCount = breathCount >= heartCount ? heartCount : breathCount;
         for (int i = 0; i < minCount; i++) {
             //产生心率值对象
             int heartValue = sportsResultBean.heartYValuesArray.get(i);
-            int genderValue = HeartRateGradeHelper.getGenderValue(rateGender, heartValue);
+            int gradeValue = HeartRateGradeHelper.getGradeValue(rateGrades, heartValue);
             //对应值的时间保存
 
 
             if (i == 0) {
-                setGenderTime(sportsResultBean, genderValue, sportsResultBean.heartXValuesArray.get(0));
+                setGradeTime(sportsResultBean, gradeValue, sportsResultBean.heartXValuesArray.get(0));
             } else {
-                setGenderTime(sportsResultBean, genderValue, sportsResultBean.heartXValuesArray.get(i) - sportsResultBean.heartXValuesArray.get(i - 1));
+                setGradeTime(sportsResultBean, gradeValue, sportsResultBean.heartXValuesArray.get(i) - sportsResultBean.heartXValuesArray.get(i - 1));
             }
         }
         //将区间时间写入列表
@@ -263,9 +263,9 @@ public class OutUtils {
     /*
         对应数值的时间保存
      */
-    public static void setGenderTime(SportsResultBean sportsResultBean, int genderValue, int seconds) {
+    public static void setGradeTime(SportsResultBean sportsResultBean, int gradeValue, int seconds) {
 
-        switch (genderValue) {
+        switch (gradeValue) {
             case 0:
                 sportsResultBean.heartTimeArray[5] += seconds;
                 break;
