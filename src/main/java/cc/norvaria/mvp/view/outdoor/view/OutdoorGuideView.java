@@ -9,7 +9,7 @@ import cc.norvaria.mvp.view.base.BaseView;
  */
 public interface OutdoorGuideView extends BaseView{
 
-    void startNextActivity(int sportType);
+    void startNextActivity(int requestCode);
 
     void showTeam(TeamBean body);
 
