@@ -101,7 +101,7 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
      * 0 means today, negative means past, positive means future. Only updated when the clicked day
      * has an entry; otherwise it keeps its previous value.
      */
-    public int isToday = 0;//所选日期与今天相差的天数
+    public int daysFromToday = 0;//所选日期与今天相差的天数
     /**
      * The date last passed to getData. It is reused to repaint the calendar and to reselect a day
      * once the server answers.
@@ -207,7 +207,7 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
                 } else if (bean.getTrainType().equalsIgnoreCase("5")) {
                     Intent intent = new Intent();
                     intent.setClass(activityContext, TrainDetailsActivity.class);
-                    intent.putExtra("is_day_type", isToday);
+                    intent.putExtra("is_day_type", daysFromToday);
                     intent.putExtra("trainId", stuffDataList.get(position).getTrainId());
                     intent.putExtra("data", stuffDataList.get(position));
                     intent.putExtra("sport_type", 1);
@@ -228,14 +228,14 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
                         intent2.setClass(activityContext, PersonalDetailsActivity.class);
                         intent2.putExtra("trainId", bean.getTrainId());
                         intent2.putExtra("trainType", bean.getTrainType());
-                        intent2.putExtra("is_day_type", isToday);
+                        intent2.putExtra("is_day_type", daysFromToday);
                         startActivity(intent2);
                     }
 
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(activityContext, TrainDetailsActivity.class);
-                    intent.putExtra("is_day_type", isToday);
+                    intent.putExtra("is_day_type", daysFromToday);
                     intent.putExtra("trainId", stuffDataList.get(position).getTrainId());
                     intent.putExtra("data", stuffDataList.get(position));
                     startActivity(intent);
@@ -399,7 +399,7 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
                 }
                 // The week cache is rewritten under the same Wednesday key used when loading.
                 TrainCacheData.savePlanDataTimeList(UserPrefHelperUtils.getInstance().getUserUid(), saveDate, dataList);
-                if (isToday == 0) {
+                if (daysFromToday == 0) {
                     // Code 6 is handled by mAction, which reloads the week containing today.
                     App.getInstance().execCallBack(6, "");
                 }
@@ -568,7 +568,7 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
             for (int i = 0; i < dataList.size(); i++) {
                 TrainPlanBean bean = dataList.get(i);
                 if (bean.getTrainDate().equalsIgnoreCase(dataStr)) {//时间一样
-                    isToday = getDayTrain(bean.getTrainDate(), new DateTime().toString("yyyy-MM-dd"));
+                    daysFromToday = getDayTrain(bean.getTrainDate(), new DateTime().toString("yyyy-MM-dd"));
                     stuffDataList.addAll(bean.getTrainData());
                     if (mHandler != null) {
                         mHandler.sendEmptyMessage(1);
