@@ -45,7 +45,7 @@ public class DateUtils {
     }
 
     /** Full years from a "yyyy-MM-dd" birthday to today; negative for a future date, -1 when unreadable. */
-    public static int getBirTh(String birth) {
+    public static int getAge(String birth) {
         Date date = strToDate(birth);
         if (date == null) {
             return -1;

@@ -66,7 +66,7 @@ public class OutUtils {
     }
 
     //根据生日计算年龄
-    public static int getBirTh() {
+    public static int getAge() {
         String birTh = BPOutdoorSPreferenceHelper.getUserBirthday(App.getAppContext());
 
         //获取当前系统时间

@@ -415,7 +415,7 @@ public class AssessmentHbActivity extends BaseAssessActivity {
      * leap-day correction. For example, 9,131 days gives 25. If parsing fails, the result is 0,
      * which falls into the youngest band of both grading tables.
      */
-    private int getBirTh() {
+    private int getAge() {
         String birth = UserPrefHelperUtils.getInstance().getUserBirthday();
         Date now = new Date();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -591,7 +591,7 @@ public class AssessmentHbActivity extends BaseAssessActivity {
             String sex = UserPrefHelperUtils.getInstance().getUserGender();
             System.out.println("vo2........" + sex + ".........." + str);
             if (sex.equalsIgnoreCase("1")) {
-                int bir = getBirTh();
+                int bir = getAge();
                 if (bir <= 25) {
                     if (rhrInt > 60) {
                         return "5";
@@ -674,7 +674,7 @@ public class AssessmentHbActivity extends BaseAssessActivity {
                 }
 
             } else {
-                int bir = getBirTh();
+                int bir = getAge();
                 if (bir <= 25) {
                     if (rhrInt > 56) {
                         return "5";
@@ -773,7 +773,7 @@ public class AssessmentHbActivity extends BaseAssessActivity {
             String sex = UserPrefHelperUtils.getInstance().getUserGender();
             System.out.println("assess........" + sex + ".........." + str);
             if (sex.equalsIgnoreCase("1")) {
-                int bir = getBirTh();
+                int bir = getAge();
                 if (bir <= 25) {
                     if (rhrInt >= 49 && rhrInt <= 55) {
                         return "5";
@@ -854,7 +854,7 @@ public class AssessmentHbActivity extends BaseAssessActivity {
                 }
 
             } else {
-                int bir = getBirTh();
+                int bir = getAge();
                 if (bir <= 25) {
                     if (rhrInt >= 54 && rhrInt <= 60) {
                         return "5";

@@ -390,7 +390,7 @@ public class EditorProfileActivity extends MeBaseActivity implements EditorProfi
 
 
     /**
-     * Checks run in order: nickname not blank, age in range, then DateUtils.getBirTh not negative.
+     * Checks run in order: nickname not blank, age in range, then DateUtils.getAge not negative.
      * Any failure shows a toast and sends nothing.
      */
     private void updateUserProfile() {
@@ -412,7 +412,7 @@ public class EditorProfileActivity extends MeBaseActivity implements EditorProfi
                 params.put("city", TextUtils.isEmpty(city) ? UserPrefHelperUtils.getInstance().getUserCity() : city);
                 params.put("profile", TextUtils.isEmpty(tvIntroduction.getText().toString().trim()) ? "" : tvIntroduction.getText().toString().trim());
 
-                if (DateUtils.getBirTh(birthdayTxt.getText().toString()) < 0) {
+                if (DateUtils.getAge(birthdayTxt.getText().toString()) < 0) {
                     ToastUtil.show(getString(R.string.me_enter_correct_birthday));
                     return;
                 }
