@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import cc.norvaria.App;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.view.home.HomeActivity;
 import cc.norvaria.mvp.view.train.activity.FindWebActivity;
 import cc.norvaria.spref.UserPrefHelperUtils;
@@ -55,18 +56,18 @@ public class MyPushReceiver extends BroadcastReceiver {
                         String str_currentRoomReceiverType = json.optString("type");
                         int type = getIntType(str_currentRoomReceiverType);
                         if (type == 6) {
-                            App.getInstance().execCallBack(23, true);
+                            App.getInstance().execCallBack(Config.JPUSH_NEW_COACH, true);
                         } else if (type == 8) {
-                            App.getInstance().execCallBack(24, "");
-                            App.getInstance().execCallBack(28, "");
+                            App.getInstance().execCallBack(Config.ACTION_CONTACT_DELETED, "");
+                            App.getInstance().execCallBack(Config.JPUSH_COACH_ORDER, "");
                         } else if (type == 5) {
 
                         } else if (type == 1) {
-                            App.getInstance().execCallBack(17, "");
+                            App.getInstance().execCallBack(Config.DATA_BACK_PLAN_LIST, "");
                         } else if (type == 11) {
-                            App.getInstance().execCallBack(29, "");
+                            App.getInstance().execCallBack(Config.JPUSH_COMPLETE_COURSE, "");
                         } else if (type == 16) {
-                            App.getInstance().execCallBack(28, "");
+                            App.getInstance().execCallBack(Config.JPUSH_COACH_ORDER, "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -84,8 +85,8 @@ public class MyPushReceiver extends BroadcastReceiver {
                     // dispatch the push type to the matching app callbacks
                     switch (receive_type) {
                         case 1:
-                            App.getInstance().execCallBack(28, true);
-                            App.getInstance().execCallBack(17, "");
+                            App.getInstance().execCallBack(Config.JPUSH_COACH_ORDER, true);
+                            App.getInstance().execCallBack(Config.DATA_BACK_PLAN_LIST, "");
                             break;
                         case 9://切换俱乐部
                             String defClubId = extraJson.optString("defClubId");
@@ -93,37 +94,37 @@ public class MyPushReceiver extends BroadcastReceiver {
                             if (defClubId != null && !defClubId.equalsIgnoreCase("")) {
                                 UserPrefHelperUtils.getInstance().setDefClubId(defClubId);
                                 UserPrefHelperUtils.getInstance().setClubName(clubName);
-                                App.getInstance().execCallBack(18, "");
+                                App.getInstance().execCallBack(Config.DATA_CLUB_NUM, "");
                             }
                             break;
                         case 5:
-                            App.getInstance().execCallBack(30, true);
+                            App.getInstance().execCallBack(Config.JPUSH_FRIEND_AGREE, true);
                             break;
                         case 12:
-                            App.getInstance().execCallBack(22, true);
+                            App.getInstance().execCallBack(Config.JPUSH_PRAISE_REVIEW, true);
                             break;
                         case 3:
-                            App.getInstance().execCallBack(21, true);
+                            App.getInstance().execCallBack(Config.JPUSH_COACH_REVIEW, true);
                             break;
                         case 10:
-                            App.getInstance().execCallBack(28, true);
-                            App.getInstance().execCallBack(6, "");
+                            App.getInstance().execCallBack(Config.JPUSH_COACH_ORDER, true);
+                            App.getInstance().execCallBack(Config.DATA_BACK_TRAIN_LIST, "");
                             break;
                         case 7:
-                            App.getInstance().execCallBack(29, true);
+                            App.getInstance().execCallBack(Config.JPUSH_COMPLETE_COURSE, true);
                             break;
                         case 11:
-                            App.getInstance().execCallBack(29, true);
+                            App.getInstance().execCallBack(Config.JPUSH_COMPLETE_COURSE, true);
                             break;
                         case 8:
-                            App.getInstance().execCallBack(24, "");
-                            App.getInstance().execCallBack(28, "");
+                            App.getInstance().execCallBack(Config.ACTION_CONTACT_DELETED, "");
+                            App.getInstance().execCallBack(Config.JPUSH_COACH_ORDER, "");
                             break;
                         case 14:
-                            App.getInstance().execCallBack(31, true);
+                            App.getInstance().execCallBack(Config.JPUSH_COMPLETE_THE_TEST, true);
                             break;
                         case 6:
-                            App.getInstance().execCallBack(23, true);
+                            App.getInstance().execCallBack(Config.JPUSH_NEW_COACH, true);
                             break;
                     }
                 } catch (Exception e) {
