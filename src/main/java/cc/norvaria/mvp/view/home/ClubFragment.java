@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.club.entity.BannerData;
 import cc.norvaria.mvp.module.club.entity.ClubDetailsBean;
 import cc.norvaria.mvp.module.club.entity.ClubDynamicBean;
@@ -576,7 +577,7 @@ public class ClubFragment extends ClubBaseFragment implements View.OnClickListen
     private Action mAction = new Action() {
         @Override
         public boolean callBack(int code, Object object) {
-            if (code == 18) {
+            if (code == Config.DATA_CLUB_NUM) {
                 startIndex = 0;
                 initData();
             }

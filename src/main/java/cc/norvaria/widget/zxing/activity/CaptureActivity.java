@@ -26,6 +26,7 @@ import javax.inject.Inject;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.train.entity.TeamJoinBean;
 import cc.norvaria.mvp.presenter.train.TeamPresenterImpl;
 import cc.norvaria.mvp.view.home.HomeActivity;
@@ -230,7 +231,7 @@ public class CaptureActivity extends TrainBaseActivity implements TeamView, Surf
             if ("2".equals(state)) {
                 UserPrefHelperUtils.getInstance().setDefClubId(data.optString("clubId"));
                 UserPrefHelperUtils.getInstance().setClubName(data.optString("clubName"));
-                App.getInstance().execCallBack(18, "refresh");
+                App.getInstance().execCallBack(Config.DATA_CLUB_NUM, "refresh");
                 ToastUtil.show(getString(R.string.capture_joined));
                 Intent intent = new Intent(this, HomeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.club.entity.ClubCampBean;
 import cc.norvaria.mvp.module.club.entity.ClubCampDetailsBean;
 import cc.norvaria.mvp.module.club.entity.ClubCreateExerciseBean;
@@ -325,7 +326,7 @@ public class ClubAddRankingActivity extends ClubBaseActivity implements View.OnC
                         ToastUtil.show(msg);
                     }else if(statusType.equalsIgnoreCase("2")){
                         ToastUtil.show(msg);
-                        App.getInstance().execCallBack(26,"");
+                        App.getInstance().execCallBack(Config.JOIN_EXERCISE_EXIT,"");
                     }
 
                     // Navigation is skipped when the context or the bound code field is gone.

@@ -31,6 +31,7 @@ import butterknife.OnClick;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.analyze.config.ShareInfo;
 import cc.norvaria.mvp.module.club.entity.ClubCampDetailsBean;
 import cc.norvaria.mvp.module.club.entity.ClubCreateExerciseBean;
@@ -873,9 +874,9 @@ public class ClubCampDetailsActivity extends ClubBaseActivity implements View.On
                         progress = 0;
                         // These callback codes tell other screens to refresh. The same three codes
                         // are sent on exit, so keep the two lists in step.
-                        App.getInstance().execCallBack(17, "refresh");
-                        App.getInstance().execCallBack(20, "refresh");
-                        App.getInstance().execCallBack(26, "");
+                        App.getInstance().execCallBack(Config.DATA_BACK_PLAN_LIST, "refresh");
+                        App.getInstance().execCallBack(Config.MY_EXERCISE_LIST, "refresh");
+                        App.getInstance().execCallBack(Config.JOIN_EXERCISE_EXIT, "");
                     }
                     // Any other status still sends message 1, which reloads the details.
                     mHandler.sendEmptyMessage(1);
@@ -908,7 +909,7 @@ public class ClubCampDetailsActivity extends ClubBaseActivity implements View.On
                     if (status1.equalsIgnoreCase("2")) {
                         UserPrefHelperUtils.getInstance().setDefClubId(clubId);
                         UserPrefHelperUtils.getInstance().setClubName(clubName);
-                        App.getInstance().execCallBack(18, "refresh");
+                        App.getInstance().execCallBack(Config.DATA_CLUB_NUM, "refresh");
                     }
                     ToastUtil.show(msg);
                 }
@@ -927,9 +928,9 @@ public class ClubCampDetailsActivity extends ClubBaseActivity implements View.On
         // After leaving, other screens are told to refresh and this screen closes. A null bean
         // leaves the screen open.
         if (Bean != null) {
-            App.getInstance().execCallBack(17, "refresh");
-            App.getInstance().execCallBack(20, "refresh");
-            App.getInstance().execCallBack(26, "");
+            App.getInstance().execCallBack(Config.DATA_BACK_PLAN_LIST, "refresh");
+            App.getInstance().execCallBack(Config.MY_EXERCISE_LIST, "refresh");
+            App.getInstance().execCallBack(Config.JOIN_EXERCISE_EXIT, "");
             finish();
         }
     }

@@ -477,7 +477,7 @@ public class ClubCreateExerciseActivity extends ClubBaseActivity implements View
                     }
                     TrainCacheData.saveExerciseDataCache(UserPrefHelperUtils.getInstance().getUserUid(), clubExerciseData);
                     // Code 20 is also fired after a draft delete and after a successful create.
-                    App.getInstance().execCallBack(20, "");
+                    App.getInstance().execCallBack(Config.MY_EXERCISE_LIST, "");
                     ToastUtil.show(this.getString(R.string.create_exercise_show_log8));
                     finish();
                 }
@@ -515,7 +515,7 @@ public class ClubCreateExerciseActivity extends ClubBaseActivity implements View
                 description = "";
                 image = "";
 
-                App.getInstance().execCallBack(20, "");
+                App.getInstance().execCallBack(Config.MY_EXERCISE_LIST, "");
                 initViewData();
             }
         });
@@ -621,7 +621,7 @@ public class ClubCreateExerciseActivity extends ClubBaseActivity implements View
         progressDialog.dismiss();
         ToastUtil.show(this.getString(R.string.create_exercise_show_log9));
         TrainCacheData.deleteExerciseData(UserPrefHelperUtils.getInstance().getUserUid());
-        App.getInstance().execCallBack(20, "");
+        App.getInstance().execCallBack(Config.MY_EXERCISE_LIST, "");
         if (Bean != null) {
             Intent intent = new Intent();
             intent.setClass(mContext, ClubCampDetailsActivity.class);

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.club.entity.ClubBean;
 import cc.norvaria.mvp.module.club.entity.ClubCoachDetailsBean;
 import cc.norvaria.mvp.module.club.entity.ClubListBean;
@@ -207,7 +208,7 @@ public class ClubManageActivity extends ClubBaseActivity implements  View.OnClic
             UserPrefHelperUtils.getInstance().setDefClubId(pendingDefaultClub.getClubId());
             UserPrefHelperUtils.getInstance().setClubName(pendingDefaultClub.getClubName());
             // ClubNewActivity fires the same callback after it stores a new default club.
-            App.getInstance().execCallBack(18,"");
+            App.getInstance().execCallBack(Config.DATA_CLUB_NUM,"");
             pendingDefaultClub = null;
         }
         ToastUtil.show(getString(R.string.club_default_success));

@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.club.entity.ClubBean;
 import cc.norvaria.mvp.module.club.entity.ClubListBean;
 import cc.norvaria.mvp.presenter.club.ClubNewPresenterImpl;
@@ -229,7 +230,7 @@ public class ClubNewActivity extends ClubBaseActivity implements  View.OnClickLi
                     ToastUtil.show(getString(R.string.club_submit));
                     UserPrefHelperUtils.getInstance().setDefClubId(clubId);
                     UserPrefHelperUtils.getInstance().setClubName(clubName);
-                    App.getInstance().execCallBack(18,"");
+                    App.getInstance().execCallBack(Config.DATA_CLUB_NUM,"");
                     finish();
                 }
             } else if (code == 300) {

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.club.entity.ClubBean;
 import cc.norvaria.mvp.module.club.entity.ClubListBean;
 import cc.norvaria.mvp.presenter.club.ClubNewPresenterImpl;
@@ -294,7 +295,7 @@ public class ClubQueryActivity extends ClubBaseActivity implements View.OnClickL
                     ToastUtil.show(getString(R.string.club_submit));
                     UserPrefHelperUtils.getInstance().setDefClubId(clubId);
                     UserPrefHelperUtils.getInstance().setClubName(clubName);
-                    App.getInstance().execCallBack(18, "");
+                    App.getInstance().execCallBack(Config.DATA_CLUB_NUM, "");
                     finish();
                 }
             } else if (status == 300) {

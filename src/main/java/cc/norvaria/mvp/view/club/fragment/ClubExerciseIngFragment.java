@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.club.entity.ClubCampBean;
 import cc.norvaria.mvp.module.club.entity.ClubCampDetailsBean;
 import cc.norvaria.mvp.module.club.entity.ClubCampListBean;
@@ -174,7 +175,7 @@ public class ClubExerciseIngFragment extends ClubBaseFragment implements ClubCam
         @Override
         public boolean callBack(int actionId, Object obj) {
             // 26: refresh the club exercise list
-            if (actionId == 26) {
+            if (actionId == Config.JOIN_EXERCISE_EXIT) {
                 startIndex = 0;
                 initData();
             }

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.club.entity.ClubCampBean;
 import cc.norvaria.mvp.module.club.entity.ClubCampDetailsBean;
 import cc.norvaria.mvp.module.club.entity.ClubCampListBean;
@@ -244,7 +245,7 @@ public class ClubExerciseOverFragment extends ClubBaseFragment implements ClubCa
             // Flag 20 reloads from the first page. Any other flag is
             // ignored.
             switch (flag) {
-                case 20:
+                case Config.MY_EXERCISE_LIST:
                     startIndex = 0;
                     initData();
                     break;

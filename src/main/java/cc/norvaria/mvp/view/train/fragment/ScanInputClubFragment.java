@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.train.entity.TeamJoinBean;
 import cc.norvaria.mvp.presenter.train.TeamPresenterImpl;
 import cc.norvaria.mvp.view.home.HomeActivity;
@@ -242,7 +243,7 @@ public class ScanInputClubFragment extends TrainBaseFragment implements View.OnC
                     if (status1.equalsIgnoreCase("2")) {
                         UserPrefHelperUtils.getInstance().setDefClubId(clubId);
                         UserPrefHelperUtils.getInstance().setClubName(clubName);
-                        App.getInstance().execCallBack(18, "refresh");
+                        App.getInstance().execCallBack(Config.DATA_CLUB_NUM, "refresh");
                         Intent intent = new Intent();
                         // CLEAR_TOP with SINGLE_TOP reuses an existing HomeActivity and removes
                         // the screens above it, instead of stacking a new one.
