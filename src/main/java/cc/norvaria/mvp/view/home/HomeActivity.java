@@ -27,6 +27,7 @@ import butterknife.BindView;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.me.entity.NotifyNumBean;
 import cc.norvaria.mvp.module.train.listener.Action;
 import cc.norvaria.mvp.view.login.activity.LoginBaseActivity;
@@ -83,15 +84,15 @@ public class HomeActivity extends LoginBaseActivity {
         @Override
         public boolean callBack(int type, Object object) {
             // 根据事件码刷新消息数或"我的"红点状态
-            if (type == 21) {
+            if (type == Config.JPUSH_COACH_REVIEW) {
 
                 getNotifyNum();
 
-            } else if (type == 22) {
+            } else if (type == Config.JPUSH_PRAISE_REVIEW) {
 
                 getNotifyNum();
 
-            } else if (type == 23) {
+            } else if (type == Config.JPUSH_NEW_COACH) {
 
                 // For code 23, a null payload keeps the previous coach flag.
                 if (object != null) {
@@ -101,7 +102,7 @@ public class HomeActivity extends LoginBaseActivity {
                 setNewCoachForMeFrag();
                 changeMeDot();
 
-            } else if (type == 203) {
+            } else if (type == Config.NET_RES_NEW_COACH) {
 
                 // Unlike code 23, the payload here must be a non-null Boolean, because it is
                 // unboxed directly.
@@ -110,7 +111,7 @@ public class HomeActivity extends LoginBaseActivity {
                 setNewCoachForMeFrag();
                 changeMeDot();
 
-            } else if (type == 204) {
+            } else if (type == Config.NET_RES_TOTEM_UTIL_NOTIFY) {
 
                 // The payload is an Integer unread count. Zero or less clears the flag, and for
                 // example 3 sets it.
@@ -120,16 +121,16 @@ public class HomeActivity extends LoginBaseActivity {
                 setNewTotemUtilForMeFrag();
                 changeMeDot();
 
-            } else if (type == 28) {
+            } else if (type == Config.JPUSH_COACH_ORDER) {
 
                 getNotifyNum();
 
-            } else if (type == 31) {
+            } else if (type == Config.JPUSH_COMPLETE_THE_TEST) {
 
                 getTotemUtilsNotify();
 
             }
-            else if (type == 201) {
+            else if (type == Config.NET_RES_PRAISE_REVIEW) {
                 //未评论和未点赞的红点提示
                 NotifyNumBean mNotifyNumBean=TrainCacheData.getNotifyOrderNumData(UserPrefHelperUtils.getInstance().getUserUid());
                 // Each total is a numeric string, and one that Integer.parseInt cannot read throws

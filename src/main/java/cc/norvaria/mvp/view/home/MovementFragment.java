@@ -24,6 +24,7 @@ import cc.norvaria.App;
 import cc.norvaria.R;
 import cc.norvaria.caseview.IShowcaseListener;
 import cc.norvaria.caseview.MaterialShowcaseView;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.train.entity.SportDataBean;
 import cc.norvaria.mvp.module.train.entity.TargetBean;
 import cc.norvaria.mvp.module.train.entity.TodayCourseBean;
@@ -151,12 +152,12 @@ public class MovementFragment extends TrainBaseFragment implements View.OnClickL
     private Action mAction = new Action() {
         @Override
         public boolean callBack(int code, Object object) {
-            if(code == 18){
+            if(code == Config.DATA_CLUB_NUM){
                 // update club name
                 if(text_title_name!=null){
                     text_title_name.setText(UserPrefHelperUtils.getInstance().getClubName());
                 }
-            }else if(code == 17){
+            }else if(code == Config.DATA_BACK_PLAN_LIST){
                 // reload plan, sport and target data
                 HashMap<String, String> params = new HashMap<>();
                 // Reloads use the date captured in initView, not the current date, so a reload
@@ -170,17 +171,17 @@ public class MovementFragment extends TrainBaseFragment implements View.OnClickL
                 if(UserPrefHelperUtils.getInstance().getTargetData()!=null&&UserPrefHelperUtils.getInstance().getTargetData().getGoalType()!=null&&!UserPrefHelperUtils.getInstance().getTargetData().getGoalType().equalsIgnoreCase("0")){
                     movePresenter.toTargetNowData(params, trainService);
                 }
-            }else if(code == 6){
+            }else if(code == Config.DATA_BACK_TRAIN_LIST){
                 // reload plan data
                 HashMap<String, String> params = new HashMap<>();
                 params.put("date", saveDate);
                 movePresenter.toMovementData(params, trainService);
-            }else if(code == 29){
+            }else if(code == Config.JPUSH_COMPLETE_COURSE){
                 // reload plan data
                 HashMap<String, String> params = new HashMap<>();
                 params.put("date", saveDate);
                 movePresenter.toMovementData(params, trainService);
-            }else if(code == 25){
+            }else if(code == Config.DATA_SHOW_TEXT_HIS){
                 // show the uploaded-history entry; uploads report from a background thread
                 ll_upload_his.post(new Runnable() {
                     @Override

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.train.entity.TemplateBean;
 import cc.norvaria.mvp.module.train.entity.TodayCourseBean;
 import cc.norvaria.mvp.module.train.entity.TrainBean;
@@ -401,7 +402,7 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
                 TrainCacheData.savePlanDataTimeList(UserPrefHelperUtils.getInstance().getUserUid(), saveDate, dataList);
                 if (daysFromToday == 0) {
                     // Code 6 is handled by mAction, which reloads the week containing today.
-                    App.getInstance().execCallBack(6, "");
+                    App.getInstance().execCallBack(Config.DATA_BACK_TRAIN_LIST, "");
                 }
                 ToastUtil.show(getString(R.string.train_del));
             } else {
@@ -635,13 +636,13 @@ public class PlanHomeFragment extends TrainBaseFragment implements View.OnClickL
     private Action mAction = new Action() {
         @Override
         public boolean callBack(int code, Object obj) {
-            if (code == 17) {
+            if (code == Config.DATA_BACK_PLAN_LIST) {
                 if (obj != null) {
                     getData(requestDateTime);
                 }
-            } else if (code == 6) {
+            } else if (code == Config.DATA_BACK_TRAIN_LIST) {
                 getData(new DateTime());
-            } else if (code == 29) {
+            } else if (code == Config.JPUSH_COMPLETE_COURSE) {
                 getData(new DateTime());
             }
             return false;

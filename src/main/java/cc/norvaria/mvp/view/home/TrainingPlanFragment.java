@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.train.entity.TemplateBean;
 import cc.norvaria.mvp.module.train.entity.TodayCourseBean;
 import cc.norvaria.mvp.module.train.entity.TrainBean;
@@ -370,7 +371,7 @@ public class TrainingPlanFragment extends TrainBaseFragment implements View.OnCl
                     }
                 }
                 // Callback code 6 is broadcast after a successful delete.
-                App.getInstance().execCallBack(6, "");
+                App.getInstance().execCallBack(Config.DATA_BACK_TRAIN_LIST, "");
             } else {
                 ToastUtil.show(msg);
             }
@@ -522,11 +523,11 @@ public class TrainingPlanFragment extends TrainBaseFragment implements View.OnCl
         public boolean callBack(int code, Object object) {
             // Codes 17, 6 and 29 all trigger a fresh request for today's courses. Other codes are
             // ignored, and the method always returns false.
-            if (code == 17) {
+            if (code == Config.DATA_BACK_PLAN_LIST) {
                 initDataRequest();
-            } else if (code == 6) {//删除计划
+            } else if (code == Config.DATA_BACK_TRAIN_LIST) {//删除计划
                 initDataRequest();
-            } else if (code == 29) {
+            } else if (code == Config.JPUSH_COMPLETE_COURSE) {
                 initDataRequest();
             }
             return false;
