@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.me.entity.NotifyNumBean;
 import cc.norvaria.mvp.view.base.BaseActivity;
 import cc.norvaria.spref.UserPrefHelperUtils;
@@ -192,7 +193,7 @@ public class MessageActivity extends BaseActivity {
         }
 
         // Runs after every handled click, whichever row was tapped.
-        App.getInstance().execCallBack(201, "");
+        App.getInstance().execCallBack(Config.NET_RES_PRAISE_REVIEW, "");
     }
 
     @Override

@@ -6,6 +6,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import cc.norvaria.App;
+import cc.norvaria.constant.Config;
 import cc.norvaria.di.component.DaggerMeComponent;
 import cc.norvaria.di.module.api.MeApiModule;
 import cc.norvaria.mvp.module.me.entity.TotemUtilsBean;
@@ -51,6 +52,6 @@ public class TotemNetUtils {
                 }
             }
         }
-        App.getInstance().execCallBack(204, unread);
+        App.getInstance().execCallBack(Config.NET_RES_TOTEM_UTIL_NOTIFY, unread);
     }
 }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.me.entity.CoachCommentBean;
 import cc.norvaria.mvp.module.me.entity.PraiseBean;
 import cc.norvaria.mvp.module.train.entity.PersonalTrainDetailsBean;
@@ -167,7 +168,7 @@ public class CoachCommentFragment extends MeBaseFragment implements Notification
             }
         }
         if (commentNum == 0) {
-            App.getInstance().execCallBack(21, false);
+            App.getInstance().execCallBack(Config.JPUSH_COACH_REVIEW, false);
         }
     }
 
@@ -183,7 +184,7 @@ public class CoachCommentFragment extends MeBaseFragment implements Notification
         // false.
         if (startIndex == 0) {
             dataList.clear();
-            App.getInstance().execCallBack(21, false);
+            App.getInstance().execCallBack(Config.JPUSH_COACH_REVIEW, false);
         }
         dataList.addAll(info);
         adapter.setData(dataList);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.train.entity.MyCoachBean;
 import cc.norvaria.mvp.module.train.listener.Action;
 import cc.norvaria.mvp.presenter.train.MyCoachPresenterImpl;
@@ -522,9 +523,9 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
      */
     private void handleNewCoachNotify() {
         if(newCoaches.size()==0){
-            App.getInstance().execCallBack(203,false);
+            App.getInstance().execCallBack(Config.NET_RES_NEW_COACH,false);
         }else {
-            App.getInstance().execCallBack(203,true);
+            App.getInstance().execCallBack(Config.NET_RES_NEW_COACH,true);
         }
     }
 
@@ -577,7 +578,7 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
         @Override
         public boolean callBack(int eventType, Object object) {
             // Only types 1 and 4 refetch new coaches, and only when the payload is true.
-            if (eventType == 23) {//新教练
+            if (eventType == Config.JPUSH_NEW_COACH) {//新教练
                 if (object != null) {
                     boolean isNewCoach = (boolean) object;
                     if (isNewCoach) {
@@ -588,7 +589,7 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
                         }
                     }
                 }
-            } else if (eventType == 24) {//刷新列表
+            } else if (eventType == Config.ACTION_CONTACT_DELETED) {//刷新列表
                 // Event types 24 and 30 drop the regular entries and reload. newCoaches is
                 // kept and startIndex restarts at 0. Event 24 needs a non-null payload, while 30
                 // reloads unconditionally.
@@ -599,7 +600,7 @@ public class CoachListFragment extends MeBaseFragment implements MyCoachView, Pu
                     toNotifyAdapter();
                     initData();
                 }
-            } else if(eventType==30){//清除内存数据
+            } else if(eventType==Config.JPUSH_FRIEND_AGREE){//清除内存数据
                 startIndex = 0;
                 oldCoaches.clear();
                 allCoaches.clear();

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.me.entity.CoachCommentBean;
 import cc.norvaria.mvp.module.me.entity.PraiseBean;
 import cc.norvaria.mvp.module.train.entity.PersonalTrainDetailsBean;
@@ -125,7 +126,7 @@ public class PraiseFragment extends MeBaseFragment implements NotificationView {
         // Only the first page or a refresh clears the list and runs execCallBack(22, false).
         if (startIndex == 0) {
             praiseBeans.clear();
-            App.getInstance().execCallBack(22, false);
+            App.getInstance().execCallBack(Config.JPUSH_PRAISE_REVIEW, false);
         }
         praiseBeans.addAll(info);
         adapter.setData(praiseBeans);

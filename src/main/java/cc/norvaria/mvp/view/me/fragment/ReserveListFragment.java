@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.me.entity.ReserveCourseInfo;
 import cc.norvaria.mvp.module.train.listener.Action;
 import cc.norvaria.mvp.presenter.me.ReservePresenterImpl;
@@ -327,8 +328,8 @@ public class ReserveListFragment extends MeBaseFragment implements ReserveView {
         isLoadingMore = false;
         requestData(fragmentIndex);
         // Notifies the other registered actions with codes 28 and 6.
-        App.getInstance().execCallBack(28, null);
-        App.getInstance().execCallBack(6, null);
+        App.getInstance().execCallBack(Config.JPUSH_COACH_ORDER, null);
+        App.getInstance().execCallBack(Config.DATA_BACK_TRAIN_LIST, null);
     }
 
     @Override
