@@ -1,6 +1,7 @@
 package cc.norvaria.utils.train;
 
 import cc.norvaria.App;
+import cc.norvaria.constant.Config;
 
 public class DispatchCacheDataTools {
 
@@ -31,10 +32,10 @@ public class DispatchCacheDataTools {
     public static void sendAction(boolean isAdd) {
         // 25 is sent only when isAdd is true. 17 and 13 are always sent, in that order.
         if (isAdd) {
-            App.getInstance().execCallBack(25, "");
+            App.getInstance().execCallBack(Config.DATA_SHOW_TEXT_HIS, "");
         }
-        App.getInstance().execCallBack(17, "");
-        App.getInstance().execCallBack(13, "");
+        App.getInstance().execCallBack(Config.DATA_BACK_PLAN_LIST, "");
+        App.getInstance().execCallBack(Config.DATA_HIS_PLAN_LIST, "");
     }
 
 

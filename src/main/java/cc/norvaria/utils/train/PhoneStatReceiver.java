@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import cc.norvaria.App;
+import cc.norvaria.constant.Config;
 
 public class PhoneStatReceiver extends BroadcastReceiver {
     private static final String TAG = PhoneStatReceiver.class.getSimpleName();
@@ -34,7 +35,7 @@ public class PhoneStatReceiver extends BroadcastReceiver {
                     incomingFlag = true;// 标记，当前有来电
                     incoming_number = intent.getStringExtra("incoming_number");
                     // When the extra is absent, the callback receives the text "null".
-                    App.getInstance().execCallBack(8, "" + incoming_number);
+                    App.getInstance().execCallBack(Config.PHONE_RECEIVER, "" + incoming_number);
                     Log.e(TAG, "call in ringing :" + incoming_number);
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.train.entity.CourseCustomSuccess;
 import cc.norvaria.mvp.module.train.entity.CustomBean;
 import cc.norvaria.mvp.presenter.train.CourseCustomPresenterImpl;
@@ -467,7 +468,7 @@ public class CourseCustomActivity extends TrainBaseActivity implements View.OnCl
             startActivity(intent);
         }
         //通知页面刷新
-        App.getInstance().execCallBack(5, "refresh");
+        App.getInstance().execCallBack(Config.DATA_BACK_CUSTOM_LIST, "refresh");
         finish();
     }
 
