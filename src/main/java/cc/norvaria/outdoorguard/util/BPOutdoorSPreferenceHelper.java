@@ -3,6 +3,7 @@ package cc.norvaria.outdoorguard.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cc.norvaria.constant.OutdoorConstant;
 import cc.norvaria.mvp.module.login.entity.UserBean;
 
 /**
@@ -262,7 +263,7 @@ public class BPOutdoorSPreferenceHelper {
     public static int getCurrentSportType(Context mContext) {
         SharedPreferences settings = mContext.getSharedPreferences(SHARED_UTILS, Context.MODE_MULTI_PROCESS);
         // Sport type falls back to 3 when none has been stored.
-        return settings.getInt(OUTDOOR_SPORT_CURRENT_TYPE, 3);
+        return settings.getInt(OUTDOOR_SPORT_CURRENT_TYPE, OutdoorConstant.Running);
     }
 
     public static void setCurrentSportType(Context mContext, int data) {

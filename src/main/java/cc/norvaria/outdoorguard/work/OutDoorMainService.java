@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Messenger;
 import android.support.annotation.NonNull;
 
+import cc.norvaria.constant.OutdoorConstant;
 import cc.norvaria.mvp.module.outdoor.entity.MyLatLng;
 import cc.norvaria.mvp.module.outdoor.entity.SportsResultBean;
 import cc.norvaria.outdoorguard.util.BPLocationLatLng;
@@ -195,7 +196,7 @@ public class OutDoorMainService extends AbsWorkService implements
     private void initLocation(boolean isNeed) {
         if (isNeed) {
             if (locationHelper == null) {
-                int sportType = 3;
+                int sportType = OutdoorConstant.Running;
                 if (resultBean != null) {
                     sportType = resultBean.mCurrentSport;
                 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import cc.norvaria.R;
+import cc.norvaria.constant.OutdoorConstant;
 import cc.norvaria.mvp.module.outdoor.entity.OutDoorQuitTeam;
 import cc.norvaria.mvp.module.outdoor.entity.TeamBean;
 import cc.norvaria.mvp.module.outdoor.interactor.OutdoorGuideInteractor;
@@ -153,7 +154,7 @@ public class OutdoorGuidePresenterImpl extends BasePresenter<OutdoorGuideView, N
             public void onClick(View v) {
                 // Sport type codes follow icon order: walk 2, run 3, cycling 4, climbing 5.
                 if (getView() != null) {
-                    getView().onSelectSportType(2, false);
+                    getView().onSelectSportType(OutdoorConstant.Walking, false);
                 }
 
                 // Every selection closes the menu, which runs onMenuClosed and hides the button
@@ -168,7 +169,7 @@ public class OutdoorGuidePresenterImpl extends BasePresenter<OutdoorGuideView, N
             @Override
             public void onClick(View v) {
                 if (getView() != null) {
-                    getView().onSelectSportType(3, false);
+                    getView().onSelectSportType(OutdoorConstant.Running, false);
                 }
 
                 leftCenterMenu.toggle(true);
@@ -181,7 +182,7 @@ public class OutdoorGuidePresenterImpl extends BasePresenter<OutdoorGuideView, N
             @Override
             public void onClick(View v) {
                 if (getView() != null) {
-                    getView().onSelectSportType(4, false);
+                    getView().onSelectSportType(OutdoorConstant.Cycling, false);
                 }
                 leftCenterMenu.toggle(true);
             }
@@ -193,7 +194,7 @@ public class OutdoorGuidePresenterImpl extends BasePresenter<OutdoorGuideView, N
             @Override
             public void onClick(View v) {
                 if (getView() != null) {
-                    getView().onSelectSportType(5, false);
+                    getView().onSelectSportType(OutdoorConstant.Mountaineering, false);
                 }
                 leftCenterMenu.toggle(true);
             }

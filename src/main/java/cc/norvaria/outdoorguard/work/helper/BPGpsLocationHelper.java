@@ -19,6 +19,7 @@ import android.os.SystemClock;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.OutdoorConstant;
 import cc.norvaria.outdoorguard.util.BPLocationLatLng;
 import cc.norvaria.outdoorguard.work.AmapLLLLUtils;
 import cc.norvaria.outdoorguard.work.BPOutdoorLocationLogUtils;
@@ -180,16 +181,16 @@ public class BPGpsLocationHelper implements AppForeBackgroundListener.OnAppStatu
     private void initSportType(int sportType) {
         // Unknown types fall back to 10 m/s, the same as types 0 and 3.
         switch (sportType) {
-            case 2:
+            case OutdoorConstant.Walking:
                 SPORT_MAX_SPEED = 5;
                 break;
-            case 3:
+            case OutdoorConstant.Running:
                 SPORT_MAX_SPEED = 10;
                 break;
-            case 4:
+            case OutdoorConstant.Cycling:
                 SPORT_MAX_SPEED = 30;
                 break;
-            case 5:
+            case OutdoorConstant.Mountaineering:
                 SPORT_MAX_SPEED = 5;
                 break;
             case 0:

@@ -8,6 +8,7 @@ import android.os.Vibrator;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.OutdoorConstant;
 import cc.norvaria.outdoorguard.util.BPOutdoorSPreferenceHelper;
 import cc.norvaria.outdoorguard.util.IflytekUtils;
 import cc.norvaria.outdoorguard.util.OutDoorVoiceUtil;
@@ -169,16 +170,16 @@ public class BPSpeechHelper {
             // Unknown sport types fall back to WALK.
             OutDoorVoiceUtil.SportType type = OutDoorVoiceUtil.SportType.WALK;
             switch (sportType) {
-                case 2:
+                case OutdoorConstant.Walking:
                     type = OutDoorVoiceUtil.SportType.WALK;
                     break;
-                case 3:
+                case OutdoorConstant.Running:
                     type = OutDoorVoiceUtil.SportType.RUN;
                     break;
-                case 4:
+                case OutdoorConstant.Cycling:
                     type = OutDoorVoiceUtil.SportType.RIDE;
                     break;
-                case 5:
+                case OutdoorConstant.Mountaineering:
                     type = OutDoorVoiceUtil.SportType.MOUNTAIN;
                     break;
             }
