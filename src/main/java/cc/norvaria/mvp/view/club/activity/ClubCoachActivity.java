@@ -9,6 +9,7 @@ import android.view.View;
 
 import cc.norvaria.R;
 import cc.norvaria.mvp.view.base.BaseActivity;
+import cc.norvaria.mvp.view.me.adapter.CoachListAdapter;
 import cc.norvaria.mvp.view.me.fragment.CoachListFragment;
 import cc.norvaria.spref.UserPrefHelperUtils;
 
@@ -46,7 +47,7 @@ public class ClubCoachActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Argument 4 selects this screen's list variant. ClubCoachReserveActivity passes 5 with
         // the same layout and club id.
-        CoachListFragment fragment = CoachListFragment.newInstance(4, UserPrefHelperUtils.getInstance().getDefClubId());
+        CoachListFragment fragment = CoachListFragment.newInstance(CoachListAdapter.CoachListType_Club, UserPrefHelperUtils.getInstance().getDefClubId());
         fragmentTransaction.add(R.id.frame_layout, fragment);
         fragmentTransaction.commit();
 

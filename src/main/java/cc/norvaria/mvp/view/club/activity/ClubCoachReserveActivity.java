@@ -9,6 +9,7 @@ import android.view.View;
 
 import cc.norvaria.R;
 import cc.norvaria.mvp.view.base.BaseActivity;
+import cc.norvaria.mvp.view.me.adapter.CoachListAdapter;
 import cc.norvaria.mvp.view.me.fragment.CoachListFragment;
 import cc.norvaria.spref.UserPrefHelperUtils;
 
@@ -49,7 +50,7 @@ public class ClubCoachReserveActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Argument 5 selects this screen's list variant. ClubCoachActivity passes 4 with the same
         // layout and club id.
-        CoachListFragment fragment = CoachListFragment.newInstance(5, UserPrefHelperUtils.getInstance().getDefClubId());
+        CoachListFragment fragment = CoachListFragment.newInstance(CoachListAdapter.CoachListType_Club_Reserve, UserPrefHelperUtils.getInstance().getDefClubId());
         fragmentTransaction.add(R.id.frame_layout, fragment);
         fragmentTransaction.commit();
 

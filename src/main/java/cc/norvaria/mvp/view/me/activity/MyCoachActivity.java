@@ -10,6 +10,7 @@ import android.view.View;
 
 import cc.norvaria.R;
 import cc.norvaria.mvp.view.base.BaseActivity;
+import cc.norvaria.mvp.view.me.adapter.CoachListAdapter;
 import cc.norvaria.mvp.view.me.fragment.CoachListFragment;
 
 /**
@@ -50,7 +51,7 @@ public class MyCoachActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         //列表
-        CoachListFragment fragment = CoachListFragment.newInstance(1,"");
+        CoachListFragment fragment = CoachListFragment.newInstance(CoachListAdapter.CoachListType_My,"");
         // add, not replace. The list is added only when frame_layout holds no fragment yet, so a
         // restored list is kept.
         if (fragmentManager.findFragmentById(R.id.frame_layout) == null) {

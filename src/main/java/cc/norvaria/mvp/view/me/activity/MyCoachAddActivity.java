@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import cc.norvaria.R;
 import cc.norvaria.mvp.view.base.BaseActivity;
+import cc.norvaria.mvp.view.me.adapter.CoachListAdapter;
 import cc.norvaria.mvp.view.me.fragment.CoachListFragment;
 
 /**
@@ -40,7 +41,7 @@ public class MyCoachAddActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Mode 2 of the shared coach list, placed under the search entry.
-        CoachListFragment fragment =  CoachListFragment.newInstance(2,"");
+        CoachListFragment fragment =  CoachListFragment.newInstance(CoachListAdapter.CoachListType_Recommend,"");
         if (fragmentManager.findFragmentById(R.id.frame_layout) == null) {
             fragmentTransaction.add(R.id.frame_layout, fragment);
         }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import cc.norvaria.R;
 import cc.norvaria.mvp.view.base.BaseActivity;
+import cc.norvaria.mvp.view.me.adapter.CoachListAdapter;
 import cc.norvaria.mvp.view.me.fragment.CoachListFragment;
 
 /**
@@ -48,7 +49,7 @@ public class MyCoachListActivity extends BaseActivity {
 
         // Mode 6 of the shared coach list. This screen shows no right title button and handles no
         // clicks itself.
-        CoachListFragment fragment = CoachListFragment.newInstance(6,"");
+        CoachListFragment fragment = CoachListFragment.newInstance(CoachListAdapter.CoachListType_Club_My_Select,"");
         if (fragmentManager.findFragmentById(R.id.frame_layout) == null) {
             fragmentTransaction.add(R.id.frame_layout, fragment);
         }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cc.norvaria.R;
 import cc.norvaria.mvp.view.base.BaseActivity;
+import cc.norvaria.mvp.view.me.adapter.CoachListAdapter;
 import cc.norvaria.mvp.view.me.fragment.CoachListFragment;
 import cc.norvaria.widget.DeleteEditText;
 
@@ -44,7 +45,7 @@ public class MyCoachSerchActivity extends BaseActivity {
         // The fragment is final so both listeners below call the same instance that is hosted in
         // frame_layout here.
         CoachListFragment existing = (CoachListFragment) fragmentManager.findFragmentById(R.id.frame_layout);
-        final CoachListFragment fragment = existing != null ? existing : CoachListFragment.newInstance(3, "");
+        final CoachListFragment fragment = existing != null ? existing : CoachListFragment.newInstance(CoachListAdapter.CoachListType_Search, "");
         if (existing == null) {
             transaction.add(R.id.frame_layout, fragment);
         }
