@@ -18,6 +18,7 @@ import cc.norvaria.sdk.ble.manger.BleService;
 import cc.norvaria.sdk.ble.utils.DeviceInfo;
 import cc.norvaria.spref.BlePrefHelper;
 import cc.norvaria.utils.equipment.EquipmentUtils;
+import cc.norvaria.utils.train.ProcessDataForUITools;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -93,7 +94,7 @@ public class DataReconnectDialog extends BaseDialog implements View.OnClickListe
         });
         // Types 3 and 7 skip the search flow. Continue closes the dialog and reports continue,
         // with no timer or serial number shown.
-        if (trainType == 3 || trainType == 7) {
+        if (trainType == ProcessDataForUITools.TYPE_TEAM || trainType == ProcessDataForUITools.TYPE_PERSONAL_FREE_TRAIN_NO_CORE) {
             text_Continue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

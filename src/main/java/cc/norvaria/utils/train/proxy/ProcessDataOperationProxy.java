@@ -9,6 +9,7 @@ import cc.norvaria.sdk.ble.utils.MyBleDevice;
 import cc.norvaria.spref.BlePrefHelper;
 import cc.norvaria.utils.LogUtil;
 import cc.norvaria.utils.UIutils;
+import cc.norvaria.utils.train.ProcessDataForUITools;
 import cc.norvaria.utils.train.notice.BPHeartNoticeIntervalHelper;
 import cc.norvaria.utils.train.proxy.generate.OperationProxyUtils;
 import cc.norvaria.utils.train.proxy.generate.OperationRecordBean;
@@ -76,7 +77,7 @@ public class ProcessDataOperationProxy implements BleConnectionInterface {
 
         // Type 5 never switches the ECG channel. init, stop and bleCoreModule apply the same check
         // and must stay in step.
-        if (trainType != 5)
+        if (trainType != ProcessDataForUITools.TYPE_OFFLINE_TRAIN)
             BleConnectionManger.getInstance().switchEcgChannel(true);
 
         //记录相关信息
@@ -123,7 +124,7 @@ public class ProcessDataOperationProxy implements BleConnectionInterface {
 
     public void stop() {
         BleConnectionManger.getInstance().removeConnectionListener(this);
-        if (trainType != 5)
+        if (trainType != ProcessDataForUITools.TYPE_OFFLINE_TRAIN)
             BleConnectionManger.getInstance().switchEcgChannel(false);
 
         //记录相关信息，结束
@@ -286,7 +287,7 @@ public class ProcessDataOperationProxy implements BleConnectionInterface {
         proxyListener.bleModuleChange();
         // Back on the base, the ECG channel is switched on again. Other positions only log.
         if (pos == 0x01) {      //--检测底座
-            if (trainType != 5)
+            if (trainType != ProcessDataForUITools.TYPE_OFFLINE_TRAIN)
                 BleConnectionManger.getInstance().switchEcgChannel(true);
             addRecord(3, "位置变化：底座，发送采集指令", "");
         } else if (pos == 0x00) {       // 充电座

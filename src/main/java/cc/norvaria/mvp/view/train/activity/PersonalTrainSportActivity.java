@@ -55,6 +55,7 @@ import cc.norvaria.utils.UIutils;
 import cc.norvaria.utils.adapter.BaseRecyclerAdapter;
 import cc.norvaria.utils.adapter.BaseRecyclerHolder;
 import cc.norvaria.utils.adapter.DefaultAdapter;
+import cc.norvaria.utils.train.ProcessDataForUITools;
 import cc.norvaria.utils.train.TrainCacheData;
 import cc.norvaria.utils.train.proxy.BleDataProxyListener;
 import cc.norvaria.utils.train.proxy.ProcessDataOperationProxy;
@@ -230,7 +231,7 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
      * 7 when no device is bound, 8 when one is bound (see initView). It is stored in the cache as
      * sportType.
      */
-    private int sportType = 7;//个人训练 插线运动
+    private int sportType = ProcessDataForUITools.TYPE_PERSONAL_FREE_TRAIN_NO_CORE;//个人训练 插线运动
 
     @Override
     protected int getContentView() {
@@ -307,14 +308,14 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
             text_time.setVisibility(View.GONE);
             linear_heart_view.setVisibility(View.VISIBLE);
             layout_no_core_view.setVisibility(View.GONE);
-            sportType = 8;//个人训练 表带运动
+            sportType = ProcessDataForUITools.TYPE_PERSONAL_FREE_TRAIN_WITH_CORE;//个人训练 表带运动
         } else {
             dataOperationProxy.setBindDevice(false, null);
             image_no_heart.setVisibility(View.VISIBLE);
             text_time.setVisibility(View.VISIBLE);
             linear_heart_view.setVisibility(View.GONE);
             layout_no_core_view.setVisibility(View.VISIBLE);
-            sportType = 7;//个人训练 插线运动
+            sportType = ProcessDataForUITools.TYPE_PERSONAL_FREE_TRAIN_NO_CORE;//个人训练 插线运动
         }
         // Swaps the expanded and collapsed summaries at half the scroll range. For example, with a
         // range of 400, an offset of -150 (abs 150 ≤ 200) keeps the expanded summary, and -250
