@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.OutdoorConstant;
 import cc.norvaria.mvp.module.outdoor.entity.RouteBean;
 import cc.norvaria.mvp.module.outdoor.entity.TeamBean;
 import cc.norvaria.mvp.presenter.outdoor.OutdoorGuidePresenterImpl;
@@ -90,7 +91,7 @@ public class OutdoorGuidFragment extends OutdoorBaseFragment implements OutdoorG
      * Holds the same codes as onSelectSportType: 2 walk, 3 run, 4 cycle, 5 climb. It starts at 3
      * because the initial menu already shows the run icon in slot 2.
      */
-    private int currentSportType = 3;//默认运动类型
+    private int currentSportType = OutdoorConstant.Running;//默认运动类型
 
     private OutdoorSettingDialog outdoorSettingDialog;//户外设置
 
@@ -416,30 +417,30 @@ public class OutdoorGuidFragment extends OutdoorBaseFragment implements OutdoorG
         // the type changes, or when isSelect is true (team mode) and forces it even for the same
         // type.
         switch (sportType) {
-            case 3: {
-                if (currentSportType != 3 || isSelect) {
-                    currentSportType = 3;
+            case OutdoorConstant.Running: {
+                if (currentSportType != OutdoorConstant.Running || isSelect) {
+                    currentSportType = OutdoorConstant.Running;
                     guideCircularMenu.changeIvAndTvSource(2, R.string.outdoor_type_run, R.drawable.outdoor_guid_menu_run_select, isSelect);
                 }
                 break;
             }
-            case 2: {
-                if (currentSportType != 2 || isSelect) {
-                    currentSportType = 2;
+            case OutdoorConstant.Walking: {
+                if (currentSportType != OutdoorConstant.Walking || isSelect) {
+                    currentSportType = OutdoorConstant.Walking;
                     guideCircularMenu.changeIvAndTvSource(2, R.string.outdoor_type_walk, R.drawable.outdoor_guid_menu_walk_select, isSelect);
                 }
                 break;
             }
-            case 4: {
-                if (currentSportType != 4 || isSelect) {
-                    currentSportType = 4;
+            case OutdoorConstant.Cycling: {
+                if (currentSportType != OutdoorConstant.Cycling || isSelect) {
+                    currentSportType = OutdoorConstant.Cycling;
                     guideCircularMenu.changeIvAndTvSource(2, R.string.outdoor_type_cycle, R.drawable.outdoor_guid_menu_cyc_select, isSelect);
                 }
                 break;
             }
-            case 5: {
-                if (currentSportType != 5 || isSelect) {
-                    currentSportType = 5;
+            case OutdoorConstant.Mountaineering: {
+                if (currentSportType != OutdoorConstant.Mountaineering || isSelect) {
+                    currentSportType = OutdoorConstant.Mountaineering;
                     guideCircularMenu.changeIvAndTvSource(2, R.string.outdoor_type_clmb, R.drawable.outdoor_guid_menu_clmb_select, isSelect);
                 }
                 break;
@@ -511,7 +512,7 @@ public class OutdoorGuidFragment extends OutdoorBaseFragment implements OutdoorG
             // The cached team is cleared every time.
             if (isGroup) {
                 isGroup = false;
-                currentSportType = 3;
+                currentSportType = OutdoorConstant.Running;
                 OutdoorPrefHelper.getInstance().setOutdoorStartLineBean(null);
                 guideCircularMenu.changeIvAndTvSource(0, R.string.outdoor_type_group, R.drawable.outdoor_guid_menu_group_normal, false);
                 guideCircularMenu.changeIvAndTvSource(1, R.string.outdoor_type_startline, R.drawable.outdoor_guid_menu_startline_normal, false);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cc.norvaria.R;
+import cc.norvaria.constant.OutdoorConstant;
 import cc.norvaria.mvp.module.outdoor.entity.TeamBean;
 import cc.norvaria.mvp.view.outdoor.view.OutdoorCreateTeamView;
 import cc.norvaria.net.service.OutDoorApiService;
@@ -56,7 +57,7 @@ public class OutdoorCreateTeamActivity extends OutdoorBaseActivity implements Ou
     /**
      * Sport code sent as sportType; 3 matches the run label in OnDialogSelect.
      */
-    private int currentSport = 3;
+    private int currentSport = OutdoorConstant.Running;
     /**
      * Empty until a start line is chosen; sent as routeId unchanged.
      */

@@ -55,7 +55,7 @@ public class OutdoorSportsReportActivity extends OutdoorBaseActivity {
     private FragmentPagerItemAdapter adapter;
     private SportsPathFragment sportPathFragment;
     //当前运动类型
-    private int currentSportsType = 2;
+    private int currentSportsType = OutdoorConstant.Walking;
     private String userHead;
     private ProgressDialog progressDialog;
 
@@ -114,16 +114,16 @@ public class OutdoorSportsReportActivity extends OutdoorBaseActivity {
         String titleName = getResources().getString(R.string.outdoor_report_run);
 
         switch (currentSportsType) {
-            case 2://步行
+            case OutdoorConstant.Walking://步行
                 titleName = getResources().getString(R.string.outdoor_report_walk);
                 break;
-            case 3://跑步
+            case OutdoorConstant.Running://跑步
                 titleName = getResources().getString(R.string.outdoor_report_run);
                 break;
-            case 4://骑行
+            case OutdoorConstant.Cycling://骑行
                 titleName = getResources().getString(R.string.outdoor_report_cyc);
                 break;
-            case 5://登山
+            case OutdoorConstant.Mountaineering://登山
                 titleName = getResources().getString(R.string.outdoor_report_clb);
                 break;
         }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.OutdoorConstant;
 import cc.norvaria.mvp.module.outdoor.entity.MyLatLng;
 import cc.norvaria.mvp.module.outdoor.entity.SportReportBean;
 import cc.norvaria.mvp.module.outdoor.entity.SportsResultBean;
@@ -131,7 +132,7 @@ public class SportsChartFragment extends BaseFragment {
                 initSpeedLine();
                 initAltitudeLine();
                 // For sport type 4 the cadence panel is hidden and never filled.
-                if (resultBean.mCurrentSport == 4) {
+                if (resultBean.mCurrentSport == OutdoorConstant.Cycling) {
                     llStepLayout.setVisibility(View.GONE);
                 } else {
                     initStepLine();

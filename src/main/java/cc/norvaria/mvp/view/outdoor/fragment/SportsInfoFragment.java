@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cc.norvaria.R;
+import cc.norvaria.constant.OutdoorConstant;
 import cc.norvaria.mvp.module.outdoor.entity.SportsResultBean;
 import cc.norvaria.mvp.view.base.BaseFragment;
 import cc.norvaria.outdoorguard.util.OutUtils;
@@ -119,7 +120,7 @@ public class SportsInfoFragment extends BaseFragment {
             tvTotalAltitude.setText(decimalFormat.format(resultBean.mAltitudeTotal));
             // For sport type 4, steps and cadence are always placeholders, whatever mStepValue
             // holds.
-            if (resultBean.mCurrentSport != 4) {
+            if (resultBean.mCurrentSport != OutdoorConstant.Cycling) {
                 if (resultBean.mStepValue == 0) {
                     tvStep.setText("- -");
                     tvStepInfo.setText("- -");

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cc.norvaria.R;
+import cc.norvaria.constant.OutdoorConstant;
 import cc.norvaria.mvp.module.outdoor.entity.MyLatLng;
 import cc.norvaria.mvp.module.outdoor.entity.SportsResultBean;
 import cc.norvaria.mvp.view.base.BaseFragment;
@@ -161,7 +162,7 @@ public class SportsPathFragment extends BaseFragment implements AMap.OnMapLoaded
             // Sport types 2 to 5 pick what the pace slot shows. Any other type leaves the pace
             // slot unchanged. Type 2 shows the step count when it is above 0 and the average speed
             // otherwise.
-            if (currentSportsType == 2) {
+            if (currentSportsType == OutdoorConstant.Walking) {
                 if (resultBean.mStepValue > 0) {
                     tvReportPace.setText(resultBean.mStepValue + "");
                     tvReportPaceName.setText(getResources().getString(R.string.outdoor_report_step));
@@ -169,13 +170,13 @@ public class SportsPathFragment extends BaseFragment implements AMap.OnMapLoaded
                     tvReportPace.setText(decimalFormat.format(resultBean.mAverageSpeedValue));
                     tvReportPaceName.setText(getResources().getString(R.string.outdoor_report_avgspeed));
                 }
-            } else if (currentSportsType == 3) {
+            } else if (currentSportsType == OutdoorConstant.Running) {
                 tvReportPace.setText(OutdoorUtils.generatePaceUnit(resultBean.mAvgPaceValue));
                 tvReportPaceName.setText(getResources().getString(R.string.outdoor_report_avgpace));
-            } else if (currentSportsType == 4) {
+            } else if (currentSportsType == OutdoorConstant.Cycling) {
                 tvReportPace.setText(decimalFormat.format(resultBean.mAverageSpeedValue));
                 tvReportPaceName.setText(getResources().getString(R.string.outdoor_report_avgspeed));
-            } else if (currentSportsType == 5) {
+            } else if (currentSportsType == OutdoorConstant.Mountaineering) {
                 tvReportPace.setText(decimalFormat.format(resultBean.mAltitudeTotal));
                 tvReportPaceName.setText(getResources().getString(R.string.outdoor_report_altitude_total));
             }
