@@ -31,6 +31,7 @@ import butterknife.OnClick;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
+import cc.norvaria.constant.Config;
 import cc.norvaria.mvp.module.train.entity.ImageBean;
 import cc.norvaria.mvp.module.train.entity.PersonalHisCacheData;
 import cc.norvaria.mvp.module.train.entity.PersonalNumberBean;
@@ -880,7 +881,7 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
 
     /**
      * On a failed submit the local cache is still deleted and the screen closes. The same callback
-     * 32 as on success is fired first.
+     * COACH_FINISH_COURSE as on success is fired first.
      */
     @Override
     public void showErrorMsg(String errorMsg) {
@@ -888,7 +889,7 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
         //删除缓存文件
         TrainCacheData.deletePersonalHisDataCache();
         //存后台 刷新个人界面
-        App.getInstance().execCallBack(32, "");
+        App.getInstance().execCallBack(Config.COACH_FINISH_COURSE, "");
         ToastUtil.showToast("数据提交失败，请等待后台自动上传！" + errorMsg);
         finish();
     }
@@ -997,7 +998,7 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
     }
 
     /**
-     * Successful submit: deletes the cache, refreshes the personal screen through callback 32,
+     * Successful submit: deletes the cache, refreshes the personal screen through COACH_FINISH_COURSE,
      * then opens the report with trainType "10". The screen closes even if building the report
      * intent throws.
      */
@@ -1008,7 +1009,7 @@ public class PersonalTrainSportActivity extends TrainBaseActivity implements Tra
             //删除缓存文件
             TrainCacheData.deletePersonalHisDataCache();
             //存后台 刷新个人界面
-            App.getInstance().execCallBack(32, "");
+            App.getInstance().execCallBack(Config.COACH_FINISH_COURSE, "");
 
             Intent intent = new Intent();
             intent.setClass(mContext, PersonalTrainReportActivity.class);
