@@ -63,10 +63,9 @@ public class AnalyzeDialog extends Dialog {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, margin, 0, 0);
         viewDes.setLayoutParams(params);
-        // Restart bar is full width (-1 is MATCH_PARENT) and 11.2% of screen height, e.g. 215 px
+        // Restart bar is full width and 11.2% of screen height, e.g. 215 px
         // on a 1920 px screen.
         RelativeLayout.LayoutParams restartParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (mHeight * 0.112));
-        // Rule 12 is ALIGN_PARENT_BOTTOM and gravity 17 is CENTER.
         restartParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         tvRestart.setGravity(Gravity.CENTER);
         tvRestart.setLayoutParams(restartParams);

@@ -369,7 +369,7 @@ public class LoginInputPhoneView extends LinearLayout implements View.OnClickLis
             if (timeCount > 0) {
                 tv_send_sms.setText(timeCount + "s" + mContext.getResources().getString(R.string.login_resend_after_second));
                 timeCount--;
-                // 105 is TimeCount_ID, which sends the tick back here through onHandle. From 59,
+                // TimeCount_ID sends the tick back here through onHandle. From 59,
                 // 59 ticks count down, and the call at 0 restores the button.
                 mHandler.sendEmptyMessageDelayed(TimeCount_ID, 1000 * 1);
             } else {
