@@ -40,8 +40,8 @@ public class LengthLimitEditTextView extends AppCompatEditText {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LimitLengthEditText, 0, 0);
             try {
-                if (a.hasValue(0)) {
-                    mLimitLength = a.getInt(0, 20);
+                if (a.hasValue(R.styleable.LimitLengthEditText_limitLength)) {
+                    mLimitLength = a.getInt(R.styleable.LimitLengthEditText_limitLength, 20);
                 }
                 // The filter is installed only here, so an instance built without attributes has
                 // no length filter.
