@@ -9,6 +9,7 @@ import cc.norvaria.mvp.module.me.entity.EditorProfileInfo;
 import cc.norvaria.mvp.module.train.entity.SportDataBean;
 import cc.norvaria.mvp.module.train.entity.TargetBean;
 import cc.norvaria.outdoorguard.util.BPOutdoorSPreferenceHelper;
+import cc.norvaria.utils.LoginUtil;
 
 /**
  * @desc 本地保存信息
@@ -232,11 +233,11 @@ public class UserPrefHelperUtils {
     }
 
     public void setUserPassword(String password) {
-        mSharedPre.edit().putString(KEY_USER_PASSWORD, password).commit();
+        mSharedPre.edit().putString(KEY_USER_PASSWORD, LoginUtil.encryptString(password)).commit();
     }
 
     public String getUserPassword() {
-        return mSharedPre.getString(KEY_USER_PASSWORD, "");
+        return LoginUtil.decryptString(mSharedPre.getString(KEY_USER_PASSWORD, ""));
     }
 
     public void setUserAccount(String account) {
