@@ -53,6 +53,14 @@ public class GuideTest {
         TrainHomeActivity home = outdoorTab();
         // the sport slot of the round menu opens the floating sport menu; cycling is its third item
         android.view.ViewGroup menu = (android.view.ViewGroup) home.findViewById(R.id.guide_circular_menu);
+        // setting the items again replaces them, and the menu still lays out
+        ((cc.norvaria.widget.outdoor.CircularMenuLayout) menu).setMenuItemIconsAndTexts(new int[]{-39, 0, 39},
+                new int[]{R.string.outdoor_type_group, R.string.outdoor_type_startline, R.string.outdoor_type_run},
+                new int[]{R.drawable.outdoor_guid_menu_group_normal, R.drawable.outdoor_guid_menu_startline_normal, R.drawable.outdoor_guid_menu_run_select});
+        menu.measure(android.view.View.MeasureSpec.makeMeasureSpec(menu.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(menu.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
+        assertEquals(3, menu.getChildCount());
         menu.getChildAt(2).findViewById(R.id.homepage_pager1_item_img).performClick();
         Outdoor.runFor(1000);
         android.view.ViewGroup content = (android.view.ViewGroup) home.findViewById(android.R.id.content);

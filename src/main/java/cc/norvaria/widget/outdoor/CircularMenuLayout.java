@@ -197,13 +197,13 @@ public class CircularMenuLayout extends ViewGroup {
 
         // 初始化mItemTexts和mItemImgs
         mItemTexts = itemTexts;
-        // The item count comes from itemTexts only. Each call appends another set of children,
-        // while viewHolders keeps only the newest set.
+        // The item count comes from itemTexts only. Each call replaces the children with a new set.
         mMenuItemCount = mItemTexts.length;
         mResourceId = resId;
         itemAngles = mitemPos;
 
 
+        removeAllViews();
         addMenuItems();
 
     }
