@@ -104,6 +104,16 @@ public class HomeShellTest {
         assertTrue(JPushInterface.isPushStopped(home));
     }
 
+    /** A destroyed Home (closed or recreated) no longer takes the app's events. */
+    @Test
+    public void destroyedHomeLeavesTheAppEvents() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Flow.runFor(100);
+        home.pause().stop().destroy();
+        List<?> actions = Host.field(cc.norvaria.App.getInstance(), "actions");
+        assertFalse(actions.contains(Host.field(home.get(), "mAction")));
+    }
+
     /** The first tap on Train shows the feature guide, later taps do not. */
     @Test
     public void showcaseShowsOnce() {

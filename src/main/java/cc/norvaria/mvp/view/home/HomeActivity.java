@@ -695,7 +695,7 @@ public class HomeActivity extends LoginBaseActivity {
 
     @Override
     protected void onDestroy() {
-        App.getInstance().regeditAction(mAction);
+        App.getInstance().removeAction(mAction);
         timer.cancel();
         isQuit = false;
         if (disposable != null && !disposable.isDisposed()) {
