@@ -105,10 +105,12 @@ public class TeamRunTest {
 
         // the course's time is over: the next live upload gets status 300 and the session is finished
         String second = Session.joinTeam("CARDIO");
-        startTeam(second);
+        TeamSportActivity ended = startTeam(second);
         member(second).put("joinedAt", String.valueOf(System.currentTimeMillis() - 31 * 60000L));
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         assertNotNull(Session.next(TrainSportEndActivity.class));
+        // the live uploads stop with it, so no later 300 finishes it again
+        assertTrue(Host.<io.reactivex.disposables.Disposable>field(ended, "timerSubmitDisposable").isDisposed());
         // the summary opens whether or not the upload has landed yet
         Host.idleUntil(() -> lastFinished() != null && second.equals(lastFinished().get("trainId")));
         assertEquals("0", lastFinished().get("valid"));

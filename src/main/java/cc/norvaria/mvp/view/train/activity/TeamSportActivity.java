@@ -335,6 +335,9 @@ public class TeamSportActivity extends TrainBaseActivity implements View.OnClick
                 case 200:
                     break;
                 case 300://服务器结束训练
+                    if (timerSubmitDisposable != null) {
+                        timerSubmitDisposable.dispose();
+                    }
                     processDataForUITools.stopWork(stopListener);
                     ToastUtil.show(message);
                     break;
