@@ -87,6 +87,18 @@ public class GuideTest {
         assertTrue(BPOutdoorSPreferenceHelper.getIsStartSport(home));
     }
 
+    /** The auto-pause switch of the settings sheet is kept when the sheet is opened again. */
+    @Test
+    public void autoPauseSettingIsKept() {
+        TrainHomeActivity home = outdoorTab();
+        home.findViewById(R.id.ig_guide_set).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.ll_auto_pause).performClick();
+        sheet.dismiss();
+        home.findViewById(R.id.ig_guide_set).performClick();
+        assertTrue(((android.widget.CheckBox) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ib_auto)).isChecked());
+    }
+
     @Test
     public void joinedTeamIsShownAndStartsATeamSession() {
         Host.BACKEND.store("outdoor", OutdoorApi.Store.class); // make sure the area exists

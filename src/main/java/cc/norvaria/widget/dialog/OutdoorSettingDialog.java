@@ -139,8 +139,9 @@ public class OutdoorSettingDialog extends BaseDialog implements View.OnClickList
                 dialogListener.onOpenVoid(ibVoid.isChecked());
             }
         } else if (v == llAutoPause) {
-            // Auto-pause only flips the checkbox here. Nothing is stored and no callback fires.
+            // Auto-pause is stored here; no callback fires for it.
             ibAuto.toggle();
+            BPOutdoorSPreferenceHelper.setOutdoorSportAutoPause(mContext, ibAuto.isChecked());
         } else if (v == llScreenLight) {
             ibScreen.toggle();
             OutdoorPrefHelper.getInstance().setOutdoorSportScreenLight(ibScreen.isChecked());
