@@ -327,9 +327,7 @@ public class HeartChartView extends View {
         // 数据预处理：调整末尾数据，避免末尾相邻两个值相同
         if (heartValuesArray.size() > 0) {
             // The last sample is raised by one, and the checks below keep it different from the
-            // one before it. handleData records a point only when the value changes, so a flat
-            // tail would otherwise end the line at the start of the run instead of at the final
-            // sample. A trailing 0 becomes 1 here and so counts as a reading.
+            // one before it. A trailing 0 becomes 1 here and so counts as a reading.
             heartValuesArray.set(heartValuesArray.size() - 1, heartValuesArray.get(heartValuesArray.size() - 1) + 1);
         }
         if (breathValuesArray.size() > 0) {
@@ -376,8 +374,8 @@ public class HeartChartView extends View {
     /**
      * Splits one series into segments keyed by time (timeLevel * index). A value of 0 is a gap.
      * Runs of non-zero samples go to normalDatas. Each gap becomes a pause segment from the last
-     * reading before it to the first reading after it. Consecutive equal values keep only their
-     * first point. The maps keep insertion order, so drawLine visits points left to right.
+     * reading before it to the first reading after it. Every reading is kept as a point, so a
+     * flat run stays flat. The maps keep insertion order, so drawLine visits points left to right.
      */
     private void handleData(List<Integer> heartValuesArray,
                             ArrayList<LinkedHashMap<Integer, Integer>> normalDatas,
@@ -422,7 +420,7 @@ public class HeartChartView extends View {
                             // 如果遇到峰值，则将本次峰值数据作为曲线起点数据
                             datas = new LinkedHashMap<>();
                             datas.put(timeLevel * i, value);
-                        } else if (value != lastValue) {
+                        } else {
                             datas.put(timeLevel * i, value);
                         }
                         // A series ending in a reading stores its open segment here. One ending in

@@ -221,6 +221,16 @@ public class ReportTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("0.0", "0.5", "1.0")));
     }
 
+    /** A run of equal heart readings keeps its last point, so the chart draws it flat. */
+    @Test
+    public void flatHeartRunIsKept() {
+        HeartChartView chart = new HeartChartView(RuntimeEnvironment.getApplication());
+        chart.setData(new ArrayList<>(Arrays.asList(100, 120, 120, 120, 140, 150)), 180,
+                new ArrayList<>(Arrays.asList(20, 21, 22, 23, 24, 25)), 90, 30, false);
+        List<Map<Integer, Integer>> lines = Host.field(chart, "heartNormalDatas");
+        assertEquals(Integer.valueOf(120), lines.get(0).get(90));
+    }
+
     /** A personal report looked up by trainId alone shows the figures the server keeps, once its DB is read. */
     @Test
     public void personalReportByTrainId() {
