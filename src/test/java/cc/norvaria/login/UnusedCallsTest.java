@@ -8,18 +8,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import cc.norvaria.App;
 import cc.norvaria.R;
 import cc.norvaria.mvp.module.login.entity.ResponseBean;
 import cc.norvaria.mvp.module.login.interactor.ForgotPWInteractorImpl;
+import cc.norvaria.mvp.module.login.interactor.UpLoadFileInteractorImpl;
+import cc.norvaria.mvp.presenter.login.UpLoadFilePresenterIml;
 import cc.norvaria.mvp.view.home.HomeActivity;
 import cc.norvaria.mvp.view.login.activity.AdWebActivity;
 import cc.norvaria.mvp.view.login.activity.GuideClubActivity;
+import cc.norvaria.mvp.view.login.view.LoginView;
 import cc.norvaria.net.callback.RequestCallBack;
 import cc.norvaria.net.service.LoginApi;
 import cc.norvaria.spref.UserPrefHelperUtils;
@@ -27,6 +32,7 @@ import cc.norvaria.support.Host;
 import cc.norvaria.utils.LoginUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,5 +132,23 @@ public class UnusedCallsTest {
         interactor.setForgotPWFinish(form, api, finish);
         assertTrue(await(finish).ok);
         assertEquals("newSecret1", stored.get(id));
+    }
+
+    /** The test upload, as its presenter starts it, comes back to the screen as done. */
+    @Test
+    public void uploadFileReportsTheResult() throws Exception {
+        Host.signIn();
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "note.txt");
+        java.nio.file.Files.write(file.toPath(), "note".getBytes());
+        List<String> told = new ArrayList<>();
+        UpLoadFilePresenterIml presenter = new UpLoadFilePresenterIml(new UpLoadFileInteractorImpl());
+        presenter.onBindView((LoginView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{LoginView.class}, (p, m, a) -> {
+                    told.add(m.getName());
+                    return null;
+                }));
+        presenter.upLoadFile(new HashMap<String, String>(), file, App.getBaseApiComponent().getRetrofit().create(LoginApi.class));
+        Host.idleUntil(() -> told.contains("hideProgress"));
+        assertFalse(told.contains("showErrorMsg"));
     }
 }

@@ -1,10 +1,10 @@
 package cc.norvaria.mvp.presenter.login;
 
-import cc.norvaria.mvp.module.login.entity.UserBean;
 import cc.norvaria.mvp.module.login.interactor.UpLoadFileInteractorImpl;
 import cc.norvaria.mvp.presenter.base.BasePresenter;
 import cc.norvaria.mvp.view.login.view.LoginView;
 import cc.norvaria.net.service.LoginApi;
+import cc.norvaria.net.upload.UpLoadInfo;
 
 import io.reactivex.disposables.Disposable;
 
@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * The interactor gets this presenter as its callback, so upload results come back through the
  * BasePresenter hooks.
  */
-public class UpLoadFilePresenterIml extends BasePresenter<LoginView, UserBean> implements UpLoadFilePresenter {
+public class UpLoadFilePresenterIml extends BasePresenter<LoginView, UpLoadInfo> implements UpLoadFilePresenter {
     private UpLoadFileInteractorImpl uploadInteractor;
 
     @Inject
@@ -38,7 +38,7 @@ public class UpLoadFilePresenterIml extends BasePresenter<LoginView, UserBean> i
     }
 
     @Override
-    public void onSuccess(UserBean baseEntity) {
+    public void onSuccess(UpLoadInfo baseEntity) {
         super.onSuccess(baseEntity);
     }
 

@@ -2,7 +2,6 @@ package cc.norvaria.mvp.module.login.interactor;
 
 import android.util.Log;
 
-import cc.norvaria.mvp.module.login.entity.UserBean;
 import cc.norvaria.net.callback.RequestCallBack;
 import cc.norvaria.net.service.LoginApi;
 import cc.norvaria.net.upload.UpLoadInfo;
@@ -13,9 +12,9 @@ import cc.norvaria.utils.ToastUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -26,7 +25,7 @@ import javax.inject.Inject;
 /**
  * Uploads one file along with the request params through LoginApi.uploadFile.
  */
-public class UpLoadFileInteractorImpl implements UpLoadInteractor<UserBean> {
+public class UpLoadFileInteractorImpl implements UpLoadInteractor<UpLoadInfo> {
     @Inject
     public UpLoadFileInteractorImpl() {
     }
@@ -36,25 +35,24 @@ public class UpLoadFileInteractorImpl implements UpLoadInteractor<UserBean> {
      * UpLoadUtil.filePart.
      */
     @Override
-    public Disposable upLoadFile(Map<String, String> params, File file, LoginApi loginService, final RequestCallBack<UserBean> callBack) {
+    public Disposable upLoadFile(Map<String, String> params, File file, LoginApi loginService, final RequestCallBack<UpLoadInfo> callBack) {
 
-        // the upload result is only logged; no Disposable is handed back
-        loginService.uploadFile("test?do=test",
+        return loginService.uploadFile("test?do=test",
                 JsonUtil.getRequestMap(params),
                 UpLoadUtil.filePart(file))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<UpLoadInfo>() {
+                .subscribeWith(new DisposableObserver<UpLoadInfo>() {
                     @Override
-                    public void onSubscribe(Disposable d) {
-
+                    protected void onStart() {
+                        callBack.onStart();
                     }
 
                     @Override
                     public void onNext(UpLoadInfo value) {
-                        // Only the server-reported file name is used, and it goes to the log.
                         Log.d("uploader", "=======onNext====" + value.fileName);
+                        callBack.onSuccess(value);
                     }
 
                     // Network work runs on the io scheduler and these Observer methods on the
@@ -63,14 +61,14 @@ public class UpLoadFileInteractorImpl implements UpLoadInteractor<UserBean> {
                     public void onError(Throwable e) {
                         ToastUtil.show(e.getMessage());
                         Log.d("uploader", "=======onError====" + e.getMessage());
+                        callBack.onError(e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-
+                        callBack.onCompleted();
                     }
                 });
-        return null;
     }
 
     ObservableTransformer observableTransformer = new ObservableTransformer() {
