@@ -19,6 +19,7 @@ import cc.norvaria.support.Host;
 import cc.norvaria.utils.CourseCalendarHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,18 @@ public class CoachReserveTest {
         // the taken slot looks apart from the free one beside it
         ViewGroup row = page(again, 1).getView().findViewById(R.id.tag_flow_layout_3);
         assertTrue(row.getChildAt(0).getAlpha() < row.getChildAt(2).getAlpha());
+    }
+
+    /** In single check mode a tap on a second tag clears the first. */
+    @Test
+    public void singleCheckModeKeepsOneTag() {
+        cc.norvaria.widget.flowtag.FlowTagLayout tags = new cc.norvaria.widget.flowtag.FlowTagLayout(RuntimeEnvironment.getApplication());
+        tags.setTagCheckedMode(cc.norvaria.widget.flowtag.FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        tags.setAdapter(new android.widget.ArrayAdapter<>(RuntimeEnvironment.getApplication(), android.R.layout.simple_list_item_1, new String[]{"8:00", "9:00"}));
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(1).performClick();
+        assertTrue(tags.getChildAt(1).isSelected());
+        assertFalse(tags.getChildAt(0).isSelected());
     }
 
     private static CoachReserveActivity open() {

@@ -66,6 +66,14 @@ public class FlowTagLayout extends FlowLayout {
             child.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (mTagCheckMode == FLOW_TAG_CHECKED_SINGLE) {
+                        // Single mode: every other tag is cleared, so at most one stays selected.
+                        for (int j = 0; j < getChildCount(); j++) {
+                            if (getChildAt(j) != child) {
+                                getChildAt(j).setSelected(false);
+                            }
+                        }
+                    }
                     if (mTagCheckMode != FLOW_TAG_CHECKED_NONE) {
                         child.setSelected(!child.isSelected());
                     }
