@@ -141,8 +141,8 @@ public class ChartAndRecordingsTest {
     public void chartFragmentOfflineUsesTheCache() {
         Host.signIn();
         course(10);
-        new File(AnalyzeConfig.CACHE_PATH, Constant.CACHE_INDOOR).delete();
-        new File(RuntimeEnvironment.getApplication().getCacheDir(), Constant.CACHE_INDOOR).delete();
+        new File(AnalyzeConfig.CACHE_PATH, Constant.userKey(Constant.CACHE_INDOOR)).delete();
+        new File(RuntimeEnvironment.getApplication().getCacheDir(), Constant.userKey(Constant.CACHE_INDOOR)).delete();
         online(false);
         FragmentActivity first = chart();
         Host.idleUntil(() -> first.findViewById(R.id.btn_empty) != null && first.findViewById(R.id.btn_empty).isShown());
@@ -156,6 +156,14 @@ public class ChartAndRecordingsTest {
         online(false);
         FragmentActivity second = chart();
         Host.idleUntil(() -> "10".equals(firstPage(second, R.id.tv_max_time)));
+
+        // another user signed in next in the same app is not shown the first user's cached totals
+        online(true);
+        Host.signIn();
+        online(false);
+        FragmentActivity other = chart();
+        Host.idleUntil(() -> other.findViewById(R.id.btn_empty) != null && other.findViewById(R.id.btn_empty).isShown());
+        assertNull(firstPage(other, R.id.tv_max_time));
     }
 
     /** Rule: two quick steps back, the first week loads and the second fails: paging goes on from the week that loaded. */

@@ -201,8 +201,8 @@ public class StatisticsTest {
     public void offlineFallsBackToTheCache() {
         Host.signIn();
         course(10);
-        new File(AnalyzeConfig.CACHE_PATH, Constant.CACHE_INDOOR).delete();
-        new File(RuntimeEnvironment.getApplication().getCacheDir(), Constant.CACHE_INDOOR).delete();
+        new File(AnalyzeConfig.CACHE_PATH, Constant.userKey(Constant.CACHE_INDOOR)).delete();
+        new File(RuntimeEnvironment.getApplication().getCacheDir(), Constant.userKey(Constant.CACHE_INDOOR)).delete();
         online(false);
         ChartDataActivity first = Robolectric.buildActivity(ChartDataActivity.class).setup().get();
         Host.idleUntil(() -> first.findViewById(R.id.btn_empty) != null);

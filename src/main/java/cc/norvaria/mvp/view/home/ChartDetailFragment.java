@@ -1866,38 +1866,38 @@ public class ChartDetailFragment extends ChartBaseFragment implements ChartView,
         switch (CURRENT_TYPE) {
             case TYPE_PERSONAL:
                 if (indoorData == null) {
-                    indoorData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.CACHE_INDOOR, ChartData.class);
+                    indoorData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.userKey(Constant.CACHE_INDOOR), ChartData.class);
                 }
                 break;
             case TYPE_TEAM:
                 if (indoorData == null) {
-                    indoorData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.CACHE_TEAM, ChartData.class);
+                    indoorData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.userKey(Constant.CACHE_TEAM), ChartData.class);
                 }
                 break;
             case TYPE_FREE:
                 if (indoorData == null) {
-                    indoorData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.CACHE_FREE, ChartData.class);
+                    indoorData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.userKey(Constant.CACHE_FREE), ChartData.class);
                 }
 
                 break;
             case TYPE_WALK:
                 if (walkData == null) {
-                    walkData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.CACHE_WALK, ChartData.class);
+                    walkData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.userKey(Constant.CACHE_WALK), ChartData.class);
                 }
                 break;
             case TYPE_RUN:
                 if (runData == null) {
-                    runData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.CACHE_RUN, ChartData.class);
+                    runData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.userKey(Constant.CACHE_RUN), ChartData.class);
                 }
                 break;
             case TYPE_CYCLING:
                 if (cyclingData == null) {
-                    cyclingData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.CACHE_CYCLING, ChartData.class);
+                    cyclingData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.userKey(Constant.CACHE_CYCLING), ChartData.class);
                 }
                 break;
             case TYPE_MOUNTAIN:
                 if (mountainData == null) {
-                    mountainData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.CACHE_MOUNTAIN, ChartData.class);
+                    mountainData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.userKey(Constant.CACHE_MOUNTAIN), ChartData.class);
                 }
                 break;
         }

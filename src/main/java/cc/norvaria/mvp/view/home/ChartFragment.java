@@ -123,7 +123,7 @@ public class ChartFragment extends ChartBaseFragment implements ChartView {
     @Override
     public void showErrorMsg(String errorMsg) {
         ToastUtil.show(errorMsg);
-        ChartData chartData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.CACHE_INDOOR, ChartData.class);
+        ChartData chartData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.userKey(Constant.CACHE_INDOOR), ChartData.class);
         if(chartData == null){
             showError();
         }else {

@@ -4,19 +4,22 @@ import cc.norvaria.spref.UserPrefHelperUtils;
 
 public interface Constant {
     /**
-     * Read once when the interface is first initialized, so every key below keeps that user's id
-     * even after a later user switch.
+     * The cache key of one of the names below for the user signed in now; the id is read at each
+     * call, so a later user switch gets that user's own keys.
      */
-    String USER_ID = UserPrefHelperUtils.getInstance().getUserUid();
-    String CACHE_INDOOR = USER_ID + "cache_indoor";
-    String CACHE_TEAM = USER_ID +"cache_team";
-    String CACHE_FREE = USER_ID +"cache_free";
-    String CACHE_RUN = USER_ID +"cache_run";
-    String CACHE_WALK = USER_ID +"cache_walk";
-    String CACHE_CYCLING = USER_ID +"cache_cycling";
-    String CACHE_MOUNTAIN = USER_ID +"cache_mountain";
+    static String userKey(String name) {
+        return UserPrefHelperUtils.getInstance().getUserUid() + name;
+    }
 
-    String ANALYZE_LIST = USER_ID +"analyze_list";
+    String CACHE_INDOOR = "cache_indoor";
+    String CACHE_TEAM = "cache_team";
+    String CACHE_FREE = "cache_free";
+    String CACHE_RUN = "cache_run";
+    String CACHE_WALK = "cache_walk";
+    String CACHE_CYCLING = "cache_cycling";
+    String CACHE_MOUNTAIN = "cache_mountain";
+
+    String ANALYZE_LIST = "analyze_list";
 
     /**
      * These codes share one range and must stay distinct.

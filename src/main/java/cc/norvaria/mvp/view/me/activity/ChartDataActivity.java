@@ -111,7 +111,7 @@ public class ChartDataActivity extends ChartBaseActivity implements ChartView {
         ToastUtil.show(errorMsg);
         // On failure, only the indoor cache entry is tried. If there is a cached copy, it is shown
         // as if it were fresh, after the toast.
-        ChartData chartData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.CACHE_INDOOR, ChartData.class);
+        ChartData chartData = Cache.with(App.getAppContext()).path(AnalyzeConfig.CACHE_PATH).getCache(Constant.userKey(Constant.CACHE_INDOOR), ChartData.class);
         if (chartData == null) {
             showError();
         } else {

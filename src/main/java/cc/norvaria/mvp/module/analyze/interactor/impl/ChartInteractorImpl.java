@@ -53,31 +53,31 @@ public class ChartInteractorImpl implements ChartInteractor<ChartData> {
                                       // succeeded.
                                       Cache.with(App.getAppContext())   //Context
                                               .path(AnalyzeConfig.CACHE_PATH)        //Path to save the cache
-                                              .saveCache(Constant.CACHE_INDOOR, chartData);
+                                              .saveCache(Constant.userKey(Constant.CACHE_INDOOR), chartData);
                                   } else if (chartData.dataType.equals("2")) {
                                       Cache.with(App.getAppContext())   //Context
                                               .path(AnalyzeConfig.CACHE_PATH)        //Path to save the cache
-                                              .saveCache(Constant.CACHE_TEAM, chartData);
+                                              .saveCache(Constant.userKey(Constant.CACHE_TEAM), chartData);
                                   } else if (chartData.dataType.equals("3")) {
                                       Cache.with(App.getAppContext())   //Context
                                               .path(AnalyzeConfig.CACHE_PATH)        //Path to save the cache
-                                              .saveCache(Constant.CACHE_FREE, chartData);
+                                              .saveCache(Constant.userKey(Constant.CACHE_FREE), chartData);
                                   } else if (chartData.dataType.equals("4")) {
                                       Cache.with(App.getAppContext())   //Context
                                               .path(AnalyzeConfig.CACHE_PATH)        //Path to save the cache
-                                              .saveCache(Constant.CACHE_WALK, chartData);
+                                              .saveCache(Constant.userKey(Constant.CACHE_WALK), chartData);
                                   } else if (chartData.dataType.equals("5")) {
                                       Cache.with(App.getAppContext())   //Context
                                               .path(AnalyzeConfig.CACHE_PATH)        //Path to save the cache
-                                              .saveCache(Constant.CACHE_RUN, chartData);
+                                              .saveCache(Constant.userKey(Constant.CACHE_RUN), chartData);
                                   } else if (chartData.dataType.equals("6")) {
                                       Cache.with(App.getAppContext())   //Context
                                               .path(AnalyzeConfig.CACHE_PATH)        //Path to save the cache
-                                              .saveCache(Constant.CACHE_CYCLING, chartData);
+                                              .saveCache(Constant.userKey(Constant.CACHE_CYCLING), chartData);
                                   } else if (chartData.dataType.equals("7")) {
                                       Cache.with(App.getAppContext())   //Context
                                               .path(AnalyzeConfig.CACHE_PATH)        //Path to save the cache
-                                              .saveCache(Constant.CACHE_MOUNTAIN, chartData);
+                                              .saveCache(Constant.userKey(Constant.CACHE_MOUNTAIN), chartData);
                                   }
                               }
                           }
