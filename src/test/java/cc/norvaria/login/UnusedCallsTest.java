@@ -151,4 +151,13 @@ public class UnusedCallsTest {
         Host.idleUntil(() -> told.contains("hideProgress"));
         assertFalse(told.contains("showErrorMsg"));
     }
+
+    /** The length-limited field built in code stops typed input at its default weight of 20. */
+    @Test
+    public void lengthLimitedFieldMadeInCodeIsLimited() {
+        cc.norvaria.utils.edittextview.LengthLimitEditTextView field =
+                new cc.norvaria.utils.edittextview.LengthLimitEditTextView(org.robolectric.RuntimeEnvironment.getApplication());
+        field.getText().append("abcdefghijklmnopqrstuvwxyz");
+        assertEquals("abcdefghijklmnopqrst", field.getText().toString());
+    }
 }

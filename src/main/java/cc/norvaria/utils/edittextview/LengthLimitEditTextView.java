@@ -43,15 +43,14 @@ public class LengthLimitEditTextView extends AppCompatEditText {
                 if (a.hasValue(R.styleable.LimitLengthEditText_limitLength)) {
                     mLimitLength = a.getInt(R.styleable.LimitLengthEditText_limitLength, 20);
                 }
-                // The filter is installed only here, so an instance built without attributes has
-                // no length filter.
-                super.setFilters(new InputFilter[]{filter});
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 a.recycle();
             }
         }
+        // Installed with or without attributes, so an instance built in code is limited too.
+        super.setFilters(new InputFilter[]{filter});
     }
 
     InputFilter filter = new InputFilter() {
