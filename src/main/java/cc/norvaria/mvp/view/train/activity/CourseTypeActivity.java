@@ -220,6 +220,8 @@ public class CourseTypeActivity extends TrainBaseActivity implements View.OnClic
             } else {
                 recycler_view.setShowFooterMore(true);
             }
+        } else if (startIndex > 0) {
+            startIndex = startIndex - 10;
         }
         // The adapter is not updated directly; message 1 is sent and handled in onHandle.
         if (mHandler != null) {
