@@ -143,7 +143,7 @@ public class ClubCreateAndRulesTest {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Rule: a club join that fails on the club's page closes the spinner and says so. */
+    /** Rule: a club join that fails or is refused on the club's page closes the spinner and says so. */
     @Test
     public void failedClubJoinIsShown() {
         Host.signIn();
@@ -158,6 +158,12 @@ public class ClubCreateAndRulesTest {
         Host.idleUntil(() -> !spinner.isShowing());
         assertTrue(org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         new cc.norvaria.stub.backend.ClubApi().register(Host.BACKEND);
+        details.findViewById(R.id.text_button).performClick(); // joins
+        Host.idleUntil(() -> !spinner.isShowing());
+        details.findViewById(R.id.text_button).performClick(); // a member already: refused
+        Host.idleUntil(() -> !spinner.isShowing());
+        assertEquals("you are already a member of this club", ((android.widget.TextView) org.robolectric.shadows.ShadowToast
+                .getLatestToast().getView().findViewById(R.id.tv_toast_str)).getText().toString());
     }
 
     /** A club code typed on the join-by-code page joins that club and makes it the default. */

@@ -29,6 +29,8 @@ import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONObject;
+
 /**
  * Club detail page: a WebView plus one join button whose text and clickability follow the club's
  * status code.
@@ -194,7 +196,7 @@ public class ClubDetailsActivity extends ClubBaseActivity implements View.OnClic
     }
 
     private void initData() {
-        // Closed again by toAddClubView on success or by showErrorMsg on failure.
+        // Closed again by toAddClubView on any reply or by showErrorMsg on a failed request.
         progressDialog.show();
 
         HashMap<String, String> params = new HashMap<>();
@@ -237,6 +239,17 @@ public class ClubDetailsActivity extends ClubBaseActivity implements View.OnClic
     @Override
     public void toAddClubView(ResponseBody Bean) {
         progressDialog.dismiss();
+        // A refused join comes back with a status other than 200: its msg is shown, not success.
+        try {
+            JSONObject reply = new JSONObject(Bean.string());
+            if (reply.optInt("status") != 200) {
+                ToastUtil.show(reply.optString("msg"));
+                return;
+            }
+        } catch (Exception e) {
+            ToastUtil.show(e.getMessage());
+            return;
+        }
         // Marks the application as sent. The button keeps its old text until message 1 re-applies
         // the mapping.
         style = "1";
