@@ -42,10 +42,14 @@ import cc.norvaria.mvp.view.club.activity.ClubNewActivity;
 import cc.norvaria.mvp.view.club.activity.ClubQueryActivity;
 import cc.norvaria.mvp.view.club.activity.ClubRankingActivity;
 import cc.norvaria.mvp.view.club.activity.ClubRankingAllActivity;
+import cc.norvaria.mvp.module.find.entity.CampListBean;
+import cc.norvaria.mvp.view.find.activity.CampMyListActivity;
+import cc.norvaria.mvp.view.find.fragment.CampFragment;
 import cc.norvaria.mvp.view.home.HomeActivity;
 import cc.norvaria.mvp.view.me.activity.CoachInfoActivity;
 import cc.norvaria.spref.UserPrefHelperUtils;
 import cc.norvaria.support.Host;
+import cc.norvaria.widget.xRecyclerView;
 import cc.norvaria.widget.zxing.activity.CaptureActivity;
 
 import static cc.norvaria.club.ClubFlow.*;
@@ -378,6 +382,23 @@ public class ClubTest {
         second.put("startIndex", "10");
         assertEquals(service().toClubCampList("activity?do=getClubActivity", second).blockingFirst()
                 .getDataList().get(0).getActivityId(), rows.get(10).getActivityId());
+    }
+
+    /** My camps: a pull to refresh lists the camps the server sends. */
+    @Test
+    public void campsRefreshListsTheServersCamps() {
+        createdActivities(member(), 12);
+        CampMyListActivity camps = open(CampMyListActivity.class, new Intent());
+        android.support.v4.app.Fragment tab = fragment(camps, CampFragment.class);
+        List<CampListBean> rows = Host.field(tab, "dataList");
+        View list = tab.getView().findViewById(R.id.recycler_view);
+        Host.<xRecyclerView.xAdapterListener>field(list, "listener").startRefresh();
+        Host.idleUntil(() -> rows.size() == 10);
+        Map<String, String> first = new java.util.HashMap<>();
+        first.put("clubId", "1");
+        first.put("startIndex", "0");
+        assertEquals(service().toClubCampList("activity?do=getClubActivity", first).blockingFirst()
+                .getDataList().get(0).getName(), rows.get(0).getTemplateName());
     }
 
     /** Rule: in my created activities, a load-more that failed can be done again and brings the next page. */

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import cc.norvaria.R;
 import cc.norvaria.mvp.module.club.entity.ClubCampBean;
 import cc.norvaria.mvp.module.club.entity.ClubCampDetailsBean;
+import cc.norvaria.mvp.module.club.entity.ClubCampListBean;
 import cc.norvaria.mvp.module.club.entity.ClubCreateExerciseBean;
 import cc.norvaria.mvp.module.club.entity.ClubDynamicBean;
 import cc.norvaria.mvp.module.club.entity.ClubRankingDataBean;
@@ -352,6 +353,12 @@ public class CampFragment extends ClubBaseFragment implements ClubCampView, View
                 recycler_view.setShowFooterMore(false);
             }
 
+            for (ClubCampListBean item : Bean.getDataList()) {
+                CampListBean campListBean = new CampListBean();
+                campListBean.setTemplateName(item.getName());
+                campListBean.setImage(item.getImage());
+                dataList.add(campListBean);
+            }
         }
         // Posted even when Bean is null, so the empty-view state is still refreshed.
         if (mHandler != null) {
