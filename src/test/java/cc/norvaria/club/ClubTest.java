@@ -384,7 +384,7 @@ public class ClubTest {
                 .getDataList().get(0).getActivityId(), rows.get(10).getActivityId());
     }
 
-    /** My camps: a pull to refresh lists the camps the server sends. */
+    /** My camps: a pull to refresh lists the camps the server sends; a load-more that failed brings its page when done again. */
     @Test
     public void campsRefreshListsTheServersCamps() {
         createdActivities(member(), 12);
@@ -399,6 +399,11 @@ public class ClubTest {
         first.put("startIndex", "0");
         assertEquals(service().toClubCampList("activity?do=getClubActivity", first).blockingFirst()
                 .getDataList().get(0).getName(), rows.get(0).getTemplateName());
+        Host.BACKEND.on("activity", "getClubActivity", c -> {
+            throw new cc.norvaria.stub.backend.Backend.ApiError("server down");
+        });
+        failThenLoadMore(list);
+        Host.idleUntil(() -> rows.size() > 10);
     }
 
     /** Rule: in my created activities, a load-more that failed can be done again and brings the next page. */

@@ -320,6 +320,10 @@ public class CampFragment extends ClubBaseFragment implements ClubCampView, View
             recycler_view.stopRefreshing();
             recycler_view.stopLoadingMore();
         }
+        // A failed load-more gives back its page, so the next attempt asks for the same rows.
+        if (startIndex >= 10) {
+            startIndex = startIndex - 10;
+        }
         ToastUtil.show(errorMsg);
     }
 
