@@ -569,6 +569,24 @@ public class TrainJobsTest {
         Host.idleUntil(clip::isFile);
     }
 
+    /** Rule: a start whose download failed can be tapped again, and then downloads and starts. */
+    @Test
+    public void t15StartAgainAfterFailedDownload() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainDetailsActivity.class);
+        intent.putExtra("trainId", plan("4").getTrainId());
+        intent.putExtra("is_day_type", 0);
+        TrainDetailsActivity details = Robolectric.buildActivity(TrainDetailsActivity.class, intent).setup().get();
+        View root = details.getWindow().getDecorView();
+        Host.idleUntil(() -> details.getString(R.string.train_play_start_1).equals(text(root, R.id.text_load)));
+        Map<String, byte[]> files = Host.field(Host.BACKEND, "uploads");
+        byte[] clip = files.remove("train-action.mp4"); // the download fails
+        details.findViewById(R.id.relative_load).performClick();
+        Host.idleUntil(() -> details.findViewById(R.id.relative_load).isEnabled());
+        files.put("train-action.mp4", clip);
+        details.findViewById(R.id.relative_load).performClick();
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReportDialog);
+    }
+
     /** Rule: an action video that can't be copied into place leaves no empty clip for the next preview to play. */
     @Test
     public void t15VideoCopyFailureLeavesNoClip() {

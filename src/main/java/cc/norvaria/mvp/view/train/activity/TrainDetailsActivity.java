@@ -440,6 +440,14 @@ public class TrainDetailsActivity extends TrainBaseActivity implements View.OnCl
                             downFile();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        num = 0;
+                        listDownVideo.clear();
+                        relativeLoad.setEnabled(true);
+                    }
                 });
 
             } else {
