@@ -139,6 +139,14 @@ public class PersonalSessionTest {
         View row = log.getAdapter().getView(0, null, log);
         assertEquals("1.Squat", text(row, R.id.tv_content));
         Host.idleUntil(() -> Session.text(report, R.id.text_coach).contains("Anna Lee"));
+        // the log's view made again, after the report came, still names the coach
+        for (android.support.v4.app.Fragment f : report.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cc.norvaria.mvp.view.train.fragment.PersonalLogFragment) {
+                report.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+                report.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+            }
+        }
+        assertTrue(Session.text(report, R.id.text_coach).contains("Anna Lee"));
         Session.click(report, R.id.image_share);
         assertEquals("Private session: legs", Session.nextIntent(TrainSportShareActivity.class).getStringExtra("name"));
     }

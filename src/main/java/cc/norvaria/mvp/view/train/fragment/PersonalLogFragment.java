@@ -157,7 +157,7 @@ public class PersonalLogFragment extends TrainBaseFragment implements View.OnCli
         for (Fragment f : fragments) {
             if (f instanceof PersonalReportFragment) {
                comment = ((PersonalReportFragment) f).comment;
-                coachName = ((PersonalReportFragment) f).comment;
+                coachName = ((PersonalReportFragment) f).coachName;
             }
         }
         text_coach.setText(getString(R.string.personal_train_coach_name) + coachName);
