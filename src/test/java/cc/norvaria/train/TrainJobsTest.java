@@ -306,6 +306,8 @@ public class TrainJobsTest {
         View plan = tab(home, R.id.tab_menu_plan_view, "PlanHomeFragment");
         PlanHomeFragment page = (PlanHomeFragment) home.getSupportFragmentManager().findFragmentByTag("PlanHomeFragment");
         ViewGroup days = (ViewGroup) ((ViewGroup) plan.findViewById(R.id.weekCalendar)).getChildAt(1);
+        // this week's reply, empty, is in before the swipe
+        Host.idleUntil(() -> plan.findViewById(R.id.relative_data_null).getVisibility() == View.VISIBLE);
         nextWeek(plan);
         Host.idleUntil(() -> {
             ((ViewGroup) days.getChildAt(1)).getChildAt(0).performClick();
